@@ -1,0 +1,131 @@
+package app.navigation;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quavelia.frontengine.core.elements.common.FEColor;
+import com.quavelia.frontengine.core.page.FEPage;
+import com.quavelia.frontengine.core.page.FEPageSubmit;
+
+import java.util.ArrayList;
+
+import rs.telenor.mymenu.MainActivity;
+import rs.telenor.mymenu.databinding.CardContentViewLayoutBinding;
+import rs.telenor.mymenu.databinding.RecommendationContentViewLayoutBinding;
+import rs.telenor.mymenu.firebase.FirebaseController;
+import rs.telenor.mymenu.ui.RootController;
+import rs.telenor.mymenu.ui.card.CardContentView;
+import rs.telenor.mymenu.ui.main.MainContentViewAdapter;
+import rs.telenor.mymenu.ui.recommendation.RecommendationContentView;
+import rs.telenor.mymenu.util.RecyclerViewHelper;
+
+/**
+ * Applies a loaded page to one of the controller's views, chosen by kind, then hides that view's
+ * progress bar.
+ */
+public final class PageUpdateTask implements Runnable {
+    public final FEPage page;
+    public final RootController controller;
+
+    // Selects which view the page is applied to
+    public final int kind;
+
+    public PageUpdateTask(RootController controller, FEPage page, int kind) {
+        this.kind = kind;
+        this.controller = controller;
+        this.page = page;
+    }
+
+    @Override
+    public final void run() {
+        // Kinds 0 and 1 both go to the onboarding view, 2 is card, 3 is main and 4 is
+        // recommendation. Any other value falls through to the left view.
+        switch (kind) {
+            case 0:
+            case 1:
+                PageUpdateTask.updateOnboardingView(controller, page);
+                break;
+            case 2: {
+                CardContentView cardView = controller.cardView;
+                MainActivity activity = cardView.activity;
+                CardContentViewLayoutBinding binding = cardView.binding;
+                // A null page skips setup, but the progress bar below is still hidden.
+                if (page != null) {
+                    cardView.page = page;
+                    FirebaseController.trackPage(page);
+                    cardView.parent.pager.swipeEnabled = false;
+                    // Submits that request this page's URI as the next page in a card transition
+                    (cardView.submitPage = new FEPage()).submits = new ArrayList<>();
+                    FEPageSubmit viewSubmit = new FEPageSubmit("feSubmitView", "contentView", "");
+                    FEPageSubmit transitionSubmit = new FEPageSubmit("feTransition", "card", "");
+                    FEPageSubmit contextSubmit = new FEPageSubmit("feComposerContext", "nextPage", "");
+                    FEPageSubmit uriSubmit = new FEPageSubmit("nextPageURI", page.header.URI, "");
+                    // Submits are added in the order transition, view, context, URI, which is not
+                    // the order they are built in above.
+                    cardView.submitPage.submits.add(transitionSubmit);
+                    cardView.submitPage.submits.add(viewSubmit);
+                    cardView.submitPage.submits.add(contextSubmit);
+                    cardView.submitPage.submits.add(uriSubmit);
+                    cardView.adapter = new MainContentViewAdapter(cardView, page.content.elements);
+                    RecyclerView recyclerView = binding.recyclerView;
+                    recyclerView.setBackgroundColor(FEColor.parse(page.content.backgroundColor));
+                    recyclerView.getRecycledViewPool().b(2131492993);
+                    recyclerView.getRecycledViewPool().b(2131492946);
+                    recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                    RecyclerViewHelper.setup(recyclerView);
+                    recyclerView.setAdapter(cardView.adapter);
+                }
+                // This sits outside the null check so the bar is hidden whether or not a page
+                // arrived.
+                controller.cardView.binding.progressBar.setVisibility(View.INVISIBLE);
+                break;
+            }
+            case 3:
+                PageUpdateTask.updateMainView(controller, page);
+                break;
+            case 4: {
+                RecommendationContentView recommendationView = controller.recommendationView;
+                MainActivity activity = recommendationView.activity;
+                RecommendationContentViewLayoutBinding binding = recommendationView.binding;
+                // Same setup as the card branch, without the pager lock or the submit page.
+                if (page != null) {
+                    recommendationView.page = page;
+                    FirebaseController.trackPage(page);
+                    recommendationView.adapter = new MainContentViewAdapter(recommendationView, page.content.elements);
+                    RecyclerView recyclerView = binding.recyclerView;
+                    recyclerView.setBackgroundColor(FEColor.parse(page.content.backgroundColor));
+                    recyclerView.getRecycledViewPool().b(2131492993);
+                    recyclerView.getRecycledViewPool().b(2131492946);
+                    recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                    RecyclerViewHelper.setup(recyclerView);
+                    recyclerView.setAdapter(recommendationView.adapter);
+                }
+                controller.recommendationView.binding.progressBar.setVisibility(View.INVISIBLE);
+                break;
+            }
+            default:
+                PageUpdateTask.updateLeftView(controller, page);
+                break;
+        }
+    }
+
+    /**
+     * The page is passed on without a null check. Any null handling happens in loadPage.
+     */
+    private static void updateMainView(RootController controller, FEPage page) {
+        controller.mainView.loadPage(page);
+        controller.mainView.binding.progressBar.setVisibility(View.INVISIBLE);
+    }
+
+    private static void updateLeftView(RootController controller, FEPage page) {
+        controller.leftView.loadPage(page);
+        controller.leftView.binding.progressBar.setVisibility(View.INVISIBLE);
+    }
+
+    private static void updateOnboardingView(RootController controller, FEPage page) {
+        controller.onboardView.loadPage(page);
+        controller.onboardView.binding.progressBar.setVisibility(View.INVISIBLE);
+    }
+}

@@ -1,0 +1,18 @@
+package com.quavelia.frontengine.core.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+public final class FeLineLayoutBinding implements ViewBinding {
+
+	public final View lineView;
+
+	/**
+	 * Keeps the one View passed in, with no lookup.
+	 */
+	public FeLineLayoutBinding(View lineView) {
+		this.lineView = lineView;
+	}
+
+}

@@ -1,0 +1,33 @@
+package com.quavelia.frontengine.core.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class FeTabTwoLayoutBinding implements ViewBinding {
+
+    @NonNull
+    public final View firstTabIndicator;
+
+    @NonNull
+    public final TextView firstTabLabel;
+
+    @NonNull
+    public final View secondTabIndicator;
+
+    @NonNull
+    public final TextView secondTabLabel;
+
+    /**
+     * Both Views come before both TextViews, and the first of each pair belongs to the first tab.
+     * A swapped call still compiles because the types match.
+     */
+    public FeTabTwoLayoutBinding(@NonNull View view, @NonNull View view2, @NonNull TextView textView, @NonNull TextView textView2) {
+        this.firstTabIndicator = view;
+        this.firstTabLabel = textView;
+        this.secondTabIndicator = view2;
+        this.secondTabLabel = textView2;
+    }
+}

@@ -1,0 +1,19 @@
+package com.quavelia.frontengine.core.databinding;
+
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Wraps a single TextView as the whole content of a text block.
+ */
+public final class FeTextBlockLayoutBinding implements ViewBinding {
+
+    @NonNull
+    public final TextView blockText;
+
+    public FeTextBlockLayoutBinding(@NonNull TextView textView) {
+        this.blockText = textView;
+    }
+}

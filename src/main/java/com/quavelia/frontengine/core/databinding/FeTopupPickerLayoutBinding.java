@@ -1,0 +1,19 @@
+package com.quavelia.frontengine.core.databinding;
+
+import android.widget.GridLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Exposes a single GridLayout and nothing else.
+ */
+public final class FeTopupPickerLayoutBinding implements ViewBinding {
+
+    @NonNull
+    public final GridLayout gridLayout;
+
+    public FeTopupPickerLayoutBinding(@NonNull GridLayout gridLayout) {
+        this.gridLayout = gridLayout;
+    }
+}

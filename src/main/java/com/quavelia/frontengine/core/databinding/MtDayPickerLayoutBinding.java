@@ -1,0 +1,19 @@
+package com.quavelia.frontengine.core.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Exposes only a LinearLayout as the day picker's container.
+ */
+public final class MtDayPickerLayoutBinding implements ViewBinding {
+
+    @NonNull
+    public final LinearLayout daysContainer;
+
+    public MtDayPickerLayoutBinding(@NonNull LinearLayout linearLayout) {
+        this.daysContainer = linearLayout;
+    }
+}

@@ -1,0 +1,23 @@
+package com.quavelia.frontengine.core.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+public final class MtyPaySummaryLayoutBinding implements ViewBinding {
+
+    public final LinearLayout container;
+
+    /**
+     * The container is stored as given, and a null stays null because the field is final.
+     */
+    public MtyPaySummaryLayoutBinding(LinearLayout linearLayout) {
+        this.container = linearLayout;
+    }
+
+    @Override
+    public View getRoot() {
+        throw null;
+    }
+}

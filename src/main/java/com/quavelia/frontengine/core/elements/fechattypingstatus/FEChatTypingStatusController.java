@@ -1,0 +1,135 @@
+package com.quavelia.frontengine.core.elements.fechattypingstatus;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.viewbinding.ViewBindings;
+
+import com.quavelia.frontengine.core.R;
+import com.quavelia.frontengine.core.databinding.FeChatTypingStatusLayoutBinding;
+import com.quavelia.frontengine.core.elements.FEElementController;
+import com.quavelia.frontengine.core.elements.common.FEColor;
+import com.quavelia.frontengine.core.elements.common.FEElement;
+import com.quavelia.frontengine.core.main.FEContentViewModel;
+import com.quavelia.frontengine.core.util.common.BorderHelper;
+import com.quavelia.frontengine.core.util.common.FEBoxHelper;
+import com.quavelia.frontengine.core.util.common.ImageHelper;
+import com.quavelia.frontengine.core.util.common.UIHelper;
+
+/**
+ * Binds a typing indicator that hides itself 5000 ms after each update.
+ */
+public class FEChatTypingStatusController extends FEElementController {
+
+    public FeChatTypingStatusLayoutBinding binding;
+
+    @Override
+    public final void initView(FEContentViewModel vm, View v) {
+        initViews(vm, v);
+        // bind the layout, remembering the id of the first required view that is missing
+        int missingId = 2131296360;
+        // Views are checked in a fixed order, so the error names the first missing one in that
+        // order.
+        View dotOne = ViewBindings.findChildViewById(v, 2131296360);
+        if (dotOne != null) {
+            missingId = 2131296381;
+            if ((ImageView) ViewBindings.findChildViewById(v, 2131296381) != null) {
+                missingId = 2131296396;
+                View dotTwo = ViewBindings.findChildViewById(v, 2131296396);
+                if (dotTwo != null) {
+                    missingId = 2131296479;
+                    if ((ConstraintLayout) ViewBindings.findChildViewById(v, 2131296479) != null) {
+                        missingId = 2131296642;
+                        if (ViewBindings.findChildViewById(v, 2131296642) != null) {
+                            missingId = R.id.typingIcon;
+                            ImageView typingIcon = (ImageView) ViewBindings.findChildViewById(v, R.id.typingIcon);
+                            if (typingIcon != null) {
+                                missingId = 2131296684;
+                                if ((ImageView) ViewBindings.findChildViewById(v, 2131296684) != null) {
+                                    missingId = 2131296891;
+                                    if ((ImageView) ViewBindings.findChildViewById(v, 2131296891) != null) {
+                                        // The inflated root itself must be a ConstraintLayout, or
+                                        // this cast throws before the last view is checked.
+                                        ConstraintLayout statusContainer = (ConstraintLayout) v;
+                                        if ((ImageView) ViewBindings.findChildViewById(v, 2131297080) != null) {
+                                            binding = new FeChatTypingStatusLayoutBinding(statusContainer, dotOne, dotTwo, typingIcon);
+                                            return;
+                                        }
+                                        missingId = 2131297080;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Runs only when a required view is missing; missingId then holds that view's id.
+        String resourceName = v.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void updateElement(FEElement element) {
+        FEChatTypingStatus feChatTypingStatus = (FEChatTypingStatus) element;
+
+        // When an error view is shown, the rest is skipped and no hide is scheduled.
+        if (UIHelper.addErrorView(rootLayout, feChatTypingStatus.content.errorInfo))
+            return;
+
+        UIHelper.addDebugLabel(rootLayout, feChatTypingStatus);
+
+        // There is no early return on bound here, so every update reapplies the layout and posts
+        // another hide.
+        bound = false;
+
+        if (feChatTypingStatus.content.visibility) {
+            binding.statusContainer.setVisibility(View.VISIBLE);
+        } else {
+            binding.statusContainer.setVisibility(View.GONE);
+        }
+
+        binding.dotOne.setBackgroundColor(FEColor.resolve(feChatTypingStatus.content.backgroundColor));
+        FEBoxHelper.applyBox(feChatTypingStatus.content.box, binding.dotTwo);
+        BorderHelper.applyBorder(feChatTypingStatus.content.border, rightIcon, topIcon, badgeIcon, leftIcon);
+        UIHelper.applyPadding(contentLayout, feChatTypingStatus.content.padding);
+
+        {
+            ConstraintSet set = new ConstraintSet();
+            // Cloning keeps the current constraints, so sides not connected below keep what an
+            // earlier update set.
+            set.clone(contentLayout);
+            // align must not be null. Any value other than "left" or "center" (case ignored)
+            // anchors the icon right, and "center" constrains both sides.
+            if (feChatTypingStatus.content.image.align.equalsIgnoreCase("left")) {
+                set.connect(R.id.typingIcon, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT, 0);
+            } else if (feChatTypingStatus.content.image.align.equalsIgnoreCase("center")) {
+                set.connect(R.id.typingIcon, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT, 0);
+                set.connect(R.id.typingIcon, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, 0);
+            } else {
+                set.connect(R.id.typingIcon, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, 0);
+            }
+            set.applyTo(contentLayout);
+        }
+
+        {
+            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.typingIcon.getLayoutParams();
+            // Converted from dp; for example, 24 at density 2.0 gives 48 px.
+            layoutParams.height = (int) UIHelper.dpToPx(feChatTypingStatus.content.height, contentLayout.getContext());
+        }
+
+        ImageHelper.loadImage(binding.typingIcon, feChatTypingStatus.content.image.imageURL);
+
+        if (feChatTypingStatus.content.separator != null) {
+            UIHelper.addSeparator(rootLayout, contentLayout, feChatTypingStatus.content.separator, null, feChatTypingStatus.content.padding);
+        }
+
+        // Earlier posts are not removed, so after several updates the first pending hide fires
+        // 5000 ms after the oldest one.
+        rootLayout.postDelayed(new HideTypingRunnable(this, feChatTypingStatus), 5000);
+
+        bound = true;
+    }
+}

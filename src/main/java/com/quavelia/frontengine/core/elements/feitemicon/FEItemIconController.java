@@ -1,0 +1,157 @@
+package com.quavelia.frontengine.core.elements.feitemicon;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.datepicker.e;
+import com.quavelia.frontengine.core.databinding.FeItemIconLayoutBinding;
+import com.quavelia.frontengine.core.elements.FEElementController;
+import com.quavelia.frontengine.core.elements.common.FEColor;
+import com.quavelia.frontengine.core.elements.common.FEElement;
+import com.quavelia.frontengine.core.main.FEContentViewModel;
+import com.quavelia.frontengine.core.util.common.BorderHelper;
+import com.quavelia.frontengine.core.util.common.ImageHelper;
+import com.quavelia.frontengine.core.util.common.TextViewHelper;
+import com.quavelia.frontengine.core.util.common.UIHelper;
+
+/**
+ * Binds an icon item once. Taps on the icon and on the text both go to the same listener instance.
+ */
+public class FEItemIconController extends FEElementController {
+    public FeItemIconLayoutBinding binding;
+
+    public final e clickListener = new e(14, this);
+
+    @Override
+    public final void updateElement(FEElement feElement) {
+        FEItemIcon feItemIcon = (FEItemIcon) feElement;
+
+        // An element with error info shows the error view and skips binding entirely.
+        boolean processed = UIHelper.addErrorView(rootLayout, feItemIcon.content.errorInfo);
+
+        if (processed)
+            return;
+
+        UIHelper.addDebugLabel(rootLayout, feElement);
+
+        // Runs once per controller, so later model changes are not reapplied.
+        if (!bound) {
+            contentLayout.setBackgroundColor(FEColor.resolve(feItemIcon.content.backgroundColor));
+
+            BorderHelper.applyBorder(feItemIcon.content.border, leftIcon, rightIcon, topIcon, badgeIcon);
+
+            UIHelper.applyPadding(contentLayout, feItemIcon.content.padding);
+
+            // clone copies the current constraints, so only the connections set below change.
+            // Nothing takes effect until applyTo.
+            ConstraintSet constraintSet = new ConstraintSet();
+            constraintSet.clone(contentLayout);
+
+            // Only "left", in any letter case, puts the icon on the left. Any other value puts it
+            // on the right, and a null position throws.
+            if (feItemIcon.content.image.position.equalsIgnoreCase("left")) {
+                //image on Left
+                constraintSet.connect(2131296645, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT, 0);
+                constraintSet.connect(2131296645, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
+                constraintSet.connect(2131296645, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0);
+                // The dp gap is converted to pixels and cast to int, which drops any fraction.
+                constraintSet.connect(2131296672, ConstraintSet.LEFT, 2131296645, ConstraintSet.RIGHT, (int) UIHelper.dpToPx(feItemIcon.content.columnPadding, rootLayout.getContext()));
+                constraintSet.connect(2131296672, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
+                constraintSet.connect(2131296672, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0);
+                constraintSet.connect(2131296672, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT, 0);
+            } else {
+                //image Right
+                constraintSet.connect(2131296645, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, (int) UIHelper.dpToPx(feItemIcon.content.columnPadding, rootLayout.getContext()));
+                constraintSet.connect(2131296645, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
+                constraintSet.connect(2131296645, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0);
+                constraintSet.connect(2131296672, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT, 0);
+                constraintSet.connect(2131296672, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
+                constraintSet.connect(2131296672, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0);
+                constraintSet.connect(2131296672, ConstraintSet.RIGHT, 2131296645, ConstraintSet.LEFT, 0);
+            }
+
+            constraintSet.applyTo(contentLayout);
+
+            // widthPercent is always 10 here, replacing the JSON value. The icon gets bias 10 and
+            // the text gets 100 - 10 = 90.
+            feItemIcon.content.image.widthPercent = 10;
+
+            UIHelper.setBiasPercent(binding.iconImage, feItemIcon.content.image.widthPercent);
+            binding.iconImage.getLayoutParams();
+            UIHelper.setBiasPercent(binding.itemText, 100 - feItemIcon.content.image.widthPercent);
+
+            TextViewHelper.applyTextInfo(binding.itemText, feItemIcon.content.label.textInfo, feItemIcon.content.label.htmlText);
+            // The divider and the item background both use the label's innerBackColor.
+            binding.itemDivider.setBackgroundColor(FEColor.resolve(feItemIcon.content.label.innerBackColor));
+
+            // the click listener reads the element and its submit action from these tags
+            binding.itemText.setTag(2131296552, feElement);
+            binding.itemText.setTag(2131297013, feItemIcon.content.label.submit);
+            binding.itemText.setOnClickListener(clickListener);
+
+            ImageHelper.loadImage(binding.iconImage, feItemIcon.content.image.imageURL);
+
+            binding.itemBackground.setBackgroundColor(FEColor.resolve(feItemIcon.content.label.innerBackColor));
+
+            // The icon carries the same element tag but the image's own submit, so tapping the
+            // icon and tapping the text can trigger different actions.
+            binding.iconImage.setTag(2131296552, feElement);
+            binding.iconImage.setTag(2131297013, feItemIcon.content.image.submit);
+            binding.iconImage.setOnClickListener(clickListener);
+
+            // The separator is optional and uses the outer padding.
+            if (feItemIcon.content.separator != null)
+                UIHelper.addSeparator(rootLayout, contentLayout, feItemIcon.content.separator, null, feItemIcon.content.padding);
+
+            bound = true;
+        }
+
+    }
+
+    @Override
+    public final void initView(FEContentViewModel viewModel, View v) {
+        initBaseView(viewModel, v);
+        // Looks up every required child view and throws if one is missing
+        int id = 2131296381;
+        if (ViewBindings.<ImageView>findChildViewById(v, id) != null) {
+            id = 2131296479;
+            if (ViewBindings.<ConstraintLayout>findChildViewById(v, id) != null) {
+                id = 2131296642;
+                View background = ViewBindings.findChildViewById(v, id);
+                if (background != null) {
+                    id = 2131296645;
+                    ImageView iconImage = ViewBindings.findChildViewById(v, id);
+                    if (iconImage != null) {
+                        id = 2131296677;
+                        TextView itemText = ViewBindings.findChildViewById(v, id);
+                        if (itemText != null) {
+                            id = 2131296684;
+                            if (ViewBindings.<ImageView>findChildViewById(v, id) != null) {
+                                id = 2131296693;
+                                View divider = ViewBindings.findChildViewById(v, id);
+                                if (divider != null) {
+                                    id = 2131296891;
+                                    if (ViewBindings.<ImageView>findChildViewById(v, id) != null) {
+                                        ConstraintLayout root = (ConstraintLayout) v;
+                                        id = 2131297080;
+                                        if (ViewBindings.<ImageView>findChildViewById(v, id) != null) {
+                                            binding = new FeItemIconLayoutBinding(background, divider, iconImage, itemText);
+                                            return;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = v.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

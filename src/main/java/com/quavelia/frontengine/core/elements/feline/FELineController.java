@@ -1,0 +1,92 @@
+package com.quavelia.frontengine.core.elements.feline;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
+
+import com.quavelia.frontengine.core.databinding.FeLineLayoutBinding;
+import com.quavelia.frontengine.core.elements.FEElementController;
+import com.quavelia.frontengine.core.elements.common.FEColor;
+import com.quavelia.frontengine.core.elements.common.FEElement;
+import com.quavelia.frontengine.core.main.FEContentViewModel;
+import com.quavelia.frontengine.core.util.common.BorderHelper;
+import com.quavelia.frontengine.core.util.common.UIHelper;
+
+/**
+ * Styles a line element once per controller. The bound flag stops later updates from restyling it.
+ */
+public class FELineController extends FEElementController {
+
+   public FeLineLayoutBinding binding;
+
+   @Override
+   public final void initView(FEContentViewModel mViewModel, View rootView) {
+       bindViews(mViewModel,rootView);
+
+       // Every view of the layout must be present, else report the first missing one
+       int missingId = 2131296381;
+       if ((ImageView) ViewBindings.findChildViewById(rootView, 2131296381) != null) {
+           missingId = 2131296479;
+           if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131296479) != null) {
+               missingId = 2131296684;
+               if ((ImageView) ViewBindings.findChildViewById(rootView, 2131296684) != null) {
+                   missingId = 2131296703;
+                   View lineView = ViewBindings.findChildViewById(rootView, 2131296703);
+                   if (lineView != null) {
+                       missingId = 2131296891;
+                       if ((ImageView) ViewBindings.findChildViewById(rootView, 2131296891) != null) {
+                           ConstraintLayout root = (ConstraintLayout) rootView;
+                           missingId = 2131297080;
+                           if ((ImageView) ViewBindings.findChildViewById(rootView, 2131297080) != null) {
+                               // Only the separator view is kept in the binding. The other lookups
+                               // just require those views to exist.
+                               binding = new FeLineLayoutBinding(lineView);
+                               return;
+                           }
+                       }
+                   }
+               }
+           }
+       }
+       // missingId is advanced before each lookup, so it holds the ID of the first view that was
+       // not found.
+       String resourceName = rootView.getResources().getResourceName(missingId);
+       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+   }
+
+   @Override
+   public final void updateElement(FEElement element) {
+
+       final FELine line = (FELine) element;
+       ViewGroup r = rootLayout;
+
+       // When addErrorView returns true, nothing is styled, not even the debug label.
+       if(UIHelper.addErrorView(r,line.content.errorInfo)){
+          return;
+       }
+
+       UIHelper.addDebugLabel(rootLayout,line);
+
+       // Styling happens once, but the error view and debug label above are refreshed on every
+       // update.
+       if(bound){
+           return;
+       }
+
+       contentLayout.setBackgroundColor(FEColor.resolve(line.content.backgroundColor));
+
+       BorderHelper.applyBorder(line.content.border,rightIcon,topIcon,badgeIcon,leftIcon);
+       UIHelper.applyPadding(contentLayout,line.content.padding);
+
+       // The separator is optional. Without it, the line view keeps whatever background it already
+       // has.
+       if (line.content.separator != null) {
+           binding.lineView.setBackgroundColor(FEColor.resolve(line.content.separator.color));
+       }
+
+       bound = true;
+   }
+}

@@ -1,0 +1,41 @@
+package com.quavelia.frontengine.core.elements.fepluslink;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.quavelia.frontengine.core.elements.common.FEColor;
+
+/**
+ * Switches both labels to their pressed colors on ACTION_DOWN. Any other action restores the
+ * textInfo colors.
+ */
+public final class PressColorTouchListener implements View.OnTouchListener {
+
+    public final FEPlusLinkController controller;
+    public final FEPlusLink element;
+
+    public PressColorTouchListener(FEPlusLinkController controller, FEPlusLink element) {
+        this.controller = controller;
+        this.element = element;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        FEPlusLinkController controller = this.controller;
+        FEPlusLink element = this.element;
+
+        // ACTION_MOVE also lands in the else branch, so the pressed color lasts only until the
+        // finger moves.
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
+            controller.layoutBinding.label1TextView.setTextColor(FEColor.resolve(element.content.label1.pressedColor));
+            controller.layoutBinding.label2TextView.setTextColor(FEColor.resolve(element.content.label2.pressedColor));
+        } else {
+            controller.layoutBinding.label1TextView.setTextColor(FEColor.resolve(element.content.label1.textInfo.color));
+            controller.layoutBinding.label2TextView.setTextColor(FEColor.resolve(element.content.label2.textInfo.color));
+        }
+
+        // Leaves the event unconsumed, so the view's own click handling still runs.
+        return false;
+    }
+
+}

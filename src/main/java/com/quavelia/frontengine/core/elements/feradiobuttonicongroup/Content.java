@@ -1,0 +1,36 @@
+package com.quavelia.frontengine.core.elements.feradiobuttonicongroup;
+
+import com.google.gson.annotations.SerializedName;
+import com.quavelia.frontengine.core.elements.common.FEBorder;
+import com.quavelia.frontengine.core.elements.common.FEColor;
+import com.quavelia.frontengine.core.elements.common.FEErrorInfo;
+import com.quavelia.frontengine.core.elements.common.FEPadding;
+import com.quavelia.frontengine.core.elements.common.FESeparator;
+import com.quavelia.frontengine.core.elements.common.FESubmit;
+
+/**
+ * Content block of the icon radio group, filled by Gson from the JSON keys named here. The submit
+ * and radio fields are read without null checks.
+ */
+class Content {
+    @SerializedName("backgroundColor")
+    public FEColor backgroundColor;
+
+    @SerializedName("padding")
+    public FEPadding padding;
+
+    @SerializedName("separator")
+    public FESeparator separator;
+
+    @SerializedName("border")
+    public FEBorder border;
+
+    @SerializedName("errorInfo")
+    public FEErrorInfo errorInfo;
+
+    @SerializedName("submit")
+    public FESubmit submit;
+
+    @SerializedName("radio")
+    public Radio radio;
+}

@@ -1,0 +1,23 @@
+package com.quavelia.frontengine.core.elements.fesound;
+
+import com.google.gson.annotations.SerializedName;
+import com.quavelia.frontengine.core.elements.FEElementController;
+import com.quavelia.frontengine.core.elements.common.FEElement;
+
+/**
+ * Sound element, played through the shared MediaHelper player when its controller first updates.
+ */
+public class FESound extends FEElement {
+    @SerializedName("content")
+    public Content content;
+
+    @Override
+    public final int getLayoutId() {
+        return 2131492978;
+    }
+
+    @Override
+    public final FEElementController createController() {
+        return new FESoundController();
+    }
+}

@@ -1,0 +1,32 @@
+package com.quavelia.frontengine.core.elements.fetextblock;
+
+import com.google.gson.annotations.SerializedName;
+import com.quavelia.frontengine.core.elements.common.FEBorder;
+import com.quavelia.frontengine.core.elements.common.FEColor;
+import com.quavelia.frontengine.core.elements.common.FEErrorInfo;
+import com.quavelia.frontengine.core.elements.common.FEPadding;
+import com.quavelia.frontengine.core.elements.common.FESeparator;
+
+/**
+ * Gson-bound content of an FETextBlock. The controller reads label without a null check, and draws
+ * no separator when separator is null.
+ */
+class Content {
+    @SerializedName("errorInfo")
+    public FEErrorInfo errorInfo;
+
+    @SerializedName("backgroundColor")
+    public FEColor backgroundColor;
+
+    @SerializedName("border")
+    public FEBorder border;
+
+    @SerializedName("padding")
+    public FEPadding padding;
+
+    @SerializedName("label")
+    public Label label;
+
+    @SerializedName("separator")
+    public FESeparator separator;
+}

@@ -1,0 +1,132 @@
+package com.quavelia.frontengine.core.elements.fetextinputmultiline;
+
+import android.graphics.drawable.GradientDrawable;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
+
+import com.quavelia.frontengine.core.databinding.FeTextinputMultilineLayoutBinding;
+import com.quavelia.frontengine.core.elements.FEElementController;
+import com.quavelia.frontengine.core.elements.common.FEColor;
+import com.quavelia.frontengine.core.elements.common.FEElement;
+import com.quavelia.frontengine.core.elements.feblockstatus.CornerRadiusHelper;
+import com.quavelia.frontengine.core.main.FEContentViewModel;
+import com.quavelia.frontengine.core.util.common.BorderHelper;
+import com.quavelia.frontengine.core.util.common.FontsHelper;
+import com.quavelia.frontengine.core.util.common.TextViewHelper;
+import com.quavelia.frontengine.core.util.common.UIHelper;
+
+public class FETextInputMultilineController extends FEElementController {
+    public FeTextinputMultilineLayoutBinding binding;
+
+    @Override
+    public final void updateElement(FEElement element) {
+        FETextInputMultiline feTextInputMultiline = (FETextInputMultiline) element;
+        if (!UIHelper.addErrorView(rootLayout, feTextInputMultiline.content.errorInfo)) {
+
+            UIHelper.addDebugLabel(rootLayout, feTextInputMultiline);
+
+            if (!bound) {
+                contentLayout.setBackgroundColor(FEColor.resolve(feTextInputMultiline.content.backgroundColor));
+                BorderHelper.applyBorder(feTextInputMultiline.content.border, rightIcon, topIcon, badgeIcon, leftIcon);
+                UIHelper.applyPadding(contentLayout, feTextInputMultiline.content.padding);
+
+                // Input
+                String value = viewModel.getUserInput(feTextInputMultiline.content.submit.userAction.get("input"));
+                binding.multilineInput.setText(value);
+
+                ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.multilineInput.getLayoutParams();
+                layoutParams.height = (int) UIHelper.dpToPx(feTextInputMultiline.content.input.height, rootLayout.getContext());
+
+                float cornerRadius = UIHelper.dpToPx(4, rootLayout.getContext());
+                GradientDrawable background = new GradientDrawable();
+                background.setColor(FEColor.resolve(feTextInputMultiline.content.input.backgroundColor));
+                CornerRadiusHelper.applyCornerRadius(rootLayout, cornerRadius, background);
+
+                background.setStroke((int) UIHelper.dpToPx(1, rootLayout.getContext()), FEColor.resolve(feTextInputMultiline.content.input.frameColor));
+                binding.multilineInput.setBackground(background);
+                binding.multilineInput.setTextColor(FEColor.resolve(feTextInputMultiline.content.input.textInfo.color));
+                binding.multilineInput.setHintTextColor(FEColor.resolve(feTextInputMultiline.content.input.textInfo.color));
+
+                binding.multilineInput.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 1f * feTextInputMultiline.content.input.textInfo.size);
+                binding.multilineInput.setTextAlignment(TextViewHelper.parseAlignment(feTextInputMultiline.content.input.textInfo.align));
+                binding.multilineInput.setHint(feTextInputMultiline.content.input.textInfo.placeholder);
+                binding.multilineInput.setTypeface(FontsHelper.getTypeface(feTextInputMultiline.content.input.textInfo.face, feTextInputMultiline.content.input.textInfo.weight));
+                binding.multilineInput.setGravity(Gravity.TOP);
+                binding.multilineInput.setImeOptions(EditorInfo.IME_ACTION_NONE);
+
+                binding.multilineInput.setTag(feTextInputMultiline);
+
+                binding.multilineInput.addTextChangedListener(new TextWatcher() {
+                    @Override
+                    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+                    }
+
+                    @Override
+                    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                        FETextInputMultiline feTextInputMultiline = (FETextInputMultiline) binding.multilineInput.getTag();
+                        String key = feTextInputMultiline.content.submit.userAction.get("input");
+                        feTextInputMultiline.content.submit.putValue(key, binding.multilineInput.getText().toString());
+                        viewModel.updateSubmit(feTextInputMultiline.content.submit, feTextInputMultiline.header.URI);
+                    }
+
+                    @Override
+                    public void afterTextChanged(Editable editable) {
+
+                    }
+                });
+
+                if (TextViewHelper.isLargeFontScale(contentLayout.getContext())) {
+                    binding.multilineInput.getLayoutParams().height = (int) UIHelper.dpToPx(112, contentLayout.getContext());
+                }
+
+                bound = true;
+            }
+        }
+    }
+
+    @Override
+    public final void initView(FEContentViewModel viewModel, View view) {
+        bindViews(viewModel, view);
+
+        // Every view of the layout must be present; the first missing one is reported
+        int missingId = 2131296381;
+        ImageView badgeIconView = ViewBindings.findChildViewById(view, 2131296381);
+        if (badgeIconView != null) {
+            missingId = 2131296479;
+            ConstraintLayout contentView = ViewBindings.findChildViewById(view, 2131296479);
+            if (contentView != null) {
+                missingId = 2131296655;
+                EditText inputView = ViewBindings.findChildViewById(view, 2131296655);
+                if (inputView != null) {
+                    missingId = 2131296684;
+                    ImageView leftIconView = ViewBindings.findChildViewById(view, 2131296684);
+                    if (leftIconView != null) {
+                        missingId = 2131296891;
+                        ImageView rightIconView = ViewBindings.findChildViewById(view, 2131296891);
+                        if (rightIconView != null) {
+                            ConstraintLayout rootView = (ConstraintLayout) view;
+                            missingId = 2131297080;
+                            ImageView topIconView = ViewBindings.findChildViewById(view, 2131297080);
+                            if (topIconView != null) {
+                                binding = new FeTextinputMultilineLayoutBinding(inputView);
+                                return;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

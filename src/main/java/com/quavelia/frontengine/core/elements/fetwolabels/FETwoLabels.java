@@ -1,0 +1,24 @@
+package com.quavelia.frontengine.core.elements.fetwolabels;
+
+import com.google.gson.annotations.SerializedName;
+import com.quavelia.frontengine.core.R;
+import com.quavelia.frontengine.core.elements.FEElementController;
+import com.quavelia.frontengine.core.elements.common.FEElement;
+
+/**
+ * Element shown with fe_two_labels_layout and configured by FETwoLabelsController.
+ */
+public class FETwoLabels extends FEElement {
+    @SerializedName("content")
+    public Content content;
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.fe_two_labels_layout;
+    }
+
+    @Override
+    public final FEElementController createController() {
+        return new FETwoLabelsController();
+    }
+}

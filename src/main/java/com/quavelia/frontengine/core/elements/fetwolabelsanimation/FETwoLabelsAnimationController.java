@@ -1,0 +1,236 @@
+package com.quavelia.frontengine.core.elements.fetwolabelsanimation;
+
+import android.text.SpannableString;
+import android.text.style.UnderlineSpan;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.viewbinding.ViewBindings;
+
+import com.quavelia.frontengine.core.R;
+import com.quavelia.frontengine.core.databinding.FeTwoLabelsAnimationLayoutBinding;
+import com.quavelia.frontengine.core.elements.FEElementController;
+import com.quavelia.frontengine.core.elements.common.FEColor;
+import com.quavelia.frontengine.core.elements.common.FEElement;
+import com.quavelia.frontengine.core.elements.common.FEPadding;
+import com.quavelia.frontengine.core.elements.fetabtwo.ClickHandler;
+import com.quavelia.frontengine.core.main.FEContentViewModel;
+import com.quavelia.frontengine.core.util.common.BorderHelper;
+import com.quavelia.frontengine.core.util.common.FEBoxHelper;
+import com.quavelia.frontengine.core.util.common.TextViewHelper;
+import com.quavelia.frontengine.core.util.common.UIHelper;
+
+/**
+ * Like the two-label controller, but each label can swap its text once after a delay. The whole
+ * setup runs only for the first error-free data.
+ */
+public class FETwoLabelsAnimationController extends FEElementController {
+
+    public FeTwoLabelsAnimationLayoutBinding binding;
+    /**
+     * Shared by both labels. The tags set on the clicked view carry the data and the submit for
+     * that label.
+     */
+    public final ClickHandler clickListener = new ClickHandler(7, this);
+
+    @Override
+    public final void initView(FEContentViewModel viewModel, View rootView) {
+        bindCommonViews(viewModel, rootView);
+        // Every view of the layout is required; the id of the first missing one is reported
+        int missingId = 2131296360;
+        View backgroundView = ViewBindings.findChildViewById(rootView, 2131296360);
+        if (backgroundView != null) {
+            missingId = 2131296381;
+            // Some views are only checked for presence and are not kept in the binding.
+            if ((ImageView) ViewBindings.findChildViewById(rootView, 2131296381) != null) {
+                missingId = 2131296396;
+                View boxView = ViewBindings.findChildViewById(rootView, 2131296396);
+                if (boxView != null) {
+                    missingId = 2131296479;
+                    if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131296479) != null) {
+                        missingId = 2131296664;
+                        TextView label1View = ViewBindings.findChildViewById(rootView, 2131296664);
+                        if (label1View != null) {
+                            missingId = 2131296666;
+                            TextView label2View = ViewBindings.findChildViewById(rootView, 2131296666);
+                            if (label2View != null) {
+                                missingId = 2131296684;
+                                if ((ImageView) ViewBindings.findChildViewById(rootView, 2131296684) != null) {
+                                    missingId = 2131296686;
+                                    ConstraintLayout label1Container = ViewBindings.findChildViewById(rootView, 2131296686);
+                                    if (label1Container != null) {
+                                        missingId = 2131296891;
+                                        if ((ImageView) ViewBindings.findChildViewById(rootView, 2131296891) != null) {
+                                            missingId = 2131296893;
+                                            ConstraintLayout label2Container = ViewBindings.findChildViewById(rootView, 2131296893);
+                                            if (label2Container != null) {
+                                                // rootView must be a ConstraintLayout, or this cast
+                                                // throws ClassCastException before the last lookup.
+                                                ConstraintLayout rootConstraintLayout = (ConstraintLayout) rootView;
+                                                missingId = 2131297080;
+                                                if ((ImageView) ViewBindings.findChildViewById(rootView, 2131297080) != null) {
+                                                    // Reached only when every lookup succeeded.
+                                                    // ChangeTextTask depends on the label views bound
+                                                    // here.
+                                                    binding = new FeTwoLabelsAnimationLayoutBinding(backgroundView, boxView,
+                                                            label1View, label2View, label1Container, label2Container);
+                                                    return;
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // getResourceName throws Resources.NotFoundException if these resources do not know the
+        // id.
+        String resourceName = rootView.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void updateElement(FEElement element) {
+        // The cast throws ClassCastException for any element that is not an FETwoLabelsAnimation.
+        FETwoLabelsAnimation data = (FETwoLabelsAnimation) element;
+
+        // An error view takes the place of the content and bound is left unchanged. In that case
+        // no text swap is scheduled.
+        if (UIHelper.addErrorView(rootLayout, data.content.errorInfo)) {
+            return;
+        }
+
+        UIHelper.addDebugLabel(rootLayout, data);
+
+        // Everything below, including scheduling the swaps, runs once per controller, so each swap
+        // is posted at most once.
+        if (!bound) {
+            binding.backgroundView.setBackgroundColor(FEColor.resolve(data.content.backgroundColor));
+
+            FEBoxHelper.applyBox(data.content.box, binding.boxView);
+
+            BorderHelper.applyBorder(data.content.border, rightIcon, topIcon, badgeIcon, leftIcon);
+
+            UIHelper.applyPadding(contentLayout, data.content.padding);
+
+            // Only label1's widthPercent is passed on; label2's value is not read here.
+            UIHelper.setBiasPercent(binding.label1Container, data.content.label1.widthPercent);
+
+            TextViewHelper.applyTextInfo(binding.label1View, data.content.label1.textInfo, data.content.label1.htmlText);
+
+            FEColor label1BackColor = data.content.label1.backColor;
+            if (label1BackColor != null) {
+                binding.label1View.setBackgroundColor(FEColor.resolve(label1BackColor));
+            }
+            // One unit is added to top and bottom only. For example, top 4 and bottom 6 are
+            // applied as 5 and 7.
+            FEPadding innerPadding = new FEPadding(data.content.label1.innerPadding);
+            innerPadding.top = innerPadding.top + 1;
+            innerPadding.bottom = innerPadding.bottom + 1;
+            UIHelper.applyPadding(binding.label1View, innerPadding);
+            binding.label1View.setLineSpacing(0f, data.content.label1.lineSpacing);
+
+            // The underline applies only to the initial text. The later swap sets changeValue
+            // without this span.
+            if (data.content.label1.underline) {
+                SpannableString content = new SpannableString(data.content.label1.textInfo.text);
+                content.setSpan(new UnderlineSpan(), 0, content.length(), 0);
+                binding.label1View.setText(content);
+            }
+
+            // A click listener is attached only when the label has a submit.
+            if (data.content.label1.submit != null) {
+                binding.label1View.setTag(R.id.data, data);
+                binding.label1View.setTag(R.id.submit, data.content.label1.submit);
+                binding.label1View.setOnClickListener(clickListener);
+            }
+
+            // A verticalAlign other than top, bottom or middle leaves the cloned constraints as
+            // they are, and it must not be null.
+            ConstraintSet label1 = new ConstraintSet();
+            label1.clone(binding.label1Container);
+            if (data.content.label1.verticalAlign.equalsIgnoreCase("top")) {
+                label1.connect(R.id.label1, ConstraintSet.TOP, 0, ConstraintSet.TOP, 0);
+                label1.clear(R.id.label1, ConstraintSet.BOTTOM);
+            } else if (data.content.label1.verticalAlign.equalsIgnoreCase("bottom")) {
+                label1.connect(R.id.label1, ConstraintSet.BOTTOM, 0, ConstraintSet.BOTTOM, 0);
+                label1.clear(R.id.label1, ConstraintSet.TOP);
+            } else if (data.content.label1.verticalAlign.equalsIgnoreCase("middle")) {
+                label1.connect(R.id.label1, ConstraintSet.TOP, 0, ConstraintSet.TOP, 0);
+                label1.connect(R.id.label1, ConstraintSet.BOTTOM, 0, ConstraintSet.BOTTOM, 0);
+            }
+            label1.applyTo(contentLayout);
+
+            // changeTimer is in seconds. For example, 3 swaps the text after 3000 ms, while 0 or a
+            // negative value never swaps it.
+            if (data.content.label1.changeTimer > 0) {
+                // Index 0 makes the task change label1. The task runs once and does not post
+                // itself again.
+                binding.label1View.postDelayed(new ChangeTextTask(this, data, 0), data.content.label1.changeTimer * 1000L);
+            }
+
+            TextViewHelper.applyTextInfo(binding.label2View, data.content.label2.textInfo, data.content.label2.htmlText);
+
+            FEColor label2BackColor = data.content.label2.backColor;
+            if (label2BackColor != null) {
+                binding.label2View.setBackgroundColor(FEColor.resolve(label2BackColor));
+            }
+            innerPadding = new FEPadding(data.content.label2.innerPadding);
+            innerPadding.top = innerPadding.top + 1;
+            innerPadding.bottom = innerPadding.bottom + 1;
+            UIHelper.applyPadding(binding.label2View, innerPadding);
+            binding.label2View.setLineSpacing(0f, data.content.label2.lineSpacing);
+
+            if (data.content.label2.underline) {
+                SpannableString content = new SpannableString(data.content.label2.textInfo.text);
+                content.setSpan(new UnderlineSpan(), 0, content.length(), 0);
+                binding.label2View.setText(content);
+            }
+
+            if (data.content.label2.submit != null) {
+                binding.label2View.setTag(R.id.data, data);
+                binding.label2View.setTag(R.id.submit, data.content.label2.submit);
+                binding.label2View.setOnClickListener(clickListener);
+            }
+
+            ConstraintSet label2 = new ConstraintSet();
+            label2.clone(binding.label2Container);
+            if (data.content.label2.verticalAlign.equalsIgnoreCase("top")) {
+                label2.connect(R.id.label2, ConstraintSet.TOP, 0, ConstraintSet.TOP, 0);
+                label2.clear(R.id.label2, ConstraintSet.BOTTOM);
+            } else if (data.content.label2.verticalAlign.equalsIgnoreCase("bottom")) {
+                label2.connect(R.id.label2, ConstraintSet.BOTTOM, 0, ConstraintSet.BOTTOM, 0);
+                label2.clear(R.id.label2, ConstraintSet.TOP);
+            } else if (data.content.label2.verticalAlign.equalsIgnoreCase("middle")) {
+                label2.connect(R.id.label2, ConstraintSet.TOP, 0, ConstraintSet.TOP, 0);
+                label2.connect(R.id.label2, ConstraintSet.BOTTOM, 0, ConstraintSet.BOTTOM, 0);
+            }
+            label2.applyTo(contentLayout);
+
+            // Index 1 makes the task change label2. The timer counts from this call, independently
+            // of label1's timer.
+            if (data.content.label2.changeTimer > 0) {
+                binding.label2View.postDelayed(new ChangeTextTask(this, data, 1), data.content.label2.changeTimer * 1000L);
+            }
+
+            if (data.content.separator != null) {
+                UIHelper.addSeparator(rootLayout, contentLayout, data.content.separator, data.content.box, data.content.padding);
+            }
+
+            // post defers this work to the UI thread's queue, so it runs after this method
+            // returns.
+            binding.label1Container.post(new androidx.lifecycle.a_2(10, this));
+
+            // Set last. If anything above throws, bound stays false and the next update tries the
+            // setup again.
+            bound = true;
+        }
+    }
+
+}

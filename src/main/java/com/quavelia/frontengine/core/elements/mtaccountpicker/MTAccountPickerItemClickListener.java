@@ -1,0 +1,39 @@
+package com.quavelia.frontengine.core.elements.mtaccountpicker;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import androidx.appcompat.widget.ListPopupWindow;
+
+import com.quavelia.frontengine.core.elements.FEElementController;
+import com.quavelia.frontengine.core.elements.common.FESubmit;
+
+/**
+ * Handles a tap on a popup row: it sends that entry's submit, if any, then dismisses the popup.
+ */
+public final class MTAccountPickerItemClickListener implements AdapterView.OnItemClickListener {
+    public final MTAccountPickerController controller;
+    public final MTAccountPicker picker;
+    public final ListPopupWindow window;
+
+    public MTAccountPickerItemClickListener(MTAccountPickerController controller, MTAccountPicker mTAccountPicker, ListPopupWindow listPopupWindow) {
+        this.controller = controller;
+        this.picker = mTAccountPicker;
+        this.window = listPopupWindow;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
+        FEElementController feElementController = this.controller;
+        MTAccountPicker mTAccountPicker = this.picker;
+        ListPopupWindow listPopupWindow = this.window;
+        // i is the adapter position, which equals the index in numbers because the adapter serves
+        // this same list.
+        FESubmit submit = mTAccountPicker.content.numbers.get(i).submit;
+        if (submit != null) {
+            feElementController.viewModel.sendSubmit(submit, mTAccountPicker.header.URI);
+        }
+        // Dismissed even when the entry has no submit, so a tap always closes the list.
+        listPopupWindow.dismiss();
+    }
+}

@@ -1,0 +1,24 @@
+package com.quavelia.frontengine.core.elements.mtaccountpicker2;
+
+import com.google.gson.annotations.SerializedName;
+import com.quavelia.frontengine.core.elements.FEElementController;
+import com.quavelia.frontengine.core.elements.common.FEElement;
+
+public class MTAccountPicker2 extends FEElement {
+    @SerializedName("content")
+    public Content content;
+
+    /**
+     * This layout is bound with MtAccountPickerLayoutBinding, so it must carry the views that
+     * binding expects.
+     */
+    @Override
+    public final int getLayoutId() {
+        return 2131493050;
+    }
+
+    @Override
+    public final FEElementController createController() {
+        return new MTAccountPicker2Controller();
+    }
+}

@@ -1,0 +1,49 @@
+package com.quavelia.frontengine.core.elements.mtdarkmodeswitch;
+
+import android.widget.RadioGroup;
+
+import com.quavelia.frontengine.core.R;
+import com.quavelia.frontengine.core.elements.FEElementController;
+import com.quavelia.frontengine.core.elements.common.FESubmit;
+import com.quavelia.frontengine.core.main.FEContentViewModel;
+
+/**
+ * Sends the submit of the newly checked theme option, together with the element's header URI.
+ */
+public final class ModeCheckListener implements RadioGroup.OnCheckedChangeListener {
+    public final MTDarkModeSwitchController controller;
+    public final MTDarkModeSwitch element;
+
+    public ModeCheckListener(MTDarkModeSwitchController controller, MTDarkModeSwitch element) {
+        this.controller = controller;
+        this.element = element;
+    }
+
+    @Override
+    public final void onCheckedChanged(RadioGroup radioGroup, int selectedId) {
+        MTDarkModeSwitchController mTDarkModeSwitchController = controller;
+        MTDarkModeSwitch mTDarkModeSwitch = element;
+        // IDs other than the three buttons are ignored, including the -1 that RadioGroup reports
+        // when the check is cleared.
+        if (selectedId == R.id.rb_dark_mode_switch_light) {
+            FESubmit fESubmit = mTDarkModeSwitch.content.light.submit;
+            FEContentViewModel fEContentViewModel = ((FEElementController) mTDarkModeSwitchController).viewModel;
+            // viewModel must already be set on the controller when the user changes the selection.
+            fEContentViewModel.submit(fESubmit, mTDarkModeSwitch.header.URI);
+
+        } else if (selectedId == R.id.rb_dark_mode_switch_dark) {
+            FESubmit fESubmit2 = mTDarkModeSwitch.content.dark.submit;
+            FEElementController mTDarkModeSwitchController2 = mTDarkModeSwitchController;
+
+            FEContentViewModel fEContentViewModel2 = mTDarkModeSwitchController2.viewModel;
+            fEContentViewModel2.submit(fESubmit2, mTDarkModeSwitch.header.URI);
+
+        } else if (selectedId == R.id.rb_dark_mode_switch_system) {
+
+            FESubmit fESubmit3 = mTDarkModeSwitch.content.system.submit;
+            FEContentViewModel fEContentViewModel3 = ((FEElementController) mTDarkModeSwitchController).viewModel;
+            fEContentViewModel3.submit(fESubmit3, mTDarkModeSwitch.header.URI);
+
+        }
+    }
+}

@@ -1,0 +1,155 @@
+package com.quavelia.frontengine.core.elements.mtonboardteasercarousel;
+
+import android.text.SpannableString;
+import android.text.style.UnderlineSpan;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager.widget.ViewPager;
+
+import com.quavelia.frontengine.core.R;
+import com.quavelia.frontengine.core.databinding.MtOnboardTeaserCarouselLayoutBinding;
+import com.quavelia.frontengine.core.elements.FEElementController;
+import com.quavelia.frontengine.core.elements.common.FEColor;
+import com.quavelia.frontengine.core.elements.common.FEElement;
+import com.quavelia.frontengine.core.elements.fetabtwo.ClickHandler;
+import com.quavelia.frontengine.core.main.FEContentViewModel;
+import com.quavelia.frontengine.core.util.common.TextViewHelper;
+import com.quavelia.frontengine.core.util.common.UIHelper;
+
+/**
+ * Binds the carousel: an image pager, a dot indicator and a clickable title that follows the
+ * selected page.
+ */
+public class MTOnboardTeaserCarouselController extends FEElementController {
+    public MtOnboardTeaserCarouselLayoutBinding binding;
+    public final ClickHandler clickListener = new ClickHandler(15, this);
+
+    @Override
+    public final void initView(@NonNull FEContentViewModel viewModel, @NonNull View view) {
+        attach(viewModel, view);
+        // Every required child view must be present, otherwise the missing one is reported
+        int id = 2131296381;
+        if ((ImageView) ViewBindings.findChildViewById(view, 2131296381) != null) {
+            id = 2131296479;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131296479) != null) {
+                id = 2131296649;
+                MTCarouselIndicatorView indicator = (MTCarouselIndicatorView) ViewBindings.findChildViewById(view, 2131296649);
+                if (indicator != null) {
+                    id = 2131296684;
+                    if ((ImageView) ViewBindings.findChildViewById(view, 2131296684) != null) {
+                        id = 2131296891;
+                        if ((ImageView) ViewBindings.findChildViewById(view, 2131296891) != null) {
+                            ConstraintLayout rootView = (ConstraintLayout) view;
+                            id = 2131296936;
+                            if ((LinearLayout) ViewBindings.findChildViewById(view, 2131296936) != null) {
+                                id = 2131297016;
+                                TextView title = (TextView) ViewBindings.findChildViewById(view, 2131297016);
+                                if (title != null) {
+                                    id = 2131297080;
+                                    if ((ImageView) ViewBindings.findChildViewById(view, 2131297080) != null) {
+                                        id = 2131297122;
+                                        ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, 2131297122);
+                                        if (viewPager != null) {
+                                            this.binding = new MtOnboardTeaserCarouselLayoutBinding(indicator, title, viewPager);
+                                            return;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Throwing here keeps a layout that lacks these children from being bound.
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void updateElement(@NonNull FEElement element) {
+        MTOnboardTeaserCarousel carousel = (MTOnboardTeaserCarousel) element;
+
+        // Content is bound only when no error view was added for errorInfo.
+        if (!UIHelper.addErrorView(this.rootLayout, carousel.content.errorInfo)) {
+            UIHelper.addDebugLabel(this.rootLayout, carousel);
+
+            // The bound flag limits setup to the first update, so later updates add neither a
+            // second adapter nor a second listener.
+            if (!bound) {
+                this.contentLayout.setBackgroundColor(FEColor.resolve(carousel.content.backgroundColor));
+
+                ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) this.binding.viewPager.getLayoutParams();
+
+                CarouselAdapter adapter = new CarouselAdapter(this.rootLayout.getContext(), carousel, viewModel);
+                this.binding.viewPager.setAdapter(adapter);
+                // Keeps three pages alive on each side of the current one, so their images are not
+                // reloaded while swiping.
+                this.binding.viewPager.setOffscreenPageLimit(3);
+                this.binding.viewPager.b(new ViewPager.OnPageChangeListener() {
+                    @Override
+                    public final void d(int position, float positionOffset) {
+                    }
+
+                    // On page selection, moves the indicator and switches the title to that page's
+                    // link text.
+                    @Override
+                    public final void c(int position) {
+                        MTOnboardTeaserCarouselController.this.binding.indicator.setSelected(position);
+
+                        // applyTextInfo runs first, then the underlined SpannableString replaces
+                        // its text. The reverse order would lose the underline.
+                        TextViewHelper.applyTextInfo(MTOnboardTeaserCarouselController.this.binding.title, carousel.content.images.get(position).linkText.textInfo, false);
+
+                        if (carousel.content.images.get(position).linkText.underline) {
+                            SpannableString text = new SpannableString(carousel.content.images.get(position).linkText.textInfo.text);
+                            text.setSpan(new UnderlineSpan(), 0, text.length(), 0);
+
+                            MTOnboardTeaserCarouselController.this.binding.title.setText(text);
+                            MTOnboardTeaserCarouselController.this.binding.title.setTag(R.id.LeagueCard_link, carousel.content.images.get(position).linkText.submit);
+                        }
+                    }
+
+                    @Override
+                    public final void b(int state) {
+                    }
+                });
+
+                // The dot count follows the image count, capped at 20 by setDefaults.
+                this.binding.indicator.setDefaults(carousel.content.images.size());
+                this.binding.indicator.selectedColor = carousel.content.selectedIndicatorColor;
+                this.binding.indicator.unselectedColor = carousel.content.indicatorBackgroundColor;
+                // The colors are set after setDefaults, and invalidate redraws the dots with them.
+                this.binding.indicator.invalidate();
+
+                // No swipe has happened yet, so the title starts from image 0. An empty images
+                // list throws here.
+                TextViewHelper.applyTextInfo(this.binding.title, carousel.content.images.get(0).linkText.textInfo, false);
+
+                if (carousel.content.images.get(0).linkText.underline) {
+                    SpannableString text = new SpannableString(carousel.content.images.get(0).linkText.textInfo.text);
+                    text.setSpan(new UnderlineSpan(), 0, text.length(), 0);
+
+                    this.binding.title.setText(text);
+                }
+
+                // The click handler reads the submit action and the element from these tags.
+                this.binding.title.setTag(R.id.LeagueCard_link, carousel.content.images.get(0).linkText.submit);
+                this.binding.title.setTag(R.id.teaser_element, carousel);
+                this.binding.title.setOnClickListener(this.clickListener);
+
+                // Posted so the extra layout pass runs after the adapter and its first pages are
+                // in place.
+                this.binding.viewPager.post(() -> this.binding.viewPager.requestLayout());
+
+                bound = true;
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.quavelia.frontengine.core.elements.mtzone;
+
+import com.google.gson.annotations.SerializedName;
+import com.quavelia.frontengine.core.elements.FEElementController;
+import com.quavelia.frontengine.core.elements.common.FEElement;
+
+/**
+ * Binds the "content" object and gives each call a new MTZoneController.
+ */
+public class MTZone extends FEElement {
+
+    @SerializedName("content")
+    public Content content;
+
+    @Override // com.quavelia.frontengine.core.elements.common.FEElement
+    public final int getLayoutId() {
+        return 2131493096;
+    }
+
+    @Override // com.quavelia.frontengine.core.elements.common.FEElement
+    public final FEElementController createController() {
+        return new MTZoneController();
+    }
+}

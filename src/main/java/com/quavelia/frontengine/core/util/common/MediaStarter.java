@@ -1,0 +1,13 @@
+package com.quavelia.frontengine.core.util.common;
+
+import android.media.MediaPlayer;
+
+/**
+ * Starts playback as soon as the player reports it is prepared.
+ */
+public final class MediaStarter implements MediaPlayer.OnPreparedListener {
+    @Override
+    public final void onPrepared(MediaPlayer mediaPlayer) {
+        mediaPlayer.start();
+    }
+}

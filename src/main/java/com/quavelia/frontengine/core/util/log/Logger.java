@@ -1,0 +1,7 @@
+package com.quavelia.frontengine.core.util.log;
+
+/**
+ * Empty class; it declares no fields or methods.
+ */
+public class Logger {
+}

@@ -1,0 +1,163 @@
+package rs.telenor.mymenu.ui.card;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.quavelia.frontengine.core.elements.common.FEColor;
+import com.quavelia.frontengine.core.elements.common.FESubmit;
+import com.quavelia.frontengine.core.main.FEContentViewModel;
+import com.quavelia.frontengine.core.page.FEPage;
+
+import rs.telenor.mymenu.MainActivity;
+import rs.telenor.mymenu.databinding.CardContentViewLayoutBinding;
+import rs.telenor.mymenu.ui.RootController;
+import rs.telenor.mymenu.ui.UIListener;
+import rs.telenor.mymenu.ui.main.MainContentViewAdapter;
+
+/**
+ * Bottom-sheet card screen. It is registered with rootController only while expanded and is
+ * removed again on collapse.
+ */
+public class CardContentView implements FEContentViewModel, UIListener {
+
+    public final CardContentViewLayoutBinding binding;
+    public final RootController rootController;
+    public final BottomSheetBehavior sheetBehavior;
+
+    public final MainActivity activity;
+    public FEPage page;
+    public FEPage pendingPage;
+    public MainContentViewAdapter adapter;
+
+    public CardContentView(final MainActivity act, final RootController rootController, ConstraintLayout layout) {
+        this.activity = act;
+        this.rootController = rootController;
+
+        // look up the views by hand; id holds the last one looked up, reported when it is missing
+        int id = 2131296359;
+        ConstraintLayout rootLayout = (ConstraintLayout) ViewBindings.findChildViewById(layout, 2131296359);
+        if (rootLayout != null) {
+            id = 2131296449;
+            ImageView exitButton = (ImageView) ViewBindings.findChildViewById(layout, 2131296449);
+            if (exitButton != null) {
+                id = 2131296703;
+                View background = ViewBindings.findChildViewById(layout, 2131296703);
+                if (background != null) {
+                    id = 2131296716;
+                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(layout, 2131296716);
+                    if (progressBar != null) {
+                        id = 2131296882;
+                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(layout, 2131296882);
+                        if (recyclerView != null) {
+                            // The binding is built only when all five views are found. Any null
+                            // falls through to the exception below.
+                            this.binding = new CardContentViewLayoutBinding(rootLayout, layout, exitButton, background, progressBar, recyclerView);
+                            // Drawables follow FEColor.themeMode: 0 picks the first of each pair,
+                            // any other value the second.
+                            rootLayout.setBackground(activity.getDrawable(FEColor.themeMode == 0 ? 2131230885 : 2131231123));
+                            background.setBackground(activity.getDrawable(FEColor.themeMode == 0 ? 2131231126 : 2131231125));
+
+                            // BottomSheetBehavior.from throws unless the layout is a
+                            // CoordinatorLayout child with a bottom-sheet behavior.
+                            sheetBehavior = BottomSheetBehavior.from(layout);
+
+                            // The card starts hidden and is not registered with rootController.
+                            layout.setVisibility(View.GONE);
+                            sheetBehavior.M(0);
+                            sheetBehavior.e(BottomSheetBehavior.STATE_COLLAPSED);
+
+                            exitButton.setImageResource(FEColor.themeMode == 0 ? 2131230887 : 2131230886);
+                            // The exit button and hide() both go through collapse, so cleanup runs
+                            // in one place, the collapsed-state callback.
+                            exitButton.setOnClickListener(event -> collapse());
+
+                            sheetBehavior.y(new BottomSheetBehavior.BottomSheetCallback() {
+                                @Override
+                                public void b(View bottomSheet) {
+                                }
+
+                                @Override
+                                public void onStateChanged(View bottomSheet, int newState) {
+                                    // Registration follows the sheet state: added when expanded,
+                                    // removed when collapsed. Dragging and settling states leave
+                                    // it as is.
+                                    switch (newState) {
+                                        case BottomSheetBehavior.STATE_EXPANDED:
+                                            rootController.addListener(CardContentView.this);
+                                            break;
+                                        case BottomSheetBehavior.STATE_COLLAPSED:
+                                            CardContentView.this.binding.rootLayout.setVisibility(View.GONE);
+                                            // INVISIBLE keeps the overlay's layout space, unlike
+                                            // the GONE used for the root layout.
+                                            rootController.overlay.setVisibility(View.INVISIBLE);
+                                            rootController.removeListener(CardContentView.this);
+                                            break;
+                                        default:
+                                            break;
+                                    }
+                                }
+                            });
+                            // Success returns here, so the lines below run only when a view was
+                            // missing.
+                            return;
+                        }
+                    }
+                }
+            }
+        }
+        // id is the lookup that returned null. For example, a missing progress bar reports the
+        // name of 2131296716.
+        String resourceName = layout.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void show() {
+        // The pending page opens only while auto refresh is enabled. Otherwise show does nothing.
+        if (rootController.autoRefresh.enabled)
+            rootController.openPage(pendingPage, "card", this);
+    }
+
+    @Override
+    public void showMessage(String status) {
+        rootController.showOkDialog(status);
+    }
+
+    @Override
+    public String getValue(String submitLabel) {
+        // Returns null when the page has no submit with that label.
+        return page.findSubmit(submitLabel) != null ? page.findSubmit(submitLabel).value : null;
+    }
+
+    @Override
+    public void handleMessage(String message) {
+    }
+
+    @Override
+    public void onSubmit(FESubmit submitData, String value) {
+        // page is read once, so the handler gets the page that was current at submit time.
+        final FEPage page_ = this.page;
+
+        rootController.handleSubmit(page_, submitData, value, "card", this);
+    }
+
+    @Override
+    public void hide() {
+        collapse();
+    }
+
+    @Override
+    public String getScreenName() {
+        return "card";
+    }
+
+    public void collapse() {
+        sheetBehavior.e(BottomSheetBehavior.STATE_COLLAPSED);
+    }
+}

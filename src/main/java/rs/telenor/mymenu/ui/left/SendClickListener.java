@@ -1,0 +1,64 @@
+package rs.telenor.mymenu.ui.left;
+
+import android.view.View;
+
+import com.quavelia.frontengine.core.elements.common.FESubmit;
+
+/**
+ * Click handler: kind 0 sends the typed chat message, any other kind closes the chat.
+ */
+public final class SendClickListener implements View.OnClickListener {
+    public final int kind;
+    public final LeftContentView contentView;
+    public final ChatFooter footer;
+
+    public SendClickListener(LeftContentView leftContentView, ChatFooter chatFooter, int i) {
+        this.kind = i;
+        this.contentView = leftContentView;
+        this.footer = chatFooter;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        String str;
+        switch (this.kind) {
+            case 0:
+                LeftContentView leftContentView = this.contentView;
+                // An empty input field does nothing.
+                if (leftContentView.binding.inputField.getText().length() > 0) {
+                    ChatFooter chatFooter = this.footer;
+                    FESubmit fESubmit = chatFooter.input.submit;
+                    // The name of the parameter that carries the text is read from the submit's
+                    // "input" user action.
+                    String str2 = fESubmit.userAction.get("input");
+                    String obj = leftContentView.binding.inputField.getText().toString();
+                    if (obj == null) {
+                        str = null;
+                    } else {
+                        // "&" is replaced first, so entities added later are not encoded again:
+                        // a&b' becomes a&amp;b&#039;.
+                        str = obj.replace("&", "&amp;").replace("<", "").replace(">", "").replace("\"", "&quot;").replace("'", "&#039;");
+                    }
+                    if (str != null) {
+                        // Backslashes are doubled before quotes are escaped, so the added escapes
+                        // are not doubled too.
+                        str = str.replace("\\", "\\\\").replace("'", "\\'").replace("\"", "\\\"");
+                    }
+                    fESubmit.setParamValue(str2, str);
+                    // Both the input submit and the send button submit fire before the field is
+                    // cleared.
+                    leftContentView.submitAction(chatFooter.input.submit, "");
+                    leftContentView.submitAction(chatFooter.sendButton.submit, "");
+                    leftContentView.binding.inputField.setText("");
+                    return;
+                }
+                return;
+            default:
+                LeftContentView leftContentView2 = this.contentView;
+                // The input is cleared before the close submit runs.
+                leftContentView2.binding.inputField.setText("");
+                leftContentView2.submitAction(this.footer.closeButton.submit, "");
+                return;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package rs.telenor.mymenu.util;
+
+/**
+ * Declares no fields or methods, so it carries no state or behaviour.
+ */
+public class AppReviewHelper {
+}

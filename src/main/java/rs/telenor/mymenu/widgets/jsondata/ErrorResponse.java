@@ -1,0 +1,8 @@
+package rs.telenor.mymenu.widgets.jsondata;
+
+/**
+ * Declares no fields, so parsing into it keeps no data.
+ */
+public class ErrorResponse
+{
+}

@@ -1,0 +1,281 @@
+package rs.telenor.mymenu.widgets.widget31;
+
+import android.app.PendingIntent;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.LinearGradient;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.graphics.Shader;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.RemoteViews;
+
+import com.google.common.base.a_2;
+
+import rs.telenor.mymenu.MainActivity;
+import rs.telenor.mymenu.R;
+import rs.telenor.mymenu.widgets.WidgetManager;
+import rs.telenor.mymenu.widgets.util.WidgetFontHelper;
+import rs.telenor.mymenu.widgets.util.WidgetUIHelper;
+import rs.telenor.mymenu.widgets.util.WidgetUtil;
+
+/**
+ * Static fields hold the rendered bitmap and layout for the whole process, so every placed
+ * instance of this widget shows the same image.
+ */
+public class Widget31 extends AppWidgetProvider {
+
+    public static Bitmap widgetBitmap, logoBitmap, iconBitmap;
+    public static float widgetWidth, widgetHeight;
+    public static float labelX, labelY, labelTextSize;
+    public static float balanceX, balanceY, balanceTextSize;
+    public static float currencyX, currencyY, currencyTextSize;
+    public static float barBottomInset, barX, barWidth;
+    public static float trafficX, trafficLabelY, trafficValueY;
+    public static float trafficLabelTextSize, trafficValueTextSize;
+    public static Rect logoSrcRect, logoDstRect, iconSrcRect, iconDstRect;
+    public static Paint paint;
+    public static Canvas canvas;
+    public static LinearGradient backgroundGradient;
+
+    public static void updateWidgets(Context context) {
+
+        ComponentName thisWidget = new ComponentName(context, Widget31.class);
+        AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
+        int[] allWidgetIds = appWidgetManager.getAppWidgetIds(thisWidget);
+
+        // Layout is computed only on the first call in a process. Later calls reuse these sizes
+        // even if the display width changes.
+        if (widgetBitmap == null) {
+
+            // widthPixels / 2 is integer division. With 1080 px the width is 540 and the height is
+            // 540*115/480 ≈ 129.4, so the bitmap is 540x129.
+            widgetWidth = context.getResources().getDisplayMetrics().widthPixels / 2;
+            widgetHeight = widgetWidth * 115 / 480;
+            widgetBitmap = Bitmap.createBitmap((int) widgetWidth, (int) widgetHeight, Bitmap.Config.ARGB_8888);
+            canvas = new Canvas(widgetBitmap);
+            paint = new Paint();
+            paint.setAntiAlias(true);
+            paint.setFilterBitmap(true);
+
+            WidgetFontHelper.loadFonts(context);
+            backgroundGradient = new LinearGradient(0, 0, 0, widgetHeight, Color.parseColor("#002340"), Color.parseColor("#002340"), Shader.TileMode.CLAMP);
+
+            logoBitmap = BitmapFactory.decodeResource(context.getResources(), 2131231112);
+            logoSrcRect = new Rect(0, 0, logoBitmap.getWidth(), logoBitmap.getHeight());
+            // Sizes scale from a 480x115 design grid. At height 129.4 the logo is 68*129.4/115 ≈
+            // 76 px square.
+            int logoSize = (int) (68 * widgetHeight / 115);
+            logoDstRect = new Rect(0, 0, logoSize, logoSize);
+
+            iconBitmap = BitmapFactory.decodeResource(context.getResources(), 2131231113);
+            iconSrcRect = new Rect(0, 0, iconBitmap.getWidth(), iconBitmap.getHeight());
+            int iconSize = (int) (30 * widgetHeight / 115);
+            // For 540x129.4 the icon is 33 px, with left 540-33-9 = 498 and top 129-33-13 = 83.
+            int iconLeft = (int) widgetWidth - iconSize - (int) (8 * widgetWidth / 480);
+            int iconTop = (int) widgetHeight - iconSize - (int) (12 * widgetHeight / 115);
+            iconDstRect = new Rect(iconLeft, iconTop, iconLeft + iconSize, iconTop + iconSize);
+
+            labelTextSize = (24 * widgetHeight / 115);
+            labelX = 100 * widgetWidth / 480;
+            labelY = a_2.a(widgetHeight, 62, 115, widgetHeight) - labelTextSize / 2;
+
+            balanceTextSize = 48 * widgetHeight / 115;
+            balanceX = labelX;
+            balanceY = a_2.a(widgetHeight, 6, 115, widgetHeight) - balanceTextSize / 2;
+
+            currencyTextSize = 30 * widgetHeight / 115;
+            currencyX = labelX; // will be changed
+            currencyY = a_2.a(widgetHeight, 12, 115, widgetHeight) - currencyTextSize / 2;
+
+            // The traffic bar is square, as wide as the widget is tall.
+            barWidth = widgetHeight;
+            // The bar stops 2 dp above the bottom edge, leaving a strip of background visible.
+            barBottomInset = WidgetUIHelper.dpToPx(2, context);
+            barX = a_2.a(widgetWidth, 8, 480, iconLeft - barWidth);
+            trafficLabelTextSize = 32 * widgetHeight / 115;
+            trafficValueTextSize = 36 * widgetHeight / 115;
+            // Traffic label and value are centred horizontally on the bar.
+            trafficX = barX + barWidth / 2;
+            // At height 129.4 the label size is 36 px, so the label is centred at y = 18 + 18 =
+            // 36.
+            trafficLabelY = 16 * widgetHeight / 115 + trafficLabelTextSize / 2;
+            trafficValueY = a_2.a(widgetHeight, 12, 115, widgetHeight) - trafficValueTextSize / 2;
+
+        }
+
+        // Draw bar and logo
+        paint.setShader(backgroundGradient);
+        // The bitmap and canvas are reused, so this full opaque fill first erases the previous
+        // text and bar. Both gradient stops share one colour.
+        canvas.drawRect(new RectF(0, 0, widgetWidth, widgetHeight), paint);
+        paint.setShader(null);
+
+        canvas.drawBitmap(logoBitmap, logoSrcRect, logoDstRect, paint);
+        canvas.drawBitmap(iconBitmap, iconSrcRect, iconDstRect, paint);
+
+        // Draw traffic indicator bar
+        paint.setColor(context.getResources().getColor(2131100464));
+        // The bar is drawn before the roaming check, so it also appears while roaming. The text
+        // below replaces the paint colour set here.
+        canvas.drawRect(barX, 0, barX + barWidth, widgetHeight - barBottomInset, paint);
+
+        // While roaming, only the centred notice is drawn over the background and bar.
+        if (WidgetUtil.isNetworkRoaming2(context)) {
+
+            // Prikazi poruku u slucaju roaminga
+            paint.setTypeface(WidgetFontHelper.getTypeface("l"));
+            paint.setColor(context.getResources().getColor(2131100470));
+            paint.setTextSize(WidgetUIHelper.dpToPx(9, context));
+            WidgetUIHelper.drawCenteredText(canvas, paint, context.getString(2131820778), canvas.getWidth() / 2, canvas.getHeight() / 2);
+
+        } else {
+
+            // If drawing the text throws, the shapes already drawn are still published, but any
+            // text after the failing step is skipped.
+            try {
+
+                if (WidgetManager.widgetUtil.widgetData != null) {
+
+                    paint.setTypeface(WidgetFontHelper.getTypeface("l"));
+                    paint.setColor(context.getResources().getColor(2131100469));
+
+                    if (!TextUtils.isEmpty(WidgetManager.widgetUtil.widgetData.balance)) {
+
+                        // draw data label
+                        paint.setTextSize(labelTextSize);
+                        WidgetUIHelper.drawTextVerticallyCentered(canvas, paint, "Trenutno zadu\u017eenje", labelX, labelY);
+
+                        // Smanji velicinu teksta za duze iznose
+                        float scale = 1;
+                        // The balance font shrinks with string length: full size up to 6 chars,
+                        // 0.85 at 7, and 0.77 from 8. At height 129.4 that is 54 px, 45.9 px or
+                        // 41.6 px.
+                        if (WidgetManager.widgetUtil.widgetData.balance.length() <= 6)
+                            scale = 1f;
+                        else if (WidgetManager.widgetUtil.widgetData.balance.length() <= 7)
+                            scale = 0.85f;
+                        else
+                            scale = 0.77f;
+
+                        // draw balance
+                        paint.setTextSize((balanceTextSize) * scale);
+                        WidgetUIHelper.drawTextVerticallyCentered(canvas, paint, WidgetManager.widgetUtil.widgetData.balance, balanceX, balanceY);
+
+                        // draw currency
+                        if (!TextUtils.isEmpty(WidgetManager.widgetUtil.widgetData.currency)) {
+                            // This is measured while the paint still holds the balance size, so
+                            // the currency starts one space after the balance as drawn. It must
+                            // stay before the size change below.
+                            currencyX = balanceX + paint.measureText(WidgetManager.widgetUtil.widgetData.balance + " ");
+                            paint.setTextSize((currencyTextSize) * scale);
+                            WidgetUIHelper.drawTextVerticallyCentered(canvas, paint, WidgetManager.widgetUtil.widgetData.currency, currencyX, currencyY);
+                        }
+
+                    }
+
+                    // Traffic is drawn even when the balance is empty. When mb is null, the bar
+                    // stays without text.
+                    if (WidgetManager.widgetUtil.widgetData.traffic != null) {
+
+                        if (WidgetManager.widgetUtil.widgetData.traffic.mb != null) {
+
+                            // The label and value use their own styles. At height 129.4 they are
+                            // 36 px and 40.5 px.
+                            WidgetUIHelper.applyTextStyle(context, paint, "l", 2131100465, trafficLabelTextSize);
+                            WidgetUIHelper.drawCenteredText(canvas, paint, WidgetManager.widgetUtil.widgetData.traffic.mb.label, trafficX, trafficLabelY);
+
+                            WidgetUIHelper.applyTextStyle(context, paint, "r", 2131100466, trafficValueTextSize);
+                            WidgetUIHelper.drawCenteredText(canvas, paint, WidgetManager.widgetUtil.widgetData.traffic.mb.val, trafficX, trafficValueY);
+
+                        }
+
+                    }
+
+                }
+
+            } catch (Exception e) {
+            }
+
+        }
+
+        // Apply new widget remoteviews
+        RemoteViews views = new RemoteViews(context.getPackageName(), 2131493148);
+        views.setImageViewBitmap(R.id.base_image_view, widgetBitmap);
+        views.setViewVisibility(R.id.progress_bar, View.GONE);
+        // The cog refresh is set before the roaming check, so it works while roaming too. In that
+        // case the progress bar stays hidden.
+        Intent intent = new Intent(context, Widget31.class);
+        intent.setAction("rs.yettel.action.REFRESH_CLICK");
+        views.setOnClickPendingIntent(R.id.options_cog, PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE));
+
+        if (!WidgetUtil.isNetworkRoaming2(context)) {
+
+            if (WidgetManager.isUpdating()) {
+                views.setViewVisibility(R.id.progress_bar, View.VISIBLE);
+            } else {
+                views.setViewVisibility(R.id.progress_bar, View.GONE);
+            }
+
+            // Only outside roaming does a tap on the image open MainActivity. Apps targeting
+            // Android 12 or later must give an explicit mutability flag.
+            views.setOnClickPendingIntent(R.id.base_image_view, PendingIntent.getActivity(context, 0, new Intent(context, MainActivity.class), PendingIntent.FLAG_IMMUTABLE));
+            Intent refreshIntent = new Intent(context, Widget31.class);
+            refreshIntent.setAction("rs.yettel.action.REFRESH_CLICK");
+            views.setOnClickPendingIntent(R.id.options_cog, PendingIntent.getBroadcast(context, 0, refreshIntent, PendingIntent.FLAG_IMMUTABLE));
+
+        }
+
+        // The same RemoteViews goes to every id. With no placed widgets, nothing is sent.
+        for (int widgetId : allWidgetIds) {
+            appWidgetManager.updateAppWidget(widgetId, views);
+        }
+
+    }
+
+    @Override
+    public final void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
+
+        super.onUpdate(context, appWidgetManager, appWidgetIds);
+
+        // A refresh is requested, then the widget is redrawn at once from the data already held.
+        WidgetManager.refreshWidgets(context, false);
+        updateWidgets(context);
+
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+
+        // super.onReceive dispatches the standard widget broadcasts to onUpdate and onDeleted
+        // before the custom actions are checked here.
+        super.onReceive(context, intent);
+
+        // Unlock refreshes with false. A tap on the cog, sent as REFRESH_CLICK, refreshes with
+        // true.
+        if (intent.getAction().equalsIgnoreCase(Intent.ACTION_USER_PRESENT))
+            WidgetManager.refreshWidgets(context, false);
+        else if (intent.getAction().equals("rs.yettel.action.REFRESH_CLICK"))
+            WidgetManager.refreshWidgets(context, true);
+
+    }
+
+    @Override
+    public final void onDeleted(Context context, int[] appWidgetIds) {
+
+        // This runs on every deletion, before the superclass handling.
+        WidgetManager.scheduleUpdates(context);
+        super.onDeleted(context, appWidgetIds);
+
+    }
+
+}
