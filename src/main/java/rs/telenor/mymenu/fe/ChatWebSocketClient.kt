@@ -76,7 +76,7 @@ open class ChatWebSocketClient : WebSocketListener(), FEChatClient {
 
         when {
             response.responseClass.equals("SessionResponse", ignoreCase = true) -> {
-                data = JsonParser.fromJsonElement(response.body, ConfigureSessionResponseData::class.java)
+                data = JsonParser.fromJsonElement(response.body, ConfigureSessionResponseData::class.java) as ConfigureSessionResponseData
 
                 if (data.connected) {
 
@@ -98,12 +98,12 @@ open class ChatWebSocketClient : WebSocketListener(), FEChatClient {
                             "agentdisconnect"
                         )
                         mJsonObject.addProperty("time", "")
-                        listener?.handle(mJsonObject)
+                        listener?.accept(mJsonObject)
                     }
                 }
             }
             response.responseClass.equals("StructuredMessage", ignoreCase = true) -> {
-                structuredMessage = JsonParser.fromJsonElement(response.body, StructuredMessageData::class.java)
+                structuredMessage = JsonParser.fromJsonElement(response.body, StructuredMessageData::class.java) as StructuredMessageData
                 // Only Outbound messages reach the listeners; all others are dropped.
                 if (structuredMessage.direction.equals("Outbound", ignoreCase = true)) {
                     when {
@@ -134,14 +134,14 @@ open class ChatWebSocketClient : WebSocketListener(), FEChatClient {
                                 mChatTime = tzdate.format(mCurrentDate)
                             }
                             mJsonObject.addProperty("time", mChatTime)
-                            listener!!.handle(mJsonObject)
+                            listener!!.accept(mJsonObject)
                         }
                         structuredMessage.type.equals("Event", ignoreCase = true) -> {
                             // events must be present on Event messages or this throws.
                             for (event in structuredMessage.events!!) {
                                 when {
                                     event.eventType.equals("Typing", ignoreCase = true) -> {
-                                        typingListener!!.handle("typing")
+                                        typingListener!!.accept("typing")
                                     }
                                     // presence!! is only reached for Presence events, because &&
                                     // short-circuits.
@@ -154,7 +154,7 @@ open class ChatWebSocketClient : WebSocketListener(), FEChatClient {
                                             "agentdisconnect"
                                         )
                                         mJsonObject.addProperty("time", structuredMessage.channel!!.time)
-                                        listener!!.handle(mJsonObject)
+                                        listener!!.accept(mJsonObject)
                                     }
                                     else -> {
                                     }

@@ -29,6 +29,6 @@ class FileUploadTask(
         // type.
         val body = MultipartBody.Part.createFormData(key, filename, requestFile)
 
-        gateway.activity.service.upload(gateway.currentHeaders(), body, tag).enqueue(GatewayCallback(callback))
+        gateway.activity.apiService.postMultipart(gateway.currentHeaders(), body, tag).enqueue(GatewayCallback(callback))
     }
 }
