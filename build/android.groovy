@@ -266,6 +266,8 @@ List<String> cmd = [aapt, 'package', '-f', '-m', '--auto-add-overlay', '--no-ver
     '-M', manifest.path,
     '-I', extraApk.path, '-I', frameworkRes,          // extra FIRST: see android-sdk-extra notes
     '-J', genDir.path, '--output-text-symbols', work.path, '-F', apk.path]
+String extraPackages = prop('android.extraPackages', '')
+if (extraPackages) cmd += ['--extra-packages', extraPackages]
 resDirs.each { cmd += ['-S', it.path] }
 assetDirs.each { cmd += ['-A', it.path] }
 

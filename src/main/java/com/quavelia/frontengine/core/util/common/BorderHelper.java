@@ -25,19 +25,19 @@ public class BorderHelper {
             // Only the height is set; the top view itself is not requested to lay out again.
             top.getLayoutParams().height = 0;
         } else if (border.top == 1) {
-            // Codes 1, 5, 7 and 8 pick the white drawable when FEColor.theme is 0 and the black
+            // Codes 1, 5, 7 and 8 pick the white drawable when FEColor.themeMode is 0 and the black
             // one for any other theme. All other codes always use black.
-            top.setBackgroundResource(FEColor.theme == 0 ? R.drawable.b_t_1_1_white : R.drawable.b_t_1_1_black);
+            top.setBackgroundResource(FEColor.themeMode == 0 ? R.drawable.b_t_1_1_white : R.drawable.b_t_1_1_black);
         } else if (border.top == 2) {
             top.setBackgroundResource(R.drawable.b_t_2_1_black);
         } else if (border.top == 5) {
-            top.setBackgroundResource(FEColor.theme == 0 ? R.drawable.b_t_5_1_white : R.drawable.b_t_5_1_black);
+            top.setBackgroundResource(FEColor.themeMode == 0 ? R.drawable.b_t_5_1_white : R.drawable.b_t_5_1_black);
         } else if (border.top == 6) {
             top.setBackgroundResource(R.drawable.b_t_6_1_black);
         } else if (border.top == 7) {
-            top.setBackgroundResource(FEColor.theme == 0 ? R.drawable.b_t_7_1_white : R.drawable.b_t_7_1_black);
+            top.setBackgroundResource(FEColor.themeMode == 0 ? R.drawable.b_t_7_1_white : R.drawable.b_t_7_1_black);
         } else if (border.top == 8) {
-            top.setBackgroundResource(FEColor.theme == 0 ? R.drawable.b_t_8_1_white : R.drawable.b_t_8_1_black);
+            top.setBackgroundResource(FEColor.themeMode == 0 ? R.drawable.b_t_8_1_white : R.drawable.b_t_8_1_black);
         } else if (border.top == 9) {
             top.setBackgroundResource(R.drawable.b_t_9_1_black);
         } else if (border.top == 10) {
@@ -61,19 +61,19 @@ public class BorderHelper {
             // Later nonzero codes never restore a height that was set to 0 here.
             bottom.getLayoutParams().height = 0;
         } else if (border.bottom == 1) {
-            bottom.setBackgroundResource(FEColor.theme == 0 ? R.drawable.b_b_1_1_white : R.drawable.b_b_1_1_black);
+            bottom.setBackgroundResource(FEColor.themeMode == 0 ? R.drawable.b_b_1_1_white : R.drawable.b_b_1_1_black);
         } else if (border.bottom == 2) {
             bottom.setBackgroundResource(R.drawable.b_b_2_1_black);
         } else if (border.bottom == 3) {
-            bottom.setBackgroundResource(FEColor.theme == 0 ? R.drawable.b_b_3_1_white : R.drawable.b_b_3_1_black);
+            bottom.setBackgroundResource(FEColor.themeMode == 0 ? R.drawable.b_b_3_1_white : R.drawable.b_b_3_1_black);
         } else if (border.bottom == 5) {
-            bottom.setBackgroundResource(FEColor.theme == 0 ? R.drawable.b_b_5_1_white : R.drawable.b_b_5_1_black);
+            bottom.setBackgroundResource(FEColor.themeMode == 0 ? R.drawable.b_b_5_1_white : R.drawable.b_b_5_1_black);
         } else if (border.bottom == 6) {
             bottom.setBackgroundResource(R.drawable.b_b_6_1_black);
         } else if (border.bottom == 7) {
-            bottom.setBackgroundResource(FEColor.theme == 0 ? R.drawable.b_b_7_1_white : R.drawable.b_b_7_1_black);
+            bottom.setBackgroundResource(FEColor.themeMode == 0 ? R.drawable.b_b_7_1_white : R.drawable.b_b_7_1_black);
         } else if (border.bottom == 8) {
-            bottom.setBackgroundResource(FEColor.theme == 0 ? R.drawable.b_b_8_1_white : R.drawable.b_b_8_1_black);
+            bottom.setBackgroundResource(FEColor.themeMode == 0 ? R.drawable.b_b_8_1_white : R.drawable.b_b_8_1_black);
         } else if (border.bottom == 9) {
             bottom.setBackgroundResource(R.drawable.b_b_9_1_black);
         } else if (border.bottom == 10) {
@@ -97,19 +97,19 @@ public class BorderHelper {
             // Vertical sides collapse by width rather than height.
             left.getLayoutParams().width = 0;
         } else if (border.left == 1) {
-            left.setBackgroundResource(FEColor.theme == 0 ? R.drawable.b_l_1_1_white : R.drawable.b_l_1_1_black);
+            left.setBackgroundResource(FEColor.themeMode == 0 ? R.drawable.b_l_1_1_white : R.drawable.b_l_1_1_black);
         } else if (border.left == 2) {
             left.setBackgroundResource(R.drawable.b_l_2_1_black);
         } else if (border.left == 4) {
             left.setBackgroundResource(R.drawable.b_l_4_1_black);
         } else if (border.left == 5) {
-            left.setBackgroundResource(FEColor.theme == 0 ? R.drawable.b_l_5_1_white : R.drawable.b_l_5_1_black);
+            left.setBackgroundResource(FEColor.themeMode == 0 ? R.drawable.b_l_5_1_white : R.drawable.b_l_5_1_black);
         } else if (border.left == 6) {
             left.setBackgroundResource(R.drawable.b_l_6_1_black);
         } else if (border.left == 7) {
-            left.setBackgroundResource(FEColor.theme == 0 ? R.drawable.b_l_7_1_white : R.drawable.b_l_7_1_black);
+            left.setBackgroundResource(FEColor.themeMode == 0 ? R.drawable.b_l_7_1_white : R.drawable.b_l_7_1_black);
         } else if (border.left == 8) {
-            left.setBackgroundResource(FEColor.theme == 0 ? R.drawable.b_l_8_1_white : R.drawable.b_l_8_1_black);
+            left.setBackgroundResource(FEColor.themeMode == 0 ? R.drawable.b_l_8_1_white : R.drawable.b_l_8_1_black);
         } else if (border.left == 9) {
             left.setBackgroundResource(R.drawable.b_l_9_1_black);
         } else if (border.left == 10) {
@@ -132,19 +132,19 @@ public class BorderHelper {
         if (border.right == 0) {
             right.getLayoutParams().width = 0;
         } else if (border.right == 1) {
-            right.setBackgroundResource(FEColor.theme == 0 ? R.drawable.b_r_1_1_white : R.drawable.b_r_1_1_black);
+            right.setBackgroundResource(FEColor.themeMode == 0 ? R.drawable.b_r_1_1_white : R.drawable.b_r_1_1_black);
         } else if (border.right == 2) {
             right.setBackgroundResource(R.drawable.b_r_2_1_black);
         } else if (border.right == 4) {
             right.setBackgroundResource(R.drawable.b_r_4_1_black);
         } else if (border.right == 5) {
-            right.setBackgroundResource(FEColor.theme == 0 ? R.drawable.b_r_5_1_white : R.drawable.b_r_5_1_black);
+            right.setBackgroundResource(FEColor.themeMode == 0 ? R.drawable.b_r_5_1_white : R.drawable.b_r_5_1_black);
         } else if (border.right == 6) {
             right.setBackgroundResource(R.drawable.b_r_6_1_black);
         } else if (border.right == 7) {
-            right.setBackgroundResource(FEColor.theme == 0 ? R.drawable.b_r_7_1_white : R.drawable.b_r_7_1_black);
+            right.setBackgroundResource(FEColor.themeMode == 0 ? R.drawable.b_r_7_1_white : R.drawable.b_r_7_1_black);
         } else if (border.right == 8) {
-            right.setBackgroundResource(FEColor.theme == 0 ? R.drawable.b_r_8_1_white : R.drawable.b_r_8_1_black);
+            right.setBackgroundResource(FEColor.themeMode == 0 ? R.drawable.b_r_8_1_white : R.drawable.b_r_8_1_black);
         } else if (border.right == 9) {
             right.setBackgroundResource(R.drawable.b_r_9_1_black);
         } else if (border.right == 10) {
