@@ -131,6 +131,9 @@ Set<String> leftOut = prop('android.sourceFoldersLeftOut', '').split(',')*.trim(
 if (project.compileSourceRoots.remove(javaDir.path)) {
     javaDir.listFiles().findAll { it.directory && !(it.name in leftOut) }.sort().each { project.addCompileSourceRoot(it.path) }
 }
+// stand-ins for outside code that no registry serves (see the README)
+File stubsDir = new File(basedir, 'stubs/android')
+if (stubsDir.directory) project.addCompileSourceRoot(stubsDir.path)
 
 // ---------------------------------------------------------------- 1. AARs -> class path
 def aars = project.artifacts.findAll { it.type == 'aar' }
