@@ -1,5 +1,13 @@
 package androidx.lifecycle;
 
+import android.text.TextUtils;
+
+import com.quavelia.frontengine.core.main.FrontEngine;
+
+import rs.telenor.mymenu.MainActivity;
+import rs.telenor.mymenu.ui.onboard.OnboardContentView;
+import rs.telenor.mymenu.ui.onboard.OnboardLayoutListener;
+
 /**
  * Runnables that several classes post or schedule; kind picks the body and target is what it
  * works on.
@@ -16,6 +24,21 @@ public final class a_2 implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
+            case 16: {
+                // The session timed out in the background: the cache is dropped and the start
+                // screen opens again, as at launch.
+                MainActivity activity = (MainActivity) target;
+                FrontEngine.instance.clearCache();
+                if (TextUtils.isEmpty(FrontEngine.instance.preferences.getString("token"))) {
+                    activity.rootController.startOnboarding();
+                } else {
+                    activity.rootController.onNewSession();
+                }
+                return;
+            }
+            case 17:
+                new OnboardLayoutListener((OnboardContentView) target).onGlobalLayout();
+                return;
             default:
                 return;
         }

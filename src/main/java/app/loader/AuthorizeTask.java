@@ -56,7 +56,7 @@ public final class AuthorizeTask implements Runnable {
                     String theme = FEColor.isDarkMode() ? "dark" : "light";
                     String lang = FrontEngine.instance.preferences.getString("appLanguage");
 
-                    gateway.map.requestMap(
+                    gateway.map.openFaq(
                             code,
                             verifier,
                             sessionId,

@@ -2,9 +2,6 @@ package app.loader;
 
 import androidx.core.content.ContextCompat;
 
-import com.google.android.gms.common.api.Api;
-import com.google.android.gms.common.api.GoogleApi;
-import com.google.android.gms.internal.location.zzbi;
 import com.google.android.gms.location.LocationServices;
 import com.quavelia.frontengine.core.main.FrontEngine;
 import com.quavelia.frontengine.core.util.execution.CustomStatement;
@@ -57,12 +54,8 @@ public final class LocationCallback2 implements CustomStatement {
                 // 0 is PackageManager.PERMISSION_GRANTED, so the location client is called only
                 // when coarse location is granted.
                 if (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
-                    int locationServicesValue = LocationServices.a;
-                    Api.ApiOptions.NoOptions options = Api.ApiOptions.NO_OPTIONS;
-                    GoogleApi.Settings settings = GoogleApi.Settings.DEFAULT_SETTINGS;
-                    Api api = zzbi.k;
-                    new zzbi(activity, activity, api, options, settings).c()
-                            .h(activity, new com.google.android.datatransport.runtime.a_2(27));
+                    LocationServices.getFusedLocationProviderClient(activity).getLastLocation()
+                            .addOnSuccessListener(activity, new com.google.android.datatransport.runtime.a_2(27));
                 }
 
                 // These run whether or not the permission was granted, so the submit handler

@@ -54,27 +54,26 @@ public final class PageUpdateTask implements Runnable {
                 // A null page skips setup, but the progress bar below is still hidden.
                 if (page != null) {
                     cardView.page = page;
-                    FirebaseController.trackPage(page);
-                    cardView.parent.pager.swipeEnabled = false;
+                    FirebaseController.trackPageEvents(page);
                     // Submits that request this page's URI as the next page in a card transition
-                    (cardView.submitPage = new FEPage()).submits = new ArrayList<>();
+                    (cardView.pendingPage = new FEPage()).submits = new ArrayList<>();
                     FEPageSubmit viewSubmit = new FEPageSubmit("feSubmitView", "contentView", "");
                     FEPageSubmit transitionSubmit = new FEPageSubmit("feTransition", "card", "");
                     FEPageSubmit contextSubmit = new FEPageSubmit("feComposerContext", "nextPage", "");
                     FEPageSubmit uriSubmit = new FEPageSubmit("nextPageURI", page.header.URI, "");
                     // Submits are added in the order transition, view, context, URI, which is not
                     // the order they are built in above.
-                    cardView.submitPage.submits.add(transitionSubmit);
-                    cardView.submitPage.submits.add(viewSubmit);
-                    cardView.submitPage.submits.add(contextSubmit);
-                    cardView.submitPage.submits.add(uriSubmit);
+                    cardView.pendingPage.submits.add(transitionSubmit);
+                    cardView.pendingPage.submits.add(viewSubmit);
+                    cardView.pendingPage.submits.add(contextSubmit);
+                    cardView.pendingPage.submits.add(uriSubmit);
                     cardView.adapter = new MainContentViewAdapter(cardView, page.content.elements);
                     RecyclerView recyclerView = binding.recyclerView;
-                    recyclerView.setBackgroundColor(FEColor.parse(page.content.backgroundColor));
-                    recyclerView.getRecycledViewPool().b(2131492993);
-                    recyclerView.getRecycledViewPool().b(2131492946);
-                    recyclerView.setLayoutManager(new LinearLayoutManager(1));
-                    RecyclerViewHelper.setup(recyclerView);
+                    recyclerView.setBackgroundColor(FEColor.resolve(page.content.backgroundColor));
+                    recyclerView.getRecycledViewPool().getRecycledViewCount(2131492993);
+                    recyclerView.getRecycledViewPool().getRecycledViewCount(2131492946);
+                    recyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
+                    RecyclerViewHelper.configureRecyclerView(recyclerView);
                     recyclerView.setAdapter(cardView.adapter);
                 }
                 // This sits outside the null check so the bar is hidden whether or not a page
@@ -92,14 +91,14 @@ public final class PageUpdateTask implements Runnable {
                 // Same setup as the card branch, without the pager lock or the submit page.
                 if (page != null) {
                     recommendationView.page = page;
-                    FirebaseController.trackPage(page);
+                    FirebaseController.trackPageEvents(page);
                     recommendationView.adapter = new MainContentViewAdapter(recommendationView, page.content.elements);
                     RecyclerView recyclerView = binding.recyclerView;
-                    recyclerView.setBackgroundColor(FEColor.parse(page.content.backgroundColor));
-                    recyclerView.getRecycledViewPool().b(2131492993);
-                    recyclerView.getRecycledViewPool().b(2131492946);
-                    recyclerView.setLayoutManager(new LinearLayoutManager(1));
-                    RecyclerViewHelper.setup(recyclerView);
+                    recyclerView.setBackgroundColor(FEColor.resolve(page.content.backgroundColor));
+                    recyclerView.getRecycledViewPool().getRecycledViewCount(2131492993);
+                    recyclerView.getRecycledViewPool().getRecycledViewCount(2131492946);
+                    recyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
+                    RecyclerViewHelper.configureRecyclerView(recyclerView);
                     recyclerView.setAdapter(recommendationView.adapter);
                 }
                 controller.recommendationView.binding.progressBar.setVisibility(View.INVISIBLE);
@@ -115,7 +114,7 @@ public final class PageUpdateTask implements Runnable {
      * The page is passed on without a null check. Any null handling happens in loadPage.
      */
     private static void updateMainView(RootController controller, FEPage page) {
-        controller.mainView.loadPage(page);
+        controller.mainView.bindPage(page);
         controller.mainView.binding.progressBar.setVisibility(View.INVISIBLE);
     }
 
@@ -125,7 +124,7 @@ public final class PageUpdateTask implements Runnable {
     }
 
     private static void updateOnboardingView(RootController controller, FEPage page) {
-        controller.onboardView.loadPage(page);
+        controller.onboardView.bindPage(page);
         controller.onboardView.binding.progressBar.setVisibility(View.INVISIBLE);
     }
 }

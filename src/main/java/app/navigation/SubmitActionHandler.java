@@ -8,8 +8,8 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import com.google.android.play.core.review.zzd;
-import com.google.android.play.core.review.zzi;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.gson.JsonObject;
 import com.quavelia.frontengine.core.elements.common.FESubmit;
 import com.quavelia.frontengine.core.gateway.FEGateway;
@@ -77,7 +77,7 @@ public final class SubmitActionHandler implements CustomStatement {
             this.rootController.mainView.actionPage = null;
             this.rootController.mainView.tabIndex = 0;
             this.rootController.cardView.hide();
-            this.rootController.leftView.hide2();
+            this.rootController.leftView.close();
             // A case-insensitive "true" clears the secondary identifier. Any other value sets it
             // from the "X-YETTEL-IDENTIFIER-SLAVE" param.
             if (submit.getParamValue("primaryMsisdn").equalsIgnoreCase("true")) {
@@ -147,11 +147,11 @@ public final class SubmitActionHandler implements CustomStatement {
             // A refresh URI requests one refresh, and passing the throttle can request another, so
             // both may fire for the same submit.
             if (!TextUtils.isEmpty(refreshUri)) {
-                contentViewModel.setRefreshUri(refreshUri);
+                contentViewModel.onAction(refreshUri);
                 FrontEngine.instance.autoRefresh.requestRefresh();
             }
 
-            if (FrontEngine.instance.cache.passesThrottle(submit)) {
+            if (FrontEngine.instance.cache.eraseSubmitUris(submit)) {
                 FrontEngine.instance.autoRefresh.requestRefresh();
             }
             String nextPageURI = submit.getParamValue("nextPageURI");
@@ -203,7 +203,7 @@ public final class SubmitActionHandler implements CustomStatement {
                 verifier = Base64.encodeToString(verifierBytes, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
                 // Only the verifier is kept in preferences. The URL carries just the derived
                 // challenge, and each tap overwrites the stored value.
-                FrontEngine.instance.preferences.setString("codeVerifier", verifier);
+                FrontEngine.instance.preferences.putString("codeVerifier", verifier);
                 String codeChallenge = CodeVerifierUtil.challenge(verifier);
                 String state = ANGenerator.generate();
                 String redirect;
@@ -214,7 +214,7 @@ public final class SubmitActionHandler implements CustomStatement {
                 } catch (Exception e) {
                     redirect = "acme://MTAC";
                 }
-                String baseUri = "https://www.acme.example/nalog/api/auth";
+                String baseUri = FrontEngine.instance.preferences.preferences.getString("accountUri", "https://www.acme.example/nalog/api/auth");
                 if (FrontEngine.instance.preferences.getBoolean("staging")) {
                     baseUri = "https://www.acme.example/staging/nalog/api/auth";
                 }
@@ -235,7 +235,7 @@ public final class SubmitActionHandler implements CustomStatement {
                 byte[] verifierBytes = new byte[64];
                 random.nextBytes(verifierBytes);
                 verifier = Base64.encodeToString(verifierBytes, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
-                FrontEngine.instance.preferences.setString("codeVerifier", verifier);
+                FrontEngine.instance.preferences.putString("codeVerifier", verifier);
                 String codeChallenge = CodeVerifierUtil.challenge(verifier);
                 String state = ANGenerator.generate();
                 String redirect;
@@ -267,11 +267,11 @@ public final class SubmitActionHandler implements CustomStatement {
 
                 String refreshUri = submit.getParamValue("refreshPageUri");
                 if (!TextUtils.isEmpty(refreshUri)) {
-                    contentViewModel.setRefreshUri(refreshUri);
+                    contentViewModel.onAction(refreshUri);
                     FrontEngine.instance.autoRefresh.requestRefresh();
                 }
 
-                if (FrontEngine.instance.cache.passesThrottle(submit)) {
+                if (FrontEngine.instance.cache.eraseSubmitUris(submit)) {
                     FrontEngine.instance.autoRefresh.requestRefresh();
                 }
                 String nextPageURI = submit.getParamValue("nextPageURI");
@@ -283,11 +283,11 @@ public final class SubmitActionHandler implements CustomStatement {
 
                 String refreshUri = submit.getParamValue("refreshPageUri");
                 if (!TextUtils.isEmpty(refreshUri)) {
-                    contentViewModel.setRefreshUri(refreshUri);
+                    contentViewModel.onAction(refreshUri);
                     FrontEngine.instance.autoRefresh.requestRefresh();
                 }
 
-                if (FrontEngine.instance.cache.passesThrottle(submit)) {
+                if (FrontEngine.instance.cache.eraseSubmitUris(submit)) {
                     FrontEngine.instance.autoRefresh.requestRefresh();
                 }
                 RootController.applySubmitParams(page, submit, pageTag);
@@ -304,18 +304,18 @@ public final class SubmitActionHandler implements CustomStatement {
                 String value = submit.getParamValue(paramKey);
                 // Any value other than a case-insensitive "true" turns biometrics off.
                 if (value.equalsIgnoreCase("true")) {
-                    FrontEngine.instance.preferences.setBoolean("biometrics", true);
+                    FrontEngine.instance.preferences.putBoolean("biometrics", true);
                 } else {
-                    FrontEngine.instance.preferences.setBoolean("biometrics", false);
+                    FrontEngine.instance.preferences.putBoolean("biometrics", false);
                 }
             } else if (this.submit.submitAction.equalsIgnoreCase("closeView")) {
-                if (FrontEngine.instance.cache.passesThrottle(submit)) {
+                if (FrontEngine.instance.cache.eraseSubmitUris(submit)) {
                     FrontEngine.instance.autoRefresh.requestRefresh();
                 }
                 // An unknown slot hides nothing, although a refresh may already have been
                 // requested.
                 if (this.viewSlot.equalsIgnoreCase("left")) {
-                    this.rootController.leftView.hide2();
+                    this.rootController.leftView.close();
                 } else if (this.viewSlot.equalsIgnoreCase("card")) {
                     this.rootController.cardView.hide();
                 } else if (this.viewSlot.equalsIgnoreCase("sticky")) {
@@ -331,7 +331,7 @@ public final class SubmitActionHandler implements CustomStatement {
                     if (ctx == null) {
                         ctx = context;
                     }
-                    zzd manager = new zzd(new zzi(ctx));
+                    ReviewManager manager = ReviewManagerFactory.create(ctx);
                     manager.requestReviewFlow().addOnCompleteListener(task -> {
                         if (task.isSuccessful()) {
                             // Launching needs the activity. A failed request ends without any
@@ -342,10 +342,10 @@ public final class SubmitActionHandler implements CustomStatement {
                 }
             } else if (this.submit.submitAction.equalsIgnoreCase("setDarkModeParam")) {
                 String stringValue = submit.getParamValue("setDarkMode");
-                FrontEngine.instance.preferences.setString("appTheme", stringValue);
+                FrontEngine.instance.preferences.putString("appTheme", stringValue);
             } else if (this.submit.submitAction.equalsIgnoreCase("MTYPayWebviewGet")) {
                 RootController.applySubmitParams(page, submit, pageTag);
-                if (FrontEngine.instance.cache.passesThrottle(submit)) {
+                if (FrontEngine.instance.cache.eraseSubmitUris(submit)) {
                     FrontEngine.instance.autoRefresh.requestRefresh();
                 }
                 String nextPageURI = submit.getParamValue("nextPageURI");
@@ -360,7 +360,7 @@ public final class SubmitActionHandler implements CustomStatement {
                 this.rootController.webviewView.hide();
             } else if (this.submit.submitAction.equalsIgnoreCase("searchView")) {
                 String uri = submit.getParamValue("searchUri");
-                this.rootController.searchView.open(page, uri);
+                this.rootController.searchView.show(page, uri);
             } else if (this.submit.submitAction.equalsIgnoreCase("setAppLanguage")) {
                 String lang = submit.getParamValue("appLanguageParam");
                 if (!TextUtils.isEmpty(lang)) {
@@ -368,21 +368,21 @@ public final class SubmitActionHandler implements CustomStatement {
                     // requested, so the refresh does not serve cached pages. An empty language
                     // changes nothing.
                     FrontEngine.instance.clearCache();
-                    FrontEngine.instance.preferences.setString("appLanguage", lang);
+                    FrontEngine.instance.preferences.putString("appLanguage", lang);
                     FrontEngine.instance.autoRefresh.requestRefresh();
                     // Any search waiting to be opened is dropped along with the old language.
-                    this.rootController.searchView.pendingUri = null;
+                    this.rootController.searchView.content = null;
                 }
             } else if (this.submit.submitAction.equalsIgnoreCase("secureWebviewPDF")) {
                 RootController.applySubmitParams(page, submit, pageTag);
 
                 String refreshUri = submit.getParamValue("refreshPageUri");
                 if (!TextUtils.isEmpty(refreshUri)) {
-                    contentViewModel.setRefreshUri(refreshUri);
+                    contentViewModel.onAction(refreshUri);
                     FrontEngine.instance.autoRefresh.requestRefresh();
                 }
 
-                if (FrontEngine.instance.cache.passesThrottle(submit)) {
+                if (FrontEngine.instance.cache.eraseSubmitUris(submit)) {
                     FrontEngine.instance.autoRefresh.requestRefresh();
                 }
                 String nextPageURI = submit.getParamValue("nextPageURI");
@@ -394,7 +394,7 @@ public final class SubmitActionHandler implements CustomStatement {
 
                 this.rootController.lastUri = submit.getParamValue("uploadUri");
 
-                if (FrontEngine.instance.cache.passesThrottle(submit)) {
+                if (FrontEngine.instance.cache.eraseSubmitUris(submit)) {
                     FrontEngine.instance.autoRefresh.requestRefresh();
                 }
 
@@ -411,7 +411,7 @@ public final class SubmitActionHandler implements CustomStatement {
                     intent.setAction(Intent.ACTION_GET_CONTENT);
                     // Request code 1003 routes the picked image back through the root controller's
                     // handler. The target is the lastUri stored above.
-                    FrontEngine.instance.launchForResult(Intent.createChooser(intent, "Select Picture"), 1003, this.rootController.handler);
+                    FrontEngine.instance.startForResult(Intent.createChooser(intent, "Select Picture"), 1003, this.rootController.handler);
                 }
             } else if (this.submit.submitAction.equalsIgnoreCase("chat")) {
                 RootController.applySubmitParams(page, submit, pageTag);
@@ -427,25 +427,25 @@ public final class SubmitActionHandler implements CustomStatement {
                 // value below.
                 String operator = operatorSubmit != null ? operatorSubmit.value : null;
                 // remember the previous sender type, then switch by operator: 1 = bot, 2 = agent, 0 = idle
-                engine.previousSenderType = engine.senderType;
+                engine.lastChatMode = engine.chatMode;
                 // previousSenderType is already overwritten at this point. An empty or unknown
                 // operator therefore leaves senderType as it was, and both fields end up equal.
                 if (!TextUtils.isEmpty(operator) && operator.equalsIgnoreCase("bot")) {
-                    engine.senderType = 1;
+                    engine.chatMode = 1;
                 } else if (!TextUtils.isEmpty(operator) && operator.equalsIgnoreCase("agent")) {
-                    engine.senderType = 2;
+                    engine.chatMode = 2;
                 } else if (!TextUtils.isEmpty(operator) && operator.equalsIgnoreCase("idle")) {
-                    engine.senderType = 0;
+                    engine.chatMode = 0;
                 }
                 FEPageSubmit findSubmit = page.findSubmit("chatWebsocketUri");
                 // Each chat field is overwritten only by a non-empty value, so an absent submit
                 // keeps the previous one.
                 if (findSubmit != null && !TextUtils.isEmpty(findSubmit.value)) {
-                    engine.chatSessionId = findSubmit.value;
+                    engine.chatClient.setUrl(findSubmit.value);
                 }
                 FEPageSubmit findSubmit2 = page.findSubmit("chatFFUri");
                 if (findSubmit2 != null && !TextUtils.isEmpty(findSubmit2.value)) {
-                    engine.chatRoomId = findSubmit2.value;
+                    engine.chatUri = findSubmit2.value;
                 }
                 this.rootController.openPage(page, "left", contentViewModel);
             } else if (this.submit.submitAction.equalsIgnoreCase("chatConf")) {
@@ -456,7 +456,7 @@ public final class SubmitActionHandler implements CustomStatement {
                 try {
                     // pendingBitmap is set before the save dialog opens. A decode failure skips
                     // the dialog silently. Request code 102 identifies this result.
-                    context.pendingBitmap = ImageHelper.decode(base64);
+                    context.pendingBitmap = ImageHelper.decodeBitmap(base64);
 
                     Intent intent = new Intent(Intent.ACTION_CREATE_DOCUMENT);
                     intent.addCategory(Intent.CATEGORY_OPENABLE);

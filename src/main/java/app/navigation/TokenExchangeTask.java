@@ -43,7 +43,7 @@ public final class TokenExchangeTask implements Runnable {
         Gateway gateway = rootController.activity.gateway;
         // A form-encoded authorization_code grant with method S256. The "staging" preference
         // selects which token endpoint is used.
-        Call<ResponseBody> call = gateway.activity.apiService.requestToken(gateway.currentHeaders(), "application/x-www-form-urlencoded", FrontEngine.instance.preferences.getBoolean("staging") ? "https://www.operator.example/staging/nalog/api/token" : "https://www.operator.example/nalog/api/token", "authorization_code", "CLIENT_ID_PLACEHOLDER", this.code, this.state, "S256", "myapp://MTAC");
+        Call<ResponseBody> call = gateway.activity.apiService.postToken(gateway.currentHeaders(), "application/x-www-form-urlencoded", FrontEngine.instance.preferences.getBoolean("staging") ? "https://www.operator.example/staging/nalog/api/token" : FrontEngine.instance.preferences.preferences.getString("tokenUri", "https://www.operator.example/nalog/api/token"), "authorization_code", "YOUR_CLIENT_ID", this.code, this.state, "S256", "acme://MTAC");
         // Network and parse failures are caught and dropped, so no follow-up task runs.
         try {
             Response<ResponseBody> response = call.execute();

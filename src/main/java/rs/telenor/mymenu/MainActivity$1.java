@@ -21,18 +21,18 @@ class MainActivity$1 implements OnApplyWindowInsetsListener {
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(@NonNull View view, @NonNull WindowInsetsCompat windowInsets) {
         // 7: status, navigation and caption bars
-        Insets systemInsets = windowInsets.d(7);
+        Insets systemInsets = windowInsets.getInsets(7);
 
-        view.setPadding(systemInsets.a, systemInsets.b, systemInsets.c, systemInsets.d);
+        view.setPadding(systemInsets.left, systemInsets.top, systemInsets.right, systemInsets.bottom);
 
         MainActivity mainActivity = this.activity;
 
         ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) mainActivity.findViewById(R.id.statusbarIndicator).getLayoutParams();
-        lp.height = systemInsets.b;
+        lp.height = systemInsets.top;
 
-        Insets keyboardInset = windowInsets.d(2);
+        Insets keyboardInset = windowInsets.getInsets(WindowInsetsCompat.Type.ime());
 
-        if (keyboardInset.d > 0 && keyboardInset.d > UIHelper.dpToPx(40.0f, mainActivity)) {
+        if (keyboardInset.bottom > 0 && keyboardInset.bottom > UIHelper.dpToPx(40.0f, mainActivity)) {
             mainActivity.keyboardVisible = true;
         } else {
             mainActivity.keyboardVisible = false;

@@ -17,7 +17,7 @@ class MainActivity$3 extends LocationCallback {
             return;
         }
         // the most recent location is the last one in the result
-        List locations = locationResult.k;
+        List locations = locationResult.getLocations();
         int size = locations.size();
         Location location;
         if (size == 0) {

@@ -39,11 +39,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.gms.common.api.Api;
-import com.google.android.gms.common.api.GoogleApi;
-import com.google.android.gms.internal.location.zzbi;
+import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -115,6 +114,7 @@ public class MainActivity extends AppCompatActivity implements FrontEngineActivi
     public HashMap pendingCallbacks;
 
     public final androidx.lifecycle.a_2 timeoutRunnable = new androidx.lifecycle.a_2(16, this);
+    public static final int ZERO = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -123,7 +123,7 @@ public class MainActivity extends AppCompatActivity implements FrontEngineActivi
 
         AppPreferences preferences = new AppPreferences(MainActivity.this);
 
-        apiService = (APIServiceInterface) APIClient.createRetrofit().getService();
+        apiService = APIClient.createRetrofit().create(APIServiceInterface.class);
 
         FirebaseController.analytics = FirebaseAnalytics.getInstance(this);
 
@@ -149,7 +149,7 @@ public class MainActivity extends AppCompatActivity implements FrontEngineActivi
 
         FrontEngine.instance = new FrontEngine(MainActivity.this);
 
-        FrontEngine.instance.chatActive = preferences.getBoolean("debug");
+        FrontEngine.instance.active = preferences.getBoolean("debug");
 
         FrontEngine.instance.preferences = preferences;
 
@@ -163,12 +163,12 @@ public class MainActivity extends AppCompatActivity implements FrontEngineActivi
 
         JsonParser.ensureGson();
 
-        if (preferences.sharedPreferences.getFloat("abFloat", -1.0f) < 0) {
+        if (preferences.preferences.getFloat("abFloat", -1.0f) < 0) {
             Random rand = new Random();
 
             float f = rand.nextFloat();
 
-            SharedPreferences sp = preferences.sharedPreferences;
+            SharedPreferences sp = preferences.preferences;
             SharedPreferences.Editor editor = sp.edit();
             editor.putFloat("abFloat", f);
             editor.apply();
@@ -210,7 +210,7 @@ public class MainActivity extends AppCompatActivity implements FrontEngineActivi
 
         android.graphics.Point size = new android.graphics.Point();
         getWindowManager().getDefaultDisplay().getSize(size);
-        FrontEngine.instance.authState = size.x;
+        FrontEngine.instance.counter = size.x;
 
         if (size.x >= 1080) {
             FrontEngine.instance.preferences.putString("imageSize", "large");
@@ -320,7 +320,7 @@ public class MainActivity extends AppCompatActivity implements FrontEngineActivi
         DisplayMetrics displayMetrics = this.getResources().getDisplayMetrics();
         int screenWidth = Math.round(displayMetrics.widthPixels / displayMetrics.density);
 
-        FEMap map = new FEMap(webView, FrontEngine.instance.preferences.getString("endpoint"), mode, FrontEngine.instance.preferences.getString("imageSize"), FrontEngine.instance.preferences.sharedPreferences.getFloat("abFloat", -1.0f), screenWidth);
+        FEMap map = new FEMap(webView, FrontEngine.instance.preferences.getString("endpoint"), mode, FrontEngine.instance.preferences.getString("imageSize"), FrontEngine.instance.preferences.preferences.getFloat("abFloat", -1.0f), screenWidth);
         gw.map = map;
 
         boolean useRemoteJS = FrontEngine.instance.preferences.getBoolean("useRemoteJS");
@@ -336,11 +336,11 @@ public class MainActivity extends AppCompatActivity implements FrontEngineActivi
         FrontEngine.instance.gateway = this.gateway;
 
         ChatWebSocketClient chatClient = new ChatWebSocketClient();
-        chatClient.state = 0;
-        chatClient.agentDisconnected = false;
-        chatClient.newSession = false;
+        chatClient.setState(0);
+        chatClient.setAgentDisconnected(false);
+        chatClient.setNewSession(false);
         this.chatClient = chatClient;
-        FrontEngine.instance.chatSocket = chatClient;
+        FrontEngine.instance.chatClient = chatClient;
 
         RootController rootController = new RootController();
         rootController.handler = new UriHandler(rootController, 0);
@@ -491,18 +491,18 @@ public class MainActivity extends AppCompatActivity implements FrontEngineActivi
         ViewCompat.setOnApplyWindowInsetsListener(rootLayout, new MainActivity$1(this));
         onNewIntent(getIntent());
 
-        applyStatusBarStyle(new FEColor("#002340", "#002340"), FEColor.isNightTheme());
+        applyStatusBarStyle(new FEColor("#002340", "#002340"), FEColor.isDarkMode());
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             Window window = getWindow();
             WindowInsetsControllerCompat controllerCompat = new WindowInsetsControllerCompat(window, window.getDecorView());
-            if (FEColor.isNightTheme()) {
-                controllerCompat.b(false);
+            if (FEColor.isDarkMode()) {
+                controllerCompat.setAppearanceLightNavigationBars(false);
                 window.setNavigationBarColor(Color.parseColor("#00182c"));
                 this.findViewById(R.id.bottomView).setBackgroundColor(Color.parseColor("#00182c"));
 
             } else {
-                controllerCompat.b(true);
+                controllerCompat.setAppearanceLightNavigationBars(true);
                 window.setNavigationBarColor(Color.parseColor("#ffffff"));
                 this.findViewById(R.id.bottomView).setBackgroundColor(Color.parseColor("#ffffff"));
             }
@@ -530,7 +530,7 @@ public class MainActivity extends AppCompatActivity implements FrontEngineActivi
             window.setStatusBarColor(FEColor.resolve(feColor));
             findViewById(R.id.statusbarIndicator).setBackgroundColor(FEColor.resolve(feColor));
             WindowInsetsControllerCompat controllerCompat = new WindowInsetsControllerCompat(window, window.getDecorView());
-            controllerCompat.c(false);
+            controllerCompat.setAppearanceLightStatusBars(false);
             return;
         }
 
@@ -606,7 +606,7 @@ public class MainActivity extends AppCompatActivity implements FrontEngineActivi
 
             if (authFlow) {
                 RootController rootController = this.rootController;
-                MyFirebaseMessagingService.requestToken(rootController.activity);
+                MyFirebaseMessagingService.retrieveToken(rootController.activity);
 
                 FEPage page = new FEPage();
                 page.submits = new ArrayList();
@@ -680,7 +680,7 @@ public class MainActivity extends AppCompatActivity implements FrontEngineActivi
                         RootController rootController = this.rootController;
 
                         OnboardContentView onboard = rootController.onboardView;
-                        onboard.binding.recyclerView.setVisibility(View.INVISIBLE);
+                        onboard.binding.contentRecyclerView.setVisibility(View.INVISIBLE);
 
                         View layout = onboard.constraintLayout;
 
@@ -870,18 +870,10 @@ public class MainActivity extends AppCompatActivity implements FrontEngineActivi
     public final void requestLocationUpdates() {
         if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
             LocationRequest locationRequest = new LocationRequest();
-            long fastestInterval = locationRequest.m;
-            long interval = locationRequest.l;
-            if (fastestInterval == interval / 6L) {
-                locationRequest.m = 0L;
-            }
-            if (locationRequest.s == interval) {
-                locationRequest.s = 5L;
-            }
-            locationRequest.l = 5L;
-            locationRequest.m = 0L;
-            locationRequest.p = 1;
-            zzbi client = new zzbi(this, this, zzbi.k, Api.ApiOptions.NO_OPTIONS, GoogleApi.Settings.DEFAULT_SETTINGS);
+            locationRequest.setInterval(5L);
+            locationRequest.setFastestInterval(0L);
+            locationRequest.setNumUpdates(1);
+            FusedLocationProviderClient client = LocationServices.getFusedLocationProviderClient(this);
             client.requestLocationUpdates(locationRequest, locationCallback, Looper.myLooper());
         }
     }

@@ -64,9 +64,12 @@ public class Gateway extends FEGateway {
         send(activity.apiService.get(currentHeaders(), url(uri)), null);
     }
 
+    /**
+     * The FAQ comes through the map page: it loads faqUri and answers through the bridge.
+     */
     @Override
-    public void fetchData(String fromApp, String faqUri, String uri, PageLoadCallback pageLoadCallback) {
-        new AuthorizeTask(this, fromApp, faqUri, url(uri), FrontEngine.instance.preferences.getString("backUri"), pageLoadCallback, 1).run();
+    public void fetchData(String url, String faqUri, String backUri, PageLoadCallback pageLoadCallback) {
+        activity.runOnUiThread(new AuthorizeTask(this, null, faqUri, url, backUri, pageLoadCallback, 1));
     }
 
     @Override

@@ -15,18 +15,13 @@ import android.text.TextUtils;
 
 import androidx.collection.SimpleArrayMap;
 import androidx.core.app.NotificationCompat;
-import androidx.core.graphics.drawable.IconCompat;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.c_2;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.FirebaseApp;
-import com.google.firebase.iid.internal.FirebaseInstanceIdInternal;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
-import com.google.firebase.messaging.i;
-import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.quavelia.frontengine.core.util.execution.ExecutorManager;
 
 import java.io.InputStream;
@@ -60,17 +55,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         synchronized (FirebaseMessaging.class) {
             instance = FirebaseMessaging.getInstance(FirebaseApp.getInstance());
         }
-        FirebaseInstanceIdInternal instanceId = instance.b;
-        Task task;
-        if (instanceId != null) {
-            task = instanceId.b();
-        } else {
-            // fetch the token on the messaging executor
-            TaskCompletionSource source = new TaskCompletionSource<>();
-            instance.g.execute(new i(instance, source, 0));
-            task = source.a;
-        }
-        task.b(new c_2(11, context));
+        Task task = instance.getToken();
+        task.addOnCompleteListener(new c_2(11, context));
 
     }
 
@@ -102,7 +88,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public final void e(String token) {
+    public final void onNewToken(String token) {
         // The token work is queued on ExecutorManager instead of running on the calling thread.
         ExecutorManager.execute(new androidx.core.content.res.a_2(this, 8, token));
     }
@@ -115,7 +101,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             String pushDeepLinkUrl = null;
             String imageUri;
             // getData is cast to SimpleArrayMap here and again at the link lookup below.
-            int dataSize = ((SimpleArrayMap) remoteMessage.getData()).m;
+            int dataSize = ((SimpleArrayMap) remoteMessage.getData()).size();
             try {
                 if (dataSize > 0) {
                     Map<String, String> dPushData = remoteMessage.getData();
@@ -143,11 +129,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 pushDeepLinkUrl = null;
             }
             imageUri = null;
-            if (remoteMessage.getNotification().c != null) {
-                imageUri = Uri.parse(remoteMessage.getNotification().c).toString();
+            if (remoteMessage.getNotification().getImageUrl() != null) {
+                imageUri = remoteMessage.getNotification().getImageUrl().toString();
             }
-            String mTitle = remoteMessage.getNotification().a;
-            String mBody = remoteMessage.getNotification().b;
+            String mTitle = remoteMessage.getNotification().getTitle();
+            String mBody = remoteMessage.getNotification().getBody();
             Intent intent = new Intent(this, MainActivity.class);
             // Tapping the notification starts MainActivity in a fresh task and discards the
             // activities already in it.
@@ -178,10 +164,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     .setSmallIcon(R.drawable.ic_notification)
                     .setSound(defaultSoundUri)
                     .setContentIntent(pendingIntent);
-            notificationBuilder.c(true);
+            notificationBuilder.setAutoCancel(true);
 
             final NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
-            bigTextStyle.c = NotificationCompat.Builder.b(mBody);
+            bigTextStyle.bigText(mBody);
             NotificationCompat.Style style = bigTextStyle;
 
             // The image is downloaded synchronously in this callback. Any failure, or a stream
@@ -189,23 +175,21 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             if (!TextUtils.isEmpty(imageUri)) {
                 try {
                     URL url = new URL(imageUri);
-                    URLConnection url3 = (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+                    URLConnection url3 = url.openConnection();
 
                     InputStream input = url3.getInputStream();
                     Bitmap bmp = BitmapFactory.decodeStream(input);
                     if (bmp != null) {
                         final NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
-                        IconCompat mBigIcon = new IconCompat(1);
-                        mBigIcon.b = bmp;
-                        bigPictureStyle.c = mBigIcon;
-                        bigPictureStyle.b = NotificationCompat.Builder.b(mTitle);
+                        bigPictureStyle.bigPicture(bmp);
+                        bigPictureStyle.setBigContentTitle(mTitle);
                         style = bigPictureStyle;
                     }
                 } catch (Exception e) {
                 }
             }
             notificationBuilder.setStyle(style);
-            Notification notification = notificationBuilder.a();
+            Notification notification = notificationBuilder.build();
             // A random id in 1000 to 9998 lets a new push appear beside earlier ones instead of
             // replacing them, unless the ids happen to coincide.
             notificationManager.notify(random.nextInt(9999 - 1000) + 1000, notification);

@@ -30,8 +30,6 @@ import androidx.transition.Slide;
 import androidx.transition.TransitionManager;
 
 import com.facebook.FacebookSdk;
-import com.facebook.internal.LockOnGetVariable;
-import com.facebook.internal.Validate;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -105,6 +103,7 @@ public class RootController {
     public static AppCompatDialog dialog;
     public boolean onboardPending;
     public SearchContentView searchView;
+    public boolean openedFromPush;
 
 
     public final void startOnboarding() {
@@ -113,7 +112,7 @@ public class RootController {
         FEPageSubmit feSubmitView = new FEPageSubmit("feSubmitView","contentView","");
         FEPageSubmit transition = new FEPageSubmit("feTransition","onboard","");
         FEPageSubmit composerContext = new FEPageSubmit("feComposerContext","nextPage","");
-        FEPageSubmit nextPageUri = new FEPageSubmit("nextPageURI","https://api.example/api/login/init","");
+        FEPageSubmit nextPageUri = new FEPageSubmit("nextPageURI",loginUri(),"");
         page.submits.add(transition);
         page.submits.add(feSubmitView);
         page.submits.add(composerContext);
@@ -127,6 +126,13 @@ public class RootController {
         }
     }
 
+
+    /**
+     * The login entry point; the "loginUri" setting can point it at another server.
+     */
+    public static String loginUri() {
+        return FrontEngine.instance.preferences.preferences.getString("loginUri", "https://api.example/api/login/init");
+    }
 
     public static void applySubmitParams(FEPage page,FESubmit submit,String uri) {
         for(FESubmitParam param : submit.params) {
@@ -219,11 +225,11 @@ public class RootController {
                         onboardView.activity.rootLayout.removeView(onboardView.constraintLayout);
                         onboardView.rootController.removeListener(onboardView);
                     }
-                    mainView.binding.loader.setVisibility(View.VISIBLE);
+                    mainView.binding.progressBar.setVisibility(View.VISIBLE);
                     FEUIRequestObject requestObject = new FEUIRequestObject();
                     requestObject.callback = new PageUiCallback(this,0);
                     requestObject.page = page;
-                    FrontEngine.instance.submitRequest(requestObject);
+                    FrontEngine.instance.requestUI(requestObject);
                 }else if(placingTransition.equalsIgnoreCase("left")){
                     LeftContentView.isLeftChatActive = false;
                     FEPageSubmit footerVisibilitySubmit = page.findSubmit("footerVisibility");
@@ -243,7 +249,7 @@ public class RootController {
                         }
                     }
 
-                    leftView.binding.content.setVisibility(View.INVISIBLE);
+                    leftView.binding.mainList.setVisibility(View.INVISIBLE);
                     ViewGroup rootLayout =leftView.activity.rootLayout;
                     View currentView = rootLayout.getChildAt(rootLayout.getChildCount() - 1);
                     Object tag =  currentView.getTag();
@@ -282,7 +288,7 @@ public class RootController {
                         leftView.recreateChat = true;
                     }
 
-                    leftView.binding.loader.setVisibility(View.VISIBLE);
+                    leftView.binding.progressBar.setVisibility(View.VISIBLE);
                     FEUIRequestObject requestObject = new FEUIRequestObject();
                     requestObject.handler = new PageUiCallback(this,2);
                     requestObject.callback = new PageUiCallback(this,3);
@@ -290,37 +296,37 @@ public class RootController {
                     if(noView){
                         activity.handler.postDelayed(new FrontEngineRequestTask(requestObject,0),100);
                     }else{
-                        FrontEngine.instance.submitRequest(requestObject);
+                        FrontEngine.instance.requestUI(requestObject);
                     }
                 }else if(placingTransition.equalsIgnoreCase("card")){
                     FEPageSubmit submit = page.findSubmit("refreshPageUri");
                     if(submit != null){
                         String refreshPageUri = submit.value;
                         if(!TextUtils.isEmpty(refreshPageUri)){
-                            feContentView.setRefreshPageUri(refreshPageUri);
+                            feContentView.onAction(refreshPageUri);
                             FrontEngine.instance.autoRefresh.requestRefresh();
                         }
                     }
                     showOverlay();
                     MainContentViewAdapter adapter = cardView.adapter;
                     if(adapter != null){
-                        adapter.items.clear();
+                        adapter.elements.clear();
                         adapter.notifyDataSetChanged();
                     }
                     cardView.sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     cardView.binding.container.setVisibility(View.VISIBLE);
-                    cardView.binding.loader.setVisibility(View.VISIBLE);
+                    cardView.binding.progressBar.setVisibility(View.VISIBLE);
                     FEUIRequestObject requestObject = new FEUIRequestObject();
                     requestObject.callback = new PageUiCallback(this,4);
                     requestObject.page = page;
-                    FrontEngine.instance.submitRequest(requestObject);
+                    FrontEngine.instance.requestUI(requestObject);
                 }else if(placingTransition.equalsIgnoreCase("onboard")){
-                    onboardView.binding.content.setVisibility(View.INVISIBLE);
+                    onboardView.binding.contentRecyclerView.setVisibility(View.INVISIBLE);
                     if(onboardView.constraintLayout.getParent() == null){
                         onboardView.activity.rootLayout.addView(onboardView.constraintLayout);
                         onboardView.rootController.addListener(onboardView);
                     }
-                    onboardView.binding.loader.setVisibility(View.VISIBLE);
+                    onboardView.binding.progressBar.setVisibility(View.VISIBLE);
                     FEUIRequestObject requestObject = new FEUIRequestObject();
                     requestObject.callback = new PageUiCallback(this,5);
                     requestObject.page = page;
@@ -328,28 +334,28 @@ public class RootController {
                         activity.handler.postDelayed(new FrontEngineRequestTask(requestObject,1),500);
                         onboardPending = false;
                     }else {
-                        FrontEngine.instance.submitRequest(requestObject);
+                        FrontEngine.instance.requestUI(requestObject);
                     }
                 }else if(placingTransition.equalsIgnoreCase("sticky")){
                     MainContentViewAdapter adapter = recommendationView.adapter;
                     if(adapter != null){
-                        adapter.items.clear();
+                        adapter.elements.clear();
                         adapter.notifyDataSetChanged();
                     }
                     recommendationView.bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
-                    recommendationView.binding.loader.setVisibility(View.VISIBLE);
+                    recommendationView.binding.progressBar.setVisibility(View.VISIBLE);
 
                     FEUIRequestObject requestObject = new FEUIRequestObject();
                     requestObject.callback = new PageUiCallback(this,6);
                     requestObject.page = page;
-                    FrontEngine.instance.submitRequest(requestObject);
+                    FrontEngine.instance.requestUI(requestObject);
                 }
             }
             else if(pageSubmit.value.equalsIgnoreCase("Webview")){
                 showOverlay();
                 webviewView.showSheet();
                 webviewView.progressBar.setVisibility(View.VISIBLE);
-                webviewView.loadPage(null,false,new NoOpStatement());
+                webviewView.load(null,false,new NoOpStatement());
             }
         }
     }
@@ -501,18 +507,7 @@ public class RootController {
         }
         extension = "." + extension;
 
-        // Wait until the Facebook SDK has resolved its cache directory
-        Validate.sdkInitialized();
-        LockOnGetVariable cacheDir = FacebookSdk.cacheDir;
-        CountDownLatch initLatch = cacheDir.initLatch;
-        if (initLatch != null) {
-            try {
-                initLatch.await();
-            } catch (InterruptedException ignored) {
-            }
-        }
-
-        File tempFile = File.createTempFile("image", extension, (File) cacheDir.value);
+        File tempFile = File.createTempFile("image", extension, FacebookSdk.getCacheDir());
         try (InputStream inputStream = contentResolver.openInputStream(uri);
              OutputStream outputStream = new FileOutputStream(tempFile)) {
 
@@ -625,19 +620,19 @@ public class RootController {
                     if (status){
                         Biometrics.authenticate(activity, new ViewUpdateStatement(6,okButtonStatement), new NoOpStatement(), new NoOpStatement());
                     }else{
-                        okButtonStatement.execute(null);
+                        okButtonStatement.accept(null);
                     }
                 }
                 else{
-                    okButtonStatement.execute(null);
+                    okButtonStatement.accept(null);
                 }
             } else if (submit.dialogPopup.type.equalsIgnoreCase("pin")) {
                 FEPageSubmit pageSubmit = currentPage.findSubmit("originalPIN");
-                String OriginalPIN = pageSubmit.value;
+                String OriginalPIN = pageSubmit != null ? pageSubmit.value : null;
                 if (!TextUtils.isEmpty(OriginalPIN)){
                    String PIN = submit.getParamValue(submit.userAction.get("input"));
                    if (OriginalPIN.equalsIgnoreCase(PIN)){
-                       okButtonStatement.execute(null);
+                       okButtonStatement.accept(null);
                    }else{
                        showInfoDialog(submit.dialogPopup,new NoOpStatement());
                    }
@@ -662,16 +657,16 @@ public class RootController {
                     }
                     activity.requestLocationUpdates();
 
-                    okButtonStatement.execute(null);
+                    okButtonStatement.accept(null);
                 } else {
-                    activity.requestPermissions( new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 100);
+                    activity.requestPermissions( new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 100);
                     activity.permissionGrantedStatement = new LocationCallback2(this,1,okButtonStatement);
                     final FESubmit submit1 = submit;
                     activity.permissionDeniedStatement = new ChatMessageHandler(this,submit1,okButtonStatement,2);
                 }
             }
         } else {
-            okButtonStatement.execute(null);
+            okButtonStatement.accept(null);
         }
 
     }

@@ -91,7 +91,7 @@ public class FEComposer {
             Type type = new TypeToken<ArrayList<FEPostKeyValue>>() {
             }.getType();
             ArrayList<FEPostKeyValue> first =
-                    JsonParser.fromJsonType(postParams, type);
+                    (ArrayList<FEPostKeyValue>) JsonParser.fromJsonType(postParams, type);
             for (FEPostKeyValue keyValue: first) {
                 FEPageSubmit submit = page.findSubmit(keyValue.FEParamKey);
                 if (submit != null) {
@@ -116,7 +116,7 @@ public class FEComposer {
             Type postParamsType = new TypeToken<ArrayList<FEPostKeyValue>>() {
             }.getType();
             ArrayList<FEPostKeyValue> postParamsArray =
-                    JsonParser.fromJsonType(postParams.value, postParamsType);
+                    (ArrayList<FEPostKeyValue>) JsonParser.fromJsonType(postParams.value, postParamsType);
             // A mapping that parses to null yields an empty object, the same as having no
             // postParams submit.
             if (postParamsArray != null) {

@@ -67,12 +67,12 @@ public class FrontEngine {
         FECache newCache = new FECache();
         newCache.navigations = new ArrayList<>();
         newCache.pages = new ArrayList<>();
-        newCache.responses = new ArrayList<>();
+        newCache.elements = new ArrayList<>();
         cache = newCache;
         FontsHelper helper = new FontsHelper();
         // These maps are static, so constructing another engine discards every font and image
         // registered before.
-        FontsHelper.fonts = new HashMap<>();
+        FontsHelper.typefaces = new HashMap<>();
         fontsHelper = helper;
         ImageHelper imageHelperInstance = new ImageHelper();
         ImageHelper.images = new HashMap<>();
@@ -120,7 +120,7 @@ public class FrontEngine {
     public final void sendChatMessage(FECacheResponse response, FEChatMessageParam param, String message, String source) {
         String currentMode = modeName(chatMode);
         String previousMode = modeName(lastChatMode);
-        FEPage page = cache.getPage("chatbot@chat");
+        FEPage page = cache.findPage("chatbot@chat");
         // Blocks the calling thread until the callback counts down, so it does not belong on the
         // UI thread. If the callback never fires, this never returns.
         CountDownLatch latch = new CountDownLatch(1);
@@ -147,7 +147,7 @@ public class FrontEngine {
 
     public final void registerFont(String name, Typeface typeface) {
         // Keys are stored lowercase, so names differing only in case overwrite each other.
-        FontsHelper.fonts.put(name.toLowerCase(), typeface);
+        FontsHelper.typefaces.put(name.toLowerCase(), typeface);
     }
 
     public final void registerImage(String name, Integer resourceId) {
@@ -160,7 +160,7 @@ public class FrontEngine {
         // Empties the lists in place; the same list objects stay referenced.
         cache.navigations.clear();
         cache.pages.clear();
-        cache.responses.clear();
+        cache.elements.clear();
     }
 
     // Returns the cached navigations whose header URI matches one of the given URIs.
@@ -192,10 +192,10 @@ public class FrontEngine {
 
     public final void startForResult(Intent intent, int requestCode, CustomStatement statement) {
         MainActivity activity = this.activity;
-        activity.activityState = 15;
+        activity.timeoutMinutes = 15;
         activity.startActivityForResult(intent, requestCode);
         // A later call with the same request code replaces this statement.
-        activity.resultCallbacks.put(requestCode, statement);
+        activity.pendingCallbacks.put(requestCode, statement);
     }
 
     public final void requestUI(FEUIRequestObject object) {

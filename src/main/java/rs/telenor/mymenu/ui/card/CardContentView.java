@@ -69,17 +69,17 @@ public class CardContentView implements FEContentViewModel, UIListener {
 
                             // The card starts hidden and is not registered with rootController.
                             layout.setVisibility(View.GONE);
-                            sheetBehavior.M(0);
-                            sheetBehavior.e(BottomSheetBehavior.STATE_COLLAPSED);
+                            sheetBehavior.setPeekHeight(0);
+                            sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
                             exitButton.setImageResource(FEColor.themeMode == 0 ? 2131230887 : 2131230886);
                             // The exit button and hide() both go through collapse, so cleanup runs
                             // in one place, the collapsed-state callback.
                             exitButton.setOnClickListener(event -> collapse());
 
-                            sheetBehavior.y(new BottomSheetBehavior.BottomSheetCallback() {
+                            sheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
                                 @Override
-                                public void b(View bottomSheet) {
+                                public void onSlide(View bottomSheet, float slideOffset) {
                                 }
 
                                 @Override
@@ -92,7 +92,7 @@ public class CardContentView implements FEContentViewModel, UIListener {
                                             rootController.addListener(CardContentView.this);
                                             break;
                                         case BottomSheetBehavior.STATE_COLLAPSED:
-                                            CardContentView.this.binding.rootLayout.setVisibility(View.GONE);
+                                            CardContentView.this.binding.container.setVisibility(View.GONE);
                                             // INVISIBLE keeps the overlay's layout space, unlike
                                             // the GONE used for the root layout.
                                             rootController.overlay.setVisibility(View.INVISIBLE);
@@ -158,6 +158,6 @@ public class CardContentView implements FEContentViewModel, UIListener {
     }
 
     public void collapse() {
-        sheetBehavior.e(BottomSheetBehavior.STATE_COLLAPSED);
+        sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 }

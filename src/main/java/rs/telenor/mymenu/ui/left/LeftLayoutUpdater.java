@@ -74,7 +74,7 @@ public final class LeftLayoutUpdater implements Runnable {
                     // The main list is shown unless the page URI is "chatbot@chat", compared
                     // ignoring case.
                     if (!contentView.chatPage.header.URI.equalsIgnoreCase("chatbot@chat")) {
-                        contentView.binding.mainList.setLayoutManager(new LinearLayoutManager(1));
+                        contentView.binding.mainList.setLayoutManager(new LinearLayoutManager(contentView.activity, 1, false));
                         contentView.binding.mainList.setAdapter(contentView.contentAdapter);
                         contentView.binding.mainList.setVisibility(0);
                     }

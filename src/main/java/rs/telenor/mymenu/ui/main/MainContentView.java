@@ -93,9 +93,9 @@ public class MainContentView implements FEContentViewModel, UIListener {
 
         RecyclerView mainView = this.binding.recyclerView;
         this.binding.recyclerView.setBackgroundColor(FEColor.resolve(page.content.backgroundColor));
-        mainView.getRecycledViewPool().b(2131492993);
-        mainView.getRecycledViewPool().b(2131492946);
-        mainView.setLayoutManager(new LinearLayoutManager(1));
+        mainView.getRecycledViewPool().getRecycledViewCount(2131492993);
+        mainView.getRecycledViewPool().getRecycledViewCount(2131492946);
+        mainView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
         RecyclerViewHelper.configureRecyclerView(mainView);
         mainView.setAdapter(adapter);
 

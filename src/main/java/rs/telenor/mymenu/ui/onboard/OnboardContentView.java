@@ -110,9 +110,9 @@ public class OnboardContentView implements FEContentViewModel, UIListener {
             if (page.content.backgroundColor != null) {
                 binding.contentRecyclerView.setBackgroundColor(FEColor.resolve(page.content.backgroundColor));
             }
-            binding.contentRecyclerView.getRecycledViewPool().b(R.layout.content_view_text_item);
-            binding.contentRecyclerView.getRecycledViewPool().b(R.layout.content_view_enter_value_layout);
-            binding.contentRecyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+            binding.contentRecyclerView.getRecycledViewPool().getRecycledViewCount(R.layout.content_view_text_item);
+            binding.contentRecyclerView.getRecycledViewPool().getRecycledViewCount(R.layout.content_view_enter_value_layout);
+            binding.contentRecyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
             RecyclerViewHelper.configureRecyclerView(binding.contentRecyclerView);
             binding.contentRecyclerView.setAdapter(contentAdapter);
             binding.contentRecyclerView.setVisibility(View.VISIBLE);

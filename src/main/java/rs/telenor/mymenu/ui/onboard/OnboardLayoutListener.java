@@ -30,10 +30,10 @@ public final class OnboardLayoutListener implements ViewTreeObserver.OnGlobalLay
         // content scrolls.
         ConstraintSet set = new ConstraintSet();
         OnboardContentViewLayoutBinding binding = view.binding;
-        set.d(binding.onboardContentLayout);
+        set.clone(binding.onboardContentLayout);
 
-        set.e(R.id.onboardContentSubmit, 4, 0, 4, 0);
-        set.a(binding.onboardContentLayout);
+        set.connect(R.id.onboardContentSubmit, 4, 0, 4, 0);
+        set.applyTo(binding.onboardContentLayout);
     }
 
 }

@@ -87,7 +87,7 @@ public final class SearchClickListener implements View.OnClickListener {
 
                 Bundle bundleList = new Bundle();
                 // The list name is the current search text in lower case.
-                bundleList.putString("item_list_name", contentView.binding.content.getText().toString().toLowerCase());
+                bundleList.putString("item_list_name", contentView.binding.searchInput.getText().toString().toLowerCase());
                 Bundle bundle1 = new Bundle();
                 bundle1.putString("item_name", data.title);
                 bundle1.putString("item_id", "search_result");

@@ -126,6 +126,7 @@ import com.quavelia.frontengine.core.elements.mtwhitebutton.MTWhiteButton;
 import com.quavelia.frontengine.core.elements.mtypaysummary.MTYPaySummary;
 import com.quavelia.frontengine.core.elements.mtzone.MTZone;
 
+import java.lang.reflect.Type;
 import java.util.HashMap;
 
 /**
@@ -283,12 +284,12 @@ class FEElementDeserializer implements JsonDeserializer<FEElement> {
     }
 
     @Override
-    public final FEElement a(JsonElement json, JsonDeserializationContext context) {
+    public final FEElement deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
 
-        JsonObject obj = json.e();
+        JsonObject obj = json.getAsJsonObject();
         // The lookup key is the type string taken from the element's header object, not from the
         // top level of the element.
-        String type = obj.j("header").e().j("type").f();
+        String type = obj.get("header").getAsJsonObject().get("type").getAsString();
         // The map is raw, so the value is cast to Class here; a non-Class value put into the map
         // would fail at this cast.
         Class elementClass = (Class) elementClasses.get(type);
@@ -298,7 +299,7 @@ class FEElementDeserializer implements JsonDeserializer<FEElement> {
             // The whole object, header included, is passed on with the mapped class. The cast
             // assumes every mapped class is an FEElement subtype; any other class fails here with
             // ClassCastException.
-            return (FEElement) context.a(obj, elementClass);
+            return (FEElement) context.deserialize(obj, elementClass);
         }
 
         // Unknown element type

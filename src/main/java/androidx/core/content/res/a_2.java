@@ -1,0 +1,111 @@
+package androidx.core.content.res;
+
+import com.quavelia.frontengine.core.cache.FECacheResponse;
+import com.quavelia.frontengine.core.composer.FEComposer;
+import com.quavelia.frontengine.core.gateway.FEGateway;
+import com.quavelia.frontengine.core.main.FEUIRequestObject;
+import com.quavelia.frontengine.core.main.FrontEngine;
+import com.quavelia.frontengine.core.page.FEPage;
+import com.quavelia.frontengine.core.page.FEPageSubmit;
+import com.quavelia.frontengine.core.settings.FESettings;
+import com.quavelia.frontengine.core.util.execution.ExecutorManager;
+
+import java.util.ArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import app.loader.AuthorizeTask;
+import app.loader.GatewayLoadTask;
+import app.loader.PageLoadCallback;
+
+import rs.telenor.mymenu.ui.search.SearchContentView;
+
+/**
+ * Background work selected by kind: 6 loads the page a request asks for, 8 keeps a new push token,
+ * 9 shows the search title.
+ */
+public final class a_2 implements Runnable {
+    public final Object owner;
+    public final int kind;
+    public final Object arg;
+    /**
+     * A call that fails reaches no callback; the page is then assembled from what did arrive.
+     */
+    private static final long WAIT_SECONDS = 70;
+
+    public a_2(Object owner, int kind, Object arg) {
+        this.owner = owner;
+        this.kind = kind;
+        this.arg = arg;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 6:
+                loadPage((FrontEngine) owner, (FEUIRequestObject) arg);
+                return;
+            case 8:
+                new FESettings((android.content.Context) owner).putString("fcmToken", (String) arg);
+                return;
+            default:
+                ((SearchContentView) owner).binding.titleText.setText((String) arg);
+                return;
+        }
+    }
+
+    /**
+     * The page's nextPageURI comes from the cache, or from the gateway: a POST of the page's
+     * postParams, the FAQ through the map page, or else GETs of the page and then of the elements
+     * its answer did not hold. The assembled page goes to the request's callback.
+     */
+    private static void loadPage(FrontEngine engine, FEUIRequestObject request) {
+        FEPage page = request.page;
+        FECacheResponse response = new FECacheResponse();
+        ArrayList uris = engine.filterDuplicateUris(FEComposer.getNextPageUris(page));
+        FEPageSubmit context = page.findSubmit("feComposerContext");
+        try {
+            if (context != null && context.value.equalsIgnoreCase("faq")) {
+                String baseUrl = engine.preferences.getString("baseUrl");
+                FEPageSubmit backUri = page.findSubmit("backUri");
+                CountDownLatch latch = new CountDownLatch(1);
+                new AuthorizeTask(engine, FEGateway.resolveUrl((String) uris.get(0), baseUrl), FEGateway.resolveUrl(page.findSubmit("faqUri").value, baseUrl),
+                        backUri != null ? backUri.value : null, response, latch, 0).run();
+                latch.await(WAIT_SECONDS, TimeUnit.SECONDS);
+            } else if (page.findSubmit("postParams") != null) {
+                CountDownLatch latch = new CountDownLatch(1);
+                engine.gateway.postJson((String) uris.get(0), FEComposer.buildPostParams(page), new PageLoadCallback(engine, response, latch, 3));
+                latch.await(WAIT_SECONDS, TimeUnit.SECONDS);
+            } else {
+                load(engine, uris, response, 0);
+                // The answer's page may stand under another URI than the one asked for.
+                ArrayList pageUris = new ArrayList();
+                for (FEPage loaded : response.pages) {
+                    pageUris.add(loaded.header.URI);
+                }
+                load(engine, pageUris.isEmpty() ? uris : pageUris, response, 1);
+            }
+        } catch (InterruptedException e) {
+            return;
+        }
+        response.addPages(engine.cache.findPages(uris), true);
+        response.addElements(engine.cache.findElementsOfPages(response.pages));
+        request.callback.onPageLoaded(FEComposer.assemblePage(response));
+    }
+
+    private static void load(FrontEngine engine, ArrayList uris, FECacheResponse response, int kind) throws InterruptedException {
+        ArrayList toLoad = new ArrayList();
+        for (Object uri : uris) {
+            for (String missing : engine.cache.getUrisToLoad((String) uri)) {
+                if (!toLoad.contains(missing)) {
+                    toLoad.add(missing);
+                }
+            }
+        }
+        CountDownLatch latch = new CountDownLatch(toLoad.size());
+        for (Object uri : toLoad) {
+            ExecutorManager.execute(new GatewayLoadTask(engine, (String) uri, response, latch, kind));
+        }
+        latch.await(WAIT_SECONDS, TimeUnit.SECONDS);
+    }
+}

@@ -1,0 +1,21 @@
+package kotlin.io.path;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+
+/**
+ * The notification channel of API 26 and above that push notifications are posted on ("101").
+ */
+public final class a_2 {
+    public static NotificationChannel a() {
+        return new NotificationChannel("101", "Obaveštenja", NotificationManager.IMPORTANCE_HIGH);
+    }
+
+    public static void q(NotificationChannel channel) {
+        channel.setShowBadge(true);
+    }
+
+    public static void u(NotificationChannel channel) {
+        channel.enableVibration(true);
+    }
+}
