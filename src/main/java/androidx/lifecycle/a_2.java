@@ -1,5 +1,7 @@
 package androidx.lifecycle;
 
+import com.quavelia.frontengine.core.elements.felabelbadge2.FELabelBadge2Controller;
+
 /**
  * Runnables that several classes post or schedule; kind picks the body and target is what it
  * works on.
@@ -16,6 +18,17 @@ public final class a_2 implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
+            case 7: {
+                // FELabelBadge2: after layout, each flex colour strip gets half the label height
+                FELabelBadge2Controller controller = (FELabelBadge2Controller) target;
+                if (controller.binding.flexColorStartView.getHeight() >= controller.binding.mainLayout.getHeight()) return;
+                int height = (int) (controller.binding.mainLayout.getHeight() / 2f);
+                controller.binding.flexColorStartView.getLayoutParams().height = height;
+                controller.binding.flexColorStartView.requestLayout();
+                controller.binding.flexColorEndView.getLayoutParams().height = height;
+                controller.binding.flexColorEndView.requestLayout();
+                return;
+            }
             default:
                 return;
         }

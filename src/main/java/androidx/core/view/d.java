@@ -2,6 +2,8 @@ package androidx.core.view;
 
 import android.animation.ValueAnimator;
 
+import com.quavelia.frontengine.core.elements.feprogressbar.FEProgressBarController;
+
 /**
  * Animator update listeners of the element controllers; kind picks the body and target is the
  * controller.
@@ -18,6 +20,11 @@ public final class d implements ValueAnimator.AnimatorUpdateListener {
     @Override
     public final void onAnimationUpdate(ValueAnimator animation) {
         switch (kind) {
+            case 1: {
+                // FEProgressBar: the bar follows the animated fill
+                ((FEProgressBarController) target).layoutBinding.progressBar.setPercent((float) animation.getAnimatedValue());
+                return;
+            }
             default:
                 return;
         }

@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 public final class FeItemIconLayoutBinding implements ViewBinding {
@@ -25,5 +27,11 @@ public final class FeItemIconLayoutBinding implements ViewBinding {
 		this.itemDivider = itemDivider;
 		this.iconImage = iconImage;
 		this.itemText = itemText;
+	}
+
+	@Override
+	@NonNull
+	public ConstraintLayout getRoot() {
+		return (ConstraintLayout) itemBackground.getParent().getParent();
 	}
 }

@@ -3,6 +3,8 @@ package com.quavelia.frontengine.core.databinding;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 public final class FeItemTwoIconLayoutBinding implements ViewBinding {
@@ -21,5 +23,11 @@ public final class FeItemTwoIconLayoutBinding implements ViewBinding {
 		this.titleText = titleText;
 		this.leftIcon = leftIcon;
 		this.rightIcon = rightIcon;
+	}
+
+	@Override
+	@NonNull
+	public ConstraintLayout getRoot() {
+		return (ConstraintLayout) titleText.getParent().getParent();
 	}
 }

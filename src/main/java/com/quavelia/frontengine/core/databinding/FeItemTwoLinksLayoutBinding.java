@@ -3,6 +3,8 @@ package com.quavelia.frontengine.core.databinding;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 public final class FeItemTwoLinksLayoutBinding implements ViewBinding {
@@ -22,4 +24,9 @@ public final class FeItemTwoLinksLayoutBinding implements ViewBinding {
 		this.separator = separator;
 	}
 
+	@Override
+	@NonNull
+	public ConstraintLayout getRoot() {
+		return (ConstraintLayout) separator.getParent().getParent();
+	}
 }

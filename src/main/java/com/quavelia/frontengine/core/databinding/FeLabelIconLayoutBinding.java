@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 public final class FeLabelIconLayoutBinding implements ViewBinding {
@@ -27,4 +29,9 @@ public final class FeLabelIconLayoutBinding implements ViewBinding {
 		this.labelText = labelText;
 	}
 
+	@Override
+	@NonNull
+	public ConstraintLayout getRoot() {
+		return (ConstraintLayout) labelBackground.getParent();
+	}
 }

@@ -2,6 +2,8 @@ package com.quavelia.frontengine.core.databinding;
 
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 public final class FeLineLayoutBinding implements ViewBinding {
@@ -15,4 +17,9 @@ public final class FeLineLayoutBinding implements ViewBinding {
 		this.lineView = lineView;
 	}
 
+	@Override
+	@NonNull
+	public ConstraintLayout getRoot() {
+		return (ConstraintLayout) lineView.getParent().getParent();
+	}
 }

@@ -2,6 +2,8 @@ package com.quavelia.frontengine.core.databinding;
 
 import android.widget.AutoCompleteTextView;
 
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 public final class FeListPickerLayoutBinding implements ViewBinding {
@@ -15,4 +17,9 @@ public final class FeListPickerLayoutBinding implements ViewBinding {
 		this.pickerInput = pickerInput;
 	}
 
+	@Override
+	@NonNull
+	public ConstraintLayout getRoot() {
+		return (ConstraintLayout) pickerInput.getParent().getParent();
+	}
 }

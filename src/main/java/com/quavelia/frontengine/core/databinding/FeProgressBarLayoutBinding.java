@@ -3,6 +3,8 @@ package com.quavelia.frontengine.core.databinding;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.quavelia.frontengine.core.elements.feprogressbar.FEProgressBarView;
@@ -28,4 +30,9 @@ public final class FeProgressBarLayoutBinding implements ViewBinding {
 		this.progressBar = progressBar;
 	}
 
+	@Override
+	@NonNull
+	public ConstraintLayout getRoot() {
+		return (ConstraintLayout) progressBackground.getParent();
+	}
 }

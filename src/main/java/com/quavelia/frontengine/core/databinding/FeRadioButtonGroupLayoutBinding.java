@@ -53,4 +53,9 @@ public final class FeRadioButtonGroupLayoutBinding implements ViewBinding {
 		throw new NullPointerException("Missing required view with ID: ".concat(missingId));
 	}
 
+	@Override
+	@NonNull
+	public ConstraintLayout getRoot() {
+		return (ConstraintLayout) radioGroup.getParent().getParent();
+	}
 }

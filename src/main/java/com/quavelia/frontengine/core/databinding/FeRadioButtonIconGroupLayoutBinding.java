@@ -2,6 +2,8 @@ package com.quavelia.frontengine.core.databinding;
 
 import android.widget.RadioGroup;
 
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 public final class FeRadioButtonIconGroupLayoutBinding implements ViewBinding {
@@ -15,4 +17,9 @@ public final class FeRadioButtonIconGroupLayoutBinding implements ViewBinding {
 		this.radioGroup = radioGroup;
 	}
 
+	@Override
+	@NonNull
+	public ConstraintLayout getRoot() {
+		return (ConstraintLayout) radioGroup.getParent().getParent();
+	}
 }

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -26,5 +27,11 @@ public final class FeStatusProgressItemLayoutBinding implements ViewBinding {
         this.statusIcon = imageView;
         this.progressTrack = view;
         this.statusText = textView;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return (ConstraintLayout) statusIcon.getParent().getParent();
     }
 }

@@ -1,9 +1,24 @@
 package com.quavelia.frontengine.core.databinding;
 
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Declares no view fields; only its ViewBinding type is exposed.
+ * Declares no view fields; it holds only its root view.
  */
 public final class FeSwitchLayoutBinding implements ViewBinding {
+
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    public FeSwitchLayoutBinding(@NonNull ConstraintLayout rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
 }

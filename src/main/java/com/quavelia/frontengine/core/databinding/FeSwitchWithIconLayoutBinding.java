@@ -35,4 +35,10 @@ public final class FeSwitchWithIconLayoutBinding implements ViewBinding {
         this.labelText = textView;
         this.switchControl = switchCompat;
     }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return (ConstraintLayout) rootLayout.getParent();
+    }
 }

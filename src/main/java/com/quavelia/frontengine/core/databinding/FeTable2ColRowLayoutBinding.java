@@ -1,9 +1,24 @@
 package com.quavelia.frontengine.core.databinding;
 
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Declares no view fields; it carries only the ViewBinding type.
+ * Declares no view fields; it holds only its root view.
  */
 public final class FeTable2ColRowLayoutBinding implements ViewBinding {
+
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    public FeTable2ColRowLayoutBinding(@NonNull ConstraintLayout rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
 }

@@ -1,9 +1,24 @@
 package com.quavelia.frontengine.core.databinding;
 
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds no views or state; only the ViewBinding type remains.
+ * Declares no view fields; it holds only its root view.
  */
 public final class FeTable4ColRowLayoutBinding implements ViewBinding {
+
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    public FeTable4ColRowLayoutBinding(@NonNull ConstraintLayout rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
 }

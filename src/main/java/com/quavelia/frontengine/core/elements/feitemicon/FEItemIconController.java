@@ -43,7 +43,7 @@ public class FEItemIconController extends FEElementController {
         if (!bound) {
             contentLayout.setBackgroundColor(FEColor.resolve(feItemIcon.content.backgroundColor));
 
-            BorderHelper.applyBorder(feItemIcon.content.border, leftIcon, rightIcon, topIcon, badgeIcon);
+            BorderHelper.applyBorder(feItemIcon.content.border, rightIcon, topIcon, badgeIcon, leftIcon);
 
             UIHelper.applyPadding(contentLayout, feItemIcon.content.padding);
 
@@ -115,7 +115,7 @@ public class FEItemIconController extends FEElementController {
 
     @Override
     public final void initView(FEContentViewModel viewModel, View v) {
-        initBaseView(viewModel, v);
+        bindViews(viewModel, v);
         // Looks up every required child view and throws if one is missing
         int id = 2131296381;
         if (ViewBindings.<ImageView>findChildViewById(v, id) != null) {

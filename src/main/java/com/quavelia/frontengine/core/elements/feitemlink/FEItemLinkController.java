@@ -32,7 +32,7 @@ public class FEItemLinkController extends FEElementController {
 
     @Override
     public final void initView(FEContentViewModel contentViewModel, View rootView) {
-        initBaseView(contentViewModel, rootView);
+        bindViews(contentViewModel, rootView);
         // Looks up every required view of the layout; the id of the first missing one is reported.
         int missingId = 2131296360;
         View itemBackground = ViewBindings.findChildViewById(rootView, 2131296360);

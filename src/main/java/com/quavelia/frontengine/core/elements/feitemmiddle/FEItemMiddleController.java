@@ -24,7 +24,7 @@ public class FEItemMiddleController extends FEElementController {
 
     @Override
     public final void initView(FEContentViewModel contentViewModel, View rootView) {
-        initBaseView(contentViewModel, rootView);
+        bindViews(contentViewModel, rootView);
         // bind throws NullPointerException naming the first required view missing from the layout.
         binding = FeItemLayoutBinding.bind(rootView);
     }

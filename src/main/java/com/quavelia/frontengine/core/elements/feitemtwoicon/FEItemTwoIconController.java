@@ -35,7 +35,7 @@ public class FEItemTwoIconController extends FEElementController {
 		FESubmit submit = (FESubmit) v.getTag(R.id.feElementSubmit);
 		FEElement feElement = (FEElement) v.getTag(R.id.feElementSource);
 
-		sendUserInteractionEvent(feElement, submit);
+		if (submit != null) viewModel.submitValue(submit, feElement.header.URI);
 	};
 
 	@Override

@@ -36,7 +36,7 @@ public class FEItemTwoLinksController extends FEElementController {
 		FESubmit submit = (FESubmit) v.getTag(R.id.feElementSubmit);
 		FEElement feElement = (FEElement) v.getTag(R.id.feElementSource);
 
-		sendUserInteractionEvent(feElement, submit);
+		viewModel.submitValue(submit, feElement.header.URI);
 	};
 
 	@Override

@@ -39,12 +39,12 @@ public class FELabelBadgeController extends FEElementController {
         FESubmit feSubmit = (FESubmit) view.getTag(R.id.fe_submit);
         FEElement feElement = (FEElement) view.getTag(R.id.fe_element);
         assert feSubmit != null;
-        feElement.submit(feSubmit);
+        viewModel.submitValue(feSubmit, feElement.header.URI);
     };
 
     @Override
-    public final void bindViews(final FEContentViewModel viewModel, final View rootView) {
-        bindBaseViews(viewModel, rootView);
+    public final void initView(final FEContentViewModel viewModel, final View rootView) {
+        bindViews(viewModel, rootView);
 
         // look up every view of the layout; the first missing one is reported
         int id;

@@ -56,7 +56,7 @@ public class FELabelBadge2Controller extends FEElementController {
 
         FEBoxHelper.applyBox(element.content.box, binding.boxView);
 
-        BorderHelper.applyBorder(element.content.border, viewLeft, viewTop, viewRight, viewBottom);
+        BorderHelper.applyBorder(element.content.border, rightIcon, topIcon, badgeIcon, leftIcon);
 
         UIHelper.applyPadding(contentLayout, element.content.padding);
 

@@ -37,7 +37,7 @@ public class FELabelIcon2Controller extends FEElementController {
     public final void initView(FEContentViewModel viewModel, View root) {
         // Common views are bound before the child lookups, so they are already set even if a
         // required child is missing and this method throws.
-        bindCommonViews(viewModel, root);
+        bindViews(viewModel, root);
         // Each required child is looked up in turn; the id of the first missing one is reported.
         int id = 2131296360;
         View background = ViewBindings.findChildViewById(root, 2131296360);

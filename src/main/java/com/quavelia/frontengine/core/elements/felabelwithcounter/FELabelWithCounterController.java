@@ -36,7 +36,7 @@ public class FELabelWithCounterController extends FEElementController {
 
     @Override
     public final void initView(FEContentViewModel viewModel, View mainLayout) {
-        initBaseViews(viewModel, mainLayout);
+        bindViews(viewModel, mainLayout);
 
         // Resolve the required child views; the id of the first missing one is reported
         int missingId = 2131296360;

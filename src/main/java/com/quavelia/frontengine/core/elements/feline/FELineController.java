@@ -64,7 +64,7 @@ public class FELineController extends FEElementController {
        ViewGroup r = rootLayout;
 
        // When addErrorView returns true, nothing is styled, not even the debug label.
-       if(UIHelper.addErrorView(r,line.content.errorInfo)){
+       if(UIHelper.addErrorView((ConstraintLayout) r,line.content.errorInfo)){
           return;
        }
 

@@ -79,7 +79,7 @@ public class FEListPickerController extends FEElementController {
         ViewGroup viewRoot = rootLayout;
 
         // On error, nothing else is set up, including the adapter and the listeners.
-        if(UIHelper.addErrorView(viewRoot,feListPicker.content.errorInfo)){
+        if(UIHelper.addErrorView((ConstraintLayout) viewRoot,feListPicker.content.errorInfo)){
             return;
         }
 
@@ -100,7 +100,7 @@ public class FEListPickerController extends FEElementController {
 
         // The "listPicker" entry of userAction names the stored value that holds the selected key,
         // which the click listener writes.
-        String listIndex = viewModel.getStoredValue(feListPicker.content.submit.userAction.get("listPicker"));
+        String listIndex = viewModel.getText(feListPicker.content.submit.userAction.get("listPicker"));
 
         if(!TextUtils.isEmpty(listIndex)){
 

@@ -43,7 +43,7 @@ public final class FEListPickerItemClickListener implements AdapterView.OnItemCl
         if(!TextUtils.isEmpty(listIndexToStore)){
 
             feListPicker.content.submit.setParamValue(listIndexToStore,selectedKey);
-            cc.viewModel.submit(feListPicker.content.submit,feListPicker.header.URI);
+            cc.viewModel.submitValue(feListPicker.content.submit,feListPicker.header.URI);
         }
 
     }

@@ -115,7 +115,7 @@ public class FEPlusLinkController extends FEElementController {
         UIHelper.applyPadding(contentLayout, element.content.padding);
         ConstraintSet set = new ConstraintSet();
 
-        set.d(layoutBinding.alignmentLayout);
+        set.clone(layoutBinding.alignmentLayout);
         // A null align throws NullPointerException here. "left" pins the submit view to the left
         // and top edges, "center" pins both sides so it centers horizontally, and anything else
         // pins it right.
@@ -130,7 +130,7 @@ public class FEPlusLinkController extends FEElementController {
             set.connect(R.id.submit, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, 0);
             set.connect(R.id.submit, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
         }
-        set.a(layoutBinding.alignmentLayout);
+        set.applyTo(layoutBinding.alignmentLayout);
 
         // Both labels and their textInfo are required; a null one throws here.
         TextViewHelper.applyTextInfo(layoutBinding.label1TextView, element.content.label1.textInfo, element.content.label1.htmlText);

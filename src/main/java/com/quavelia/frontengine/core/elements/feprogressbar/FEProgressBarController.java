@@ -104,7 +104,7 @@ public class FEProgressBarController extends FEElementController {
         ConstraintSet set = new ConstraintSet();
 
 
-        set.d(contentLayout);
+        set.clone(contentLayout);
         // A null position throws NullPointerException here. "left" puts the bar at the left edge
         // with the label 8 dp to its right, and any other value mirrors that. Both views stay
         // centered vertically.
@@ -125,7 +125,7 @@ public class FEProgressBarController extends FEElementController {
             set.connect(R.id.label, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
             set.connect(R.id.label, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0);
         }
-        set.a(contentLayout);
+        set.applyTo(contentLayout);
 
         TextViewHelper.applyTextInfo(layoutBinding.progressLabel, element.content.label.textInfo, element.content.label.htmlText);
 

@@ -122,7 +122,7 @@ public class FEProgressBarWithTextController extends FEElementController {
             UIHelper.applyPadding(binding.container, element.content.padding);
             //progress bar position
             ConstraintSet set = new ConstraintSet();
-            set.d(binding.container);
+            set.clone(binding.container);
             // position is matched case-insensitively. Any value other than "left" pins the bar to
             // the right edge, and a null position throws.
             if (element.content.progressBar.position.equalsIgnoreCase("left")) {
@@ -134,7 +134,7 @@ public class FEProgressBarWithTextController extends FEElementController {
                 set.connect(R.id.pbProgressBar, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
                 set.connect(R.id.pbProgressBar, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0);
             }
-            set.a(binding.container);
+            set.applyTo(binding.container);
             //bar width 
             UIHelper.setBiasPercent(binding.pbProgressBar, element.content.progressBar.widthPercent);
             //bar height

@@ -54,7 +54,7 @@ public class FERadioButtonGroupController extends FEElementController {
 
             // The stored value is matched against keys, not labels. A null or empty stored value
             // leaves every button unchecked.
-            String selectedValue = viewModel.getStoredValue(element.content.submit.userAction.get("radio"));
+            String selectedValue = viewModel.getText(element.content.submit.userAction.get("radio"));
             for (FEKeyValue radio : element.content.radio.values) {
                 // attachToRoot is false because the button is added only after it is configured.
                 RadioButton radioButton = (RadioButton) LayoutInflater.from(this.contentLayout.getContext()).inflate(R.layout.fe_radio_button_group_row_layout, binding.radioGroup, false);

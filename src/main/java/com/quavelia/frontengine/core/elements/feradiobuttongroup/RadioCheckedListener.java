@@ -28,6 +28,6 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
         FERadioButtonGroup element = (FERadioButtonGroup) controller.binding.radioGroup.getTag(R.id.tag_fe_element);
         String key =element.content.submit.userAction.get("radio");
         element.content.submit.setParamValue(key,value.key);
-        controller.viewModel.submit(element.content.submit, element.header.URI);
+        controller.viewModel.submitValue(element.content.submit, element.header.URI);
     }
 }

@@ -52,7 +52,7 @@ public class FERadioButtonGroup2Controller extends FEElementController {
         // The submit action's "radio" entry names the parameter. Its current value selects the
         // matching option key, ignoring case. A null or empty value leaves every button unchecked.
         String paramName = feRadioButtonGroup.content.submit.userAction.get("radio");
-        String selectedKey = viewModel.parseParam(paramName);
+        String selectedKey = viewModel.getText(paramName);
         for (ValuesData valuesData : feRadioButtonGroup.content.radio.values) {
             RadioButton radioButton;
             radioButton = (RadioButton) LayoutInflater.from(contentLayout.getContext())

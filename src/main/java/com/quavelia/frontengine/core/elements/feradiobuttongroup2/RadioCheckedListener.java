@@ -22,7 +22,7 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
         ValuesData valuesData = (ValuesData) button.getTag();
         FERadioButtonGroup2 element = (FERadioButtonGroup2) controller.binding.radioGroup.getTag(R.id.bindingId);
         String paramName = element.content.submit.userAction.get("radio");
-        element.content.submit.putParam(paramName, valuesData.key);
-        controller.viewModel.submit(element.content.submit, element.header.URI);
+        element.content.submit.setParamValue(paramName, valuesData.key);
+        controller.viewModel.submitValue(element.content.submit, element.header.URI);
     }
 }

@@ -79,7 +79,7 @@ public class FERadioButtonIconGroupController extends FEElementController {
         BorderHelper.applyBorder(feConfigRadio.content.border, rightIcon, topIcon, badgeIcon, leftIcon);
         UIHelper.applyPadding(contentLayout, feConfigRadio.content.padding);
         String paramName = feConfigRadio.content.submit.userAction.get("radio");
-        String selectedKey = viewModel.parseParam(paramName);
+        String selectedKey = viewModel.getText(paramName);
         for (ValuesData valuesData : feConfigRadio.content.radio.values) {
             ConstraintLayout child;
             child = (ConstraintLayout) LayoutInflater.from(contentLayout.getContext())
@@ -181,7 +181,7 @@ public class FERadioButtonIconGroupController extends FEElementController {
         ValuesData valuesData = (ValuesData) button.getTag();
         FERadioButtonIconGroup element = (FERadioButtonIconGroup) binding.radioGroup.getTag(R.id.bindingId);
         String paramName = element.content.submit.userAction.get("radio");
-        element.content.submit.putParam(paramName, valuesData.key);
-        viewModel.submit(element.content.submit, element.header.URI);
+        element.content.submit.setParamValue(paramName, valuesData.key);
+        viewModel.submitValue(element.content.submit, element.header.URI);
     }
 }

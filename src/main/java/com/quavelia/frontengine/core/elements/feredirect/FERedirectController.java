@@ -12,9 +12,9 @@ public class FERedirectController extends FEElementController {
     @Override
     public final void updateElement(FEElement fe) {
         final FERedirect feredirect = (FERedirect) fe;
-        // FrontEngine.lastCallTime is cleared before the submit is made.
-        FrontEngine.lastCallTime = 0L;
-        viewModel.submitAction(feredirect.content.submit, feredirect.header.URI);
+        // FrontEngine.lastActionTime is cleared before the submit is made.
+        FrontEngine.lastActionTime = 0L;
+        viewModel.submitValue(feredirect.content.submit, feredirect.header.URI);
     }
 
     @Override

@@ -38,7 +38,7 @@ public class FEReviewStarsController extends FEElementController {
                 BorderHelper.applyBorder(fereviewstars.content.border, rightIcon, topIcon, badgeIcon, leftIcon);
                 UIHelper.applyPadding(contentLayout, fereviewstars.content.padding);
                 // The current rating is read from the parameter named by the "review" user action.
-                String reviewstr = viewModel.getValue(fereviewstars.content.submit.userAction.get("review"));
+                String reviewstr = viewModel.getText(fereviewstars.content.submit.userAction.get("review"));
                 int review;
                 // A missing or non-numeric value falls back to 0, which draws all five stars
                 // unselected.
@@ -163,6 +163,6 @@ public class FEReviewStarsController extends FEElementController {
      */
     public final void submitRating(FEReviewStars fereviewstars, int i) {
         fereviewstars.content.submit.setParamValue(fereviewstars.content.submit.userAction.get("review"), String.valueOf(i));
-        viewModel.submitAction(fereviewstars.content.submit, fereviewstars.header.URI);
+        viewModel.submitValue(fereviewstars.content.submit, fereviewstars.header.URI);
     }
 }

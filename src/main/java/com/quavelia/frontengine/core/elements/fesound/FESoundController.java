@@ -33,8 +33,8 @@ public class FESoundController extends FEElementController {
                 MediaPlayer player = mediaHelper.player;
                 // The loop target and the completed-loop counter are reset before the new source
                 // is set. The completion listener reads both from mediaHelper.
-                mediaHelper.loop = loop;
-                mediaHelper.completedLoops = 0;
+                mediaHelper.position = loop;
+                mediaHelper.duration = 0;
                 try {
                     // A failing stop() is ignored, so the new source is still set.
                     player.stop();

@@ -28,7 +28,7 @@ public final class FESwitchCheckedChangeListener implements CompoundButton.OnChe
 
 			if (sw.content.switchData.biometric)
 			{
-				BiometricInfo info = FrontEngine.instance.biometrics.getBiometricInfo();
+				BiometricInfo info = FrontEngine.instance.biometrics.getStatus();
 
 				if (info.available)
 				{
@@ -37,9 +37,9 @@ public final class FESwitchCheckedChangeListener implements CompoundButton.OnChe
 				{
 					// Falls back to a fixed message when the biometric info gives none.
 					if (TextUtils.isEmpty(info.message))
-						controller.viewModel.showMessage("Biometrija nije podr\u017eana");
+						controller.viewModel.onLink("Biometrija nije podr\u017eana");
 					else
-						controller.viewModel.showMessage(info.message);
+						controller.viewModel.onLink(info.message);
 
 					controller.switchView.setChecked(false);
 				}

@@ -119,7 +119,7 @@ public class FESwitchController extends FEElementController
 				switchView.setChecked(value);
 			} else
 			{
-				String selectedResult = viewModel.getUserValue(switch_.content.submit.userAction.get("switch"));
+				String selectedResult = viewModel.getText(switch_.content.submit.userAction.get("switch"));
 
 				// selectedResult must not be null. Any value other than "true", in any case,
 				// leaves the switch off.
@@ -163,13 +163,13 @@ public class FESwitchController extends FEElementController
 			// The state is sent as the string "true" or "false".
 			sw.content.submit.setParamValue(key, String.valueOf(state));
 
-			viewModel.submit(sw.content.submit, sw.header.URI);
+			viewModel.submitValue(sw.content.submit, sw.header.URI);
 		} else
 		{
 			String key = sw.content.submit.userAction.get("switch");
 			sw.content.submit.setParamValue(key, String.valueOf(state));
 
-			viewModel.submit(sw.content.submit, sw.header.URI);
+			viewModel.submitValue(sw.content.submit, sw.header.URI);
 		}
 	}
 }

@@ -22,7 +22,7 @@ class FESwitchWithButtonController$1 extends ClickableSpan {
     @Override
     public void onClick(View widget) {
         // Submits the label's submit together with the element's URI.
-        controller.viewModel.submit(button.content.label.submit, button.header.URI);
+        controller.viewModel.submitValue(button.content.label.submit, button.header.URI);
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
         if (controller.userTouched) {
             controller.userTouched = false;
             button.content.switchData.submit.setParamValue(button.content.switchData.submit.userAction.get("switch"), String.valueOf(isChecked));
-            controller.viewModel.submit(button.content.switchData.submit, button.header.URI);
+            controller.viewModel.submitValue(button.content.switchData.submit, button.header.URI);
 
             // The button is restyled so its enabled state follows the switch's new checked state.
             controller.updateButtonStyle(button, controller.binding.switchView.isChecked());

@@ -58,7 +58,7 @@ public class FESwitchWithButton2Controller extends FEElementController {
 
     @Override
     public final void initView(FEContentViewModel viewModel, View view) {
-        bindCommonViews(viewModel, view);
+        bindViews(viewModel, view);
         // Look up the layout's views; the first missing one is reported by its id
         int missingId = 2131296360;
         View backgroundView = ViewBindings.findChildViewById(view, 2131296360);
@@ -159,7 +159,7 @@ public class FESwitchWithButton2Controller extends FEElementController {
                         @Override
                         public void onClick(View widget) {
                             // Submit the label's action
-                            viewModel.submit(newElement.content.label.submit, newElement.header.URI);
+                            viewModel.submitValue(newElement.content.label.submit, newElement.header.URI);
                         }
 
                         @Override

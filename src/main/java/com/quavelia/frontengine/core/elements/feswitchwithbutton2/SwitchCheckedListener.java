@@ -20,7 +20,7 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
             controller.userToggled = false;
             String paramKey = element.content.switchData.submit.userAction.get("switch");
             element.content.switchData.submit.setParamValue(paramKey, String.valueOf(isChecked));
-            controller.viewModel.submit(element.content.switchData.submit, element.header.URI);
+            controller.viewModel.submitValue(element.content.switchData.submit, element.header.URI);
             controller.updateButtonStyle(element, controller.binding.switchView.isChecked());
         }
     }

@@ -97,7 +97,7 @@ public class FESwitchWithIconController extends FEElementController {
 
             // The same userAction "switch" key is used later as the submitted param key, so the
             // stored value and the submission line up.
-            String value = this.viewModel.getUserValue(element.content.switchData.submit.userAction.get("switch"));
+            String value = this.viewModel.getText(element.content.switchData.submit.userAction.get("switch"));
 
             // Any value other than "true", in any letter case, leaves the switch unchecked.
             if(value.equalsIgnoreCase("true")){
@@ -122,7 +122,7 @@ public class FESwitchWithIconController extends FEElementController {
      */
     @Override
     public final void initView(FEContentViewModel viewModel, View view) {
-        bindBaseViews(viewModel, view);
+        bindViews(viewModel, view);
 
         // i always holds the ID being checked, so the exception names the first missing view.
         int i = 2131296381;

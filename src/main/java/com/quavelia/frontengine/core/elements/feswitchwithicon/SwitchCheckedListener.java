@@ -42,7 +42,7 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
                 // The value is sent as the text "true" or "false".
                 sElement.content.switchData.submit.setParamValue(key,String.valueOf(isChecked));
 
-                switchWithIconController.viewModel.submit(sElement.content.switchData.submit, sElement.header.URI);
+                switchWithIconController.viewModel.submitValue(sElement.content.switchData.submit, sElement.header.URI);
             }
             else {
 
@@ -51,7 +51,7 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
 
                 sElement.content.switchData.submit.setParamValue(key,String.valueOf(isChecked));
 
-                switchWithIconController.viewModel.submit(sElement.content.switchData.submit, sElement.header.URI);
+                switchWithIconController.viewModel.submitValue(sElement.content.switchData.submit, sElement.header.URI);
 
 
             }

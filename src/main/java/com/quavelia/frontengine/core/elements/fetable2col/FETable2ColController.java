@@ -100,7 +100,7 @@ public class FETable2ColController extends FEElementController {
 
     @Override
     public final void initView(FEContentViewModel viewModel, View view) {
-        bindBaseViews(viewModel, view);
+        bindViews(viewModel, view);
         this.tableLayout = (LinearLayout) view.findViewById(2131297029);
     }
 }

@@ -30,7 +30,7 @@ public class FETable4ColController extends FEElementController {
 
     @Override
     public final void initView(FEContentViewModel feItem, View view) {
-        bindBaseViews(feItem, view);
+        bindViews(feItem, view);
         tableContainer = view.findViewById(R.id.table_container);
     }
 

@@ -26,7 +26,7 @@ public class FETabThreeController extends FEElementController {
 
     @Override
     public final void initView(FEContentViewModel feItem, View view) {
-        bindBaseViews(feItem, view);
+        bindViews(feItem, view);
         // Look up every view of the layout; the id of the first missing one is reported
         int id;
         // Leaving this block through break skips the binding and falls through to the throw below.
