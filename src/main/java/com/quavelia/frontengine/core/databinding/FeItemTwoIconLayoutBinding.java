@@ -28,6 +28,6 @@ public final class FeItemTwoIconLayoutBinding implements ViewBinding {
 	@Override
 	@NonNull
 	public ConstraintLayout getRoot() {
-		return (ConstraintLayout) titleText.getParent().getParent();
+		return (ConstraintLayout) leftIcon.getParent().getParent();
 	}
 }

@@ -27,6 +27,6 @@ public final class FeItemTwoLinksLayoutBinding implements ViewBinding {
 	@Override
 	@NonNull
 	public ConstraintLayout getRoot() {
-		return (ConstraintLayout) separator.getParent().getParent();
+		return (ConstraintLayout) separator.getParent().getParent().getParent();
 	}
 }
