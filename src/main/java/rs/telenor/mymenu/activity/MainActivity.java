@@ -226,7 +226,7 @@ public class MainActivity extends AppCompatActivity implements ResponseListener 
             slaveMsisdn = null;
         }
 
-        setContentView(R.layout.main_activity_layout);
+        setContentView(R.layout.old_main_activity_layout);
 
         headerColor = getResources().getColor(R.color.status_bar_color);
         tabColor = getResources().getColor(R.color.status_bar_color);

@@ -1,0 +1,33 @@
+package rs.telenor.mymenu.util;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.DisplayMetrics;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+
+/**
+ * Application-wide context and inflater, set once when MainActivity builds this object, plus
+ * screen unit helpers that need no instance.
+ */
+public class Common {
+    public static Context context;
+    public static LayoutInflater inflater;
+
+    public Common(Activity activity) {
+        context = activity.getApplicationContext();
+        inflater = activity.getLayoutInflater();
+    }
+
+    public static float dipToPixels(Context context, float dipValue) {
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dipValue, metrics);
+    }
+
+    /**
+     * Width of the display in pixels.
+     */
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+}
