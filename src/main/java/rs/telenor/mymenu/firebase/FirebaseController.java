@@ -513,4 +513,31 @@ public class FirebaseController {
 
     }
 
+    /**
+     * Older screens: takes the analytics instance for the app.
+     */
+    public static void initialize(android.content.Context context) {
+        analytics = FirebaseAnalytics.getInstance(context);
+    }
+
+    /**
+     * Older screens: logs one event under its type name, with its properties as parameters
+     * (numbers as numbers, other values as text).
+     */
+    public static void logEvent(rs.telenor.mymenu.jsondata.firebase.FirebaseEvent event) {
+        if (analytics == null || event == null || event.type == null) return;
+        Bundle bundle = new Bundle();
+        if (event.properties != null) {
+            for (java.util.Map.Entry<String, JsonElement> property : event.properties.entrySet()) {
+                JsonElement value = property.getValue();
+                if (value.isJsonPrimitive() && value.getAsJsonPrimitive().isNumber()) {
+                    bundle.putDouble(property.getKey(), value.getAsDouble());
+                } else if (value.isJsonPrimitive()) {
+                    bundle.putString(property.getKey(), value.getAsString());
+                }
+            }
+        }
+        analytics.logEvent(event.getType(), bundle);
+    }
+
 }

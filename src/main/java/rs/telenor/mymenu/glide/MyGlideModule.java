@@ -8,6 +8,7 @@ import com.bumptech.glide.Registry;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.engine.cache.LruResourceCache;
 import com.bumptech.glide.module.GlideModule;
+import com.bumptech.glide.request.RequestOptions;
 
 public class MyGlideModule implements GlideModule {
     @Override
@@ -16,7 +17,7 @@ public class MyGlideModule implements GlideModule {
         int memoryCacheSize = 20 * 1024 * 1024;
         builder.setMemoryCache(new LruResourceCache(memoryCacheSize));
         // ARGB_8888 takes 4 bytes per pixel, against 2 for RGB_565.
-        builder.setDecodeFormat(DecodeFormat.PREFER_ARGB_8888);
+        builder.setDefaultRequestOptions(new RequestOptions().format(DecodeFormat.PREFER_ARGB_8888));
     }
 
     @Override
