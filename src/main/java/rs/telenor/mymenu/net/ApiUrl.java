@@ -33,7 +33,7 @@ public class ApiUrl implements Runnable {
     @Override
     public void run() {
         try {
-            String response = formData == null ? DownloadData.getData(url) : DownloadData.getPostData(url, formData);
+            String response = DownloadData.getPostData(url, formData);
             Object result = response;
             if (resultClass != null) {
                 result = JSONParser.parse(response, resultClass);

@@ -1,5 +1,7 @@
 package rs.telenor.mymenu.net;
 
+import android.net.Uri;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -16,9 +18,20 @@ import java.util.Map;
 public class DownloadData {
     private static final int TIMEOUT = 20000;
 
-    public static String getData(String url) throws Exception {
+    /**
+     * Posts formData as an urlencoded form; without form data this is a GET.
+     */
+    public static String getPostData(String url, String formData) throws Exception {
         HttpURLConnection connection = open(url);
         try {
+            if (formData != null) {
+                connection.setRequestMethod("POST");
+                connection.setDoOutput(true);
+                connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
+                OutputStream out = connection.getOutputStream();
+                out.write(formData.getBytes("UTF-8"));
+                out.close();
+            }
             return read(connection);
         } finally {
             connection.disconnect();
@@ -26,21 +39,10 @@ public class DownloadData {
     }
 
     /**
-     * Posts formData as an urlencoded form.
+     * A form value, urlencoded; null becomes "".
      */
-    public static String getPostData(String url, String formData) throws Exception {
-        HttpURLConnection connection = open(url);
-        try {
-            connection.setRequestMethod("POST");
-            connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
-            OutputStream out = connection.getOutputStream();
-            out.write(formData.getBytes("UTF-8"));
-            out.close();
-            return read(connection);
-        } finally {
-            connection.disconnect();
-        }
+    public static String encode(String value) {
+        return Uri.encode(value == null ? "" : value);
     }
 
     /**

@@ -8,6 +8,6 @@ import rs.telenor.mymenu.response.ResponseHandler;
 public class GeofenceEnter extends ApiUrl {
 
     public GeofenceEnter(ResponseHandler handler, String geofenceId) {
-        super(handler, AppLinks.HOST + "/mojtelenor/?q=geofence/enter", "geofence_id=" + RequestCode.encode(geofenceId), null, 10, 110);
+        super(handler, AppLinks.HOST + "/mojtelenor/?q=geofence/enter", "geofence_id=" + DownloadData.encode(geofenceId), null, 10, 110);
     }
 }

@@ -8,6 +8,6 @@ import rs.telenor.mymenu.response.ResponseHandler;
 public class PushDelivery extends ApiUrl {
 
     public PushDelivery(ResponseHandler handler, String msgId) {
-        super(handler, AppLinks.HOST + "/mojtelenor/?q=notification/delivered", "msg_id=" + RequestCode.encode(msgId), null, 9, 109);
+        super(handler, AppLinks.HOST + "/mojtelenor/?q=notification/delivered", "msg_id=" + DownloadData.encode(msgId), null, 9, 109);
     }
 }

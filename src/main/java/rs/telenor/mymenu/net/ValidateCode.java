@@ -10,6 +10,6 @@ import rs.telenor.mymenu.response.ResponseHandler;
 public class ValidateCode extends ApiUrl {
 
     public ValidateCode(ResponseHandler handler, String code) {
-        super(handler, AppLinks.HOST + "/mojtelenor/?q=validate_code", "msisdn=" + RequestCode.encode(RequestCode.msisdn) + "&code=" + RequestCode.encode(code), ServerResponse.class, 2, 102);
+        super(handler, AppLinks.HOST + "/mojtelenor/?q=validate_code", "msisdn=" + DownloadData.encode(RequestCode.msisdn) + "&code=" + DownloadData.encode(code), ServerResponse.class, 2, 102);
     }
 }
