@@ -85,6 +85,7 @@ public class Authentication extends Card implements ResponseListener, Permission
         validateButton.setTypeface(CustomFonts.getByName("l"));
 
         Button okButton = (Button) dialog.findViewById(R.id.okButton);
+        okButton.setOnClickListener(okClick);
 
         numberEditText = (EditText) dialog.findViewById(R.id.numberEditText);
         numberEditText.setTypeface(CustomFonts.getByName("r"));
