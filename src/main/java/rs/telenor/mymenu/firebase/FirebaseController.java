@@ -107,7 +107,7 @@ public class FirebaseController {
 
                         // Each element of this array becomes one item Bundle in the same order.
                         // Every element must be a JSON object, or getAsJsonObject throws.
-                        JsonArray dJsonArray = dEventData.params.l();
+                        JsonArray dJsonArray = dEventData.params.getAsJsonArray("items");
 
                         Bundle dBundle = new Bundle();
 
@@ -116,11 +116,11 @@ public class FirebaseController {
 
                         // The array is sized to the element count so the index i fills every slot.
                         // For example, 3 elements fill itemBundles[0] through [2].
-                        Bundle[] itemBundles = new Bundle[dJsonArray.k.size()];
+                        Bundle[] itemBundles = new Bundle[dJsonArray.size()];
 
                         int i = 0;
 
-                        for (JsonElement dValuesItem : dJsonArray.k) {
+                        for (JsonElement dValuesItem : dJsonArray) {
 
                             JsonObject dItemValues = dValuesItem.getAsJsonObject();
 
@@ -139,7 +139,7 @@ public class FirebaseController {
 
                     } else if (dEventData.name.equalsIgnoreCase("view_item")) {
 
-                        JsonArray dJsonArray = dEventData.params.l();
+                        JsonArray dJsonArray = dEventData.params.getAsJsonArray("items");
 
                         Bundle dBundle = new Bundle();
 
@@ -147,11 +147,11 @@ public class FirebaseController {
                         // VALUE is sent as a double, while CURRENCY stays a string.
                         addDoubleValue(dEventData, dBundle);
 
-                        Bundle[] itemBundles = new Bundle[dJsonArray.k.size()];
+                        Bundle[] itemBundles = new Bundle[dJsonArray.size()];
 
                         int i = 0;
 
-                        for (JsonElement dValuesItem : dJsonArray.k) {
+                        for (JsonElement dValuesItem : dJsonArray) {
 
                             JsonObject dItemValues = dValuesItem.getAsJsonObject();
 
@@ -168,18 +168,18 @@ public class FirebaseController {
 
                     } else if (dEventData.name.equalsIgnoreCase("add_to_cart")) {
 
-                        JsonArray dJsonArray = dEventData.params.l();
+                        JsonArray dJsonArray = dEventData.params.getAsJsonArray("items");
 
                         Bundle dBundle = new Bundle();
 
                         addStringParam(dEventData, FirebaseAnalytics.Param.CURRENCY, dBundle);
                         addDoubleValue(dEventData, dBundle);
 
-                        Bundle[] itemBundles = new Bundle[dJsonArray.k.size()];
+                        Bundle[] itemBundles = new Bundle[dJsonArray.size()];
 
                         int i = 0;
 
-                        for (JsonElement dValuesItem : dJsonArray.k) {
+                        for (JsonElement dValuesItem : dJsonArray) {
 
                             JsonObject dItemValues = dValuesItem.getAsJsonObject();
 
@@ -197,7 +197,7 @@ public class FirebaseController {
 
                     } else if (dEventData.name.equalsIgnoreCase("begin_checkout")) {
 
-                        JsonArray dJsonArray = dEventData.params.l();
+                        JsonArray dJsonArray = dEventData.params.getAsJsonArray("items");
 
                         Bundle dBundle = new Bundle();
 
@@ -205,11 +205,11 @@ public class FirebaseController {
                         addStringParam(dEventData, FirebaseAnalytics.Param.CURRENCY, dBundle);
                         addDoubleValue(dEventData, dBundle);
 
-                        Bundle[] itemBundles = new Bundle[dJsonArray.k.size()];
+                        Bundle[] itemBundles = new Bundle[dJsonArray.size()];
 
                         int i = 0;
 
-                        for (JsonElement dValuesItem : dJsonArray.k) {
+                        for (JsonElement dValuesItem : dJsonArray) {
 
                             JsonObject dItemValues = dValuesItem.getAsJsonObject();
 
@@ -241,18 +241,18 @@ public class FirebaseController {
 
                     } else if (dEventData.name.equalsIgnoreCase("view_item_list")) {
 
-                        JsonArray dJsonArray = dEventData.params.l();
+                        JsonArray dJsonArray = dEventData.params.getAsJsonArray("items");
 
                         Bundle dBundle = new Bundle();
 
                         addStringParam(dEventData, FirebaseAnalytics.Param.ITEM_LIST_ID, dBundle);
                         addStringParam(dEventData, FirebaseAnalytics.Param.ITEM_LIST_NAME, dBundle);
 
-                        Bundle[] itemBundles = new Bundle[dJsonArray.k.size()];
+                        Bundle[] itemBundles = new Bundle[dJsonArray.size()];
 
                         int i = 0;
 
-                        for (JsonElement dValuesItem : dJsonArray.k) {
+                        for (JsonElement dValuesItem : dJsonArray) {
 
                             JsonObject dItemValues = dValuesItem.getAsJsonObject();
 
@@ -269,7 +269,7 @@ public class FirebaseController {
 
                     } else if (dEventData.name.equalsIgnoreCase("purchase")) {
 
-                        JsonArray dJsonArray = dEventData.params.l();
+                        JsonArray dJsonArray = dEventData.params.getAsJsonArray("items");
 
                         Bundle dBundle = new Bundle();
 
@@ -284,11 +284,11 @@ public class FirebaseController {
 
                         addDoubleValue(dEventData, dBundle);
 
-                        Bundle[] itemBundles = new Bundle[dJsonArray.k.size()];
+                        Bundle[] itemBundles = new Bundle[dJsonArray.size()];
 
                         int i = 0;
 
-                        for (JsonElement dValuesItem : dJsonArray.k) {
+                        for (JsonElement dValuesItem : dJsonArray) {
 
                             JsonObject dItemValues = dValuesItem.getAsJsonObject();
 
@@ -304,7 +304,7 @@ public class FirebaseController {
 
                     } else if (dEventData.name.equalsIgnoreCase("view_promotion")) {
 
-                        JsonArray dJsonArray = dEventData.params.l();
+                        JsonArray dJsonArray = dEventData.params.getAsJsonArray("items");
 
                         Bundle dBundle = new Bundle();
 
@@ -314,11 +314,11 @@ public class FirebaseController {
                         addStringParam(dEventData, FirebaseAnalytics.Param.PROMOTION_ID, dBundle);
                         addStringParam(dEventData, FirebaseAnalytics.Param.PROMOTION_NAME, dBundle);
 
-                        Bundle[] itemBundles = new Bundle[dJsonArray.k.size()];
+                        Bundle[] itemBundles = new Bundle[dJsonArray.size()];
 
                         int i = 0;
 
-                        for (JsonElement dValuesItem : dJsonArray.k) {
+                        for (JsonElement dValuesItem : dJsonArray) {
 
                             JsonObject dItemValues = dValuesItem.getAsJsonObject();
 
@@ -335,7 +335,7 @@ public class FirebaseController {
 
                     } else if (dEventData.name.equalsIgnoreCase("select_promotion")) {
 
-                        JsonArray dJsonArray = dEventData.params.l();
+                        JsonArray dJsonArray = dEventData.params.getAsJsonArray("items");
 
                         Bundle dBundle = new Bundle();
 
@@ -345,11 +345,11 @@ public class FirebaseController {
                         addStringParam(dEventData, FirebaseAnalytics.Param.PROMOTION_ID, dBundle);
                         addStringParam(dEventData, FirebaseAnalytics.Param.PROMOTION_NAME, dBundle);
 
-                        Bundle[] itemBundles = new Bundle[dJsonArray.k.size()];
+                        Bundle[] itemBundles = new Bundle[dJsonArray.size()];
 
                         int i = 0;
 
-                        for (JsonElement dValuesItem : dJsonArray.k) {
+                        for (JsonElement dValuesItem : dJsonArray) {
 
                             JsonObject dItemValues = dValuesItem.getAsJsonObject();
 
@@ -426,7 +426,7 @@ public class FirebaseController {
      * JSON number into its text, so 5 becomes "5".
      */
     public static void addStringParam(EventData dEventData, String key, Bundle dBundle) {
-        JsonElement dCurrencyVal = dEventData.params.j(key);
+        JsonElement dCurrencyVal = dEventData.params.get(key);
         if (dCurrencyVal != null) {
             dBundle.putString(key, dCurrencyVal.getAsString());
         }
@@ -437,7 +437,7 @@ public class FirebaseController {
      * gives the same.
      */
     public static void addDoubleValue(EventData dEventData, Bundle dBundle) {
-        JsonElement dValueVal = dEventData.params.j("value");
+        JsonElement dValueVal = dEventData.params.get("value");
         if (dValueVal != null) {
             // A missing "value" key leaves VALUE out entirely, whereas an unparsable one sends 0.
             double value = 0;
@@ -458,53 +458,53 @@ public class FirebaseController {
 
         Bundle dItemBundle = new Bundle();
 
-        JsonElement dItemIdVal = dItemValues.j("item_id");
+        JsonElement dItemIdVal = dItemValues.get("item_id");
         if (dItemIdVal != null) {
             dItemBundle.putString(FirebaseAnalytics.Param.ITEM_ID, dItemIdVal.getAsString());
         }
 
-        JsonElement dItemNameVal = dItemValues.j("item_name");
+        JsonElement dItemNameVal = dItemValues.get("item_name");
         if (dItemNameVal != null) {
             dItemBundle.putString(FirebaseAnalytics.Param.ITEM_NAME, dItemNameVal.getAsString());
         }
 
-        JsonElement dItemCat1Val = dItemValues.j("item_category");
+        JsonElement dItemCat1Val = dItemValues.get("item_category");
         if (dItemCat1Val != null) {
             dItemBundle.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, dItemCat1Val.getAsString());
         }
 
-        JsonElement dItemCat2Val = dItemValues.j("item_category2");
+        JsonElement dItemCat2Val = dItemValues.get("item_category2");
         if (dItemCat2Val != null) {
             dItemBundle.putString(FirebaseAnalytics.Param.ITEM_CATEGORY2, dItemCat2Val.getAsString());
         }
 
-        JsonElement dItemCat3Val = dItemValues.j("item_category3");
+        JsonElement dItemCat3Val = dItemValues.get("item_category3");
         if (dItemCat3Val != null) {
             dItemBundle.putString(FirebaseAnalytics.Param.ITEM_CATEGORY3, dItemCat3Val.getAsString());
         }
 
-        JsonElement dItemCat4Val = dItemValues.j("item_category4");
+        JsonElement dItemCat4Val = dItemValues.get("item_category4");
         if (dItemCat4Val != null) {
             dItemBundle.putString(FirebaseAnalytics.Param.ITEM_CATEGORY4, dItemCat4Val.getAsString());
         }
 
-        JsonElement dItemCat5Val = dItemValues.j("item_category5");
+        JsonElement dItemCat5Val = dItemValues.get("item_category5");
         if (dItemCat5Val != null) {
             dItemBundle.putString(FirebaseAnalytics.Param.ITEM_CATEGORY5, dItemCat5Val.getAsString());
         }
 
-        JsonElement dItemBrandVal = dItemValues.j("item_brand");
+        JsonElement dItemBrandVal = dItemValues.get("item_brand");
         if (dItemBrandVal != null) {
             dItemBundle.putString(FirebaseAnalytics.Param.ITEM_BRAND, dItemBrandVal.getAsString());
         }
 
-        JsonElement dItemVariantVal = dItemValues.j("item_variant");
+        JsonElement dItemVariantVal = dItemValues.get("item_variant");
         if (dItemVariantVal != null) {
             dItemBundle.putString(FirebaseAnalytics.Param.ITEM_VARIANT, dItemVariantVal.getAsString());
         }
 
         // "item_price" is stored under PRICE as a string, not a double.
-        JsonElement dItemPriceVal = dItemValues.j("item_price");
+        JsonElement dItemPriceVal = dItemValues.get("item_price");
         if (dItemPriceVal != null) {
             dItemBundle.putString(FirebaseAnalytics.Param.PRICE, dItemPriceVal.getAsString());
         }

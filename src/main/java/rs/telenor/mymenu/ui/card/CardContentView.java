@@ -120,27 +120,27 @@ public class CardContentView implements FEContentViewModel, UIListener {
     @Override
     public void show() {
         // The pending page opens only while auto refresh is enabled. Otherwise show does nothing.
-        if (rootController.autoRefresh.enabled)
+        if (rootController.autoRefresh.active)
             rootController.openPage(pendingPage, "card", this);
     }
 
     @Override
-    public void showMessage(String status) {
+    public void onLink(String status) {
         rootController.showOkDialog(status);
     }
 
     @Override
-    public String getValue(String submitLabel) {
+    public String getText(String submitLabel) {
         // Returns null when the page has no submit with that label.
         return page.findSubmit(submitLabel) != null ? page.findSubmit(submitLabel).value : null;
     }
 
     @Override
-    public void handleMessage(String message) {
+    public void onAction(String message) {
     }
 
     @Override
-    public void onSubmit(FESubmit submitData, String value) {
+    public void submitValue(FESubmit submitData, String value) {
         // page is read once, so the handler gets the page that was current at submit time.
         final FEPage page_ = this.page;
 

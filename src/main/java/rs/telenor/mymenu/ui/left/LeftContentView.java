@@ -78,7 +78,7 @@ public class LeftContentView implements FEContentViewModel, UIListener {
     public void show() {
         // show reloads leftPage only while auto refresh is on, and loadPage turns it off for every
         // non-chat page.
-        if (this.rootController.autoRefresh.enabled) {
+        if (this.rootController.autoRefresh.refreshPending) {
             this.rootController.openPage(this.leftPage, "left", this);
         }
     }
@@ -89,7 +89,7 @@ public class LeftContentView implements FEContentViewModel, UIListener {
     }
 
     @Override
-    public void openUrl(String url) {
+    public void onLink(String url) {
         this.rootController.showOkDialog(url);
     }
 
@@ -99,7 +99,7 @@ public class LeftContentView implements FEContentViewModel, UIListener {
     }
 
     @Override
-    public String getSubmitValue(String submitName) {
+    public String getText(String submitName) {
         // Values come from chatPage, the page last loaded, not from leftPage. An unknown name
         // gives null.
         if (this.chatPage.findSubmit(submitName) != null) {
@@ -109,14 +109,14 @@ public class LeftContentView implements FEContentViewModel, UIListener {
     }
 
     @Override
-    public void setNextPageUri(String uri) {
+    public void onAction(String uri) {
         // Relies on leftPage holding a "nextPageURI" submit, which every successful loadPage adds.
         // Without it findSubmit returns null and this assignment throws.
         this.leftPage.findSubmit("nextPageURI").value = uri;
     }
 
     @Override
-    public void submitAction(final FESubmit submit, String imageJson) {
+    public void submitValue(final FESubmit submit, String imageJson) {
         this.rootController.handleSubmit(this.chatPage, submit, imageJson, "left", this);
     }
 
@@ -174,7 +174,7 @@ public class LeftContentView implements FEContentViewModel, UIListener {
             binding.chatFooter.setVisibility(View.GONE);
             binding.chatList.setVisibility(View.GONE);
             binding.contentList.setVisibility(View.VISIBLE);
-            this.rootController.autoRefresh.enabled = false;
+            this.rootController.autoRefresh.refreshPending = false;
             mergeNavigations();
             this.updateHeader();
         } else {

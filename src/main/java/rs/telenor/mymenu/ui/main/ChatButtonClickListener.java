@@ -29,6 +29,6 @@ public final class ChatButtonClickListener implements View.OnClickListener {
                 break;
         }
 
-        mainView.handleSubmit(button.submit, "");
+        mainView.submitValue(button.submit, "");
     }
 }

@@ -69,7 +69,7 @@ public class MainContentView implements FEContentViewModel, UIListener {
         FirebaseController.trackPageEvents(page);
         // Binding a page clears the pending auto-refresh, so show() does not reload again until
         // something sets the flag.
-        this.rootController.autoRefresh.pending = false;
+        this.rootController.autoRefresh.refreshRequested = false;
 
         // actionPage is the request replayed by pull-to-refresh and by a pending auto-refresh. It
         // loads the page just bound, whose URI goes into nextPageURI. setNextPageUri can change
@@ -362,7 +362,7 @@ public class MainContentView implements FEContentViewModel, UIListener {
      * params and copyToClipboard always pass. submit and submitAction must be non-null.
      */
     @Override
-    public void handleSubmit(FESubmit submit, String value) {
+    public void submitValue(FESubmit submit, String value) {
         boolean isValid;
         if (submit.submitAction.equalsIgnoreCase("composer")) {
             isValid = FrontEngine.isConnected();
@@ -393,7 +393,7 @@ public class MainContentView implements FEContentViewModel, UIListener {
      */
     @Override
     public void show() {
-        if (rootController.autoRefresh.pending) {
+        if (rootController.autoRefresh.refreshRequested) {
             if (actionPage != null) {
                 rootController.openPage(actionPage,this.getScreenName(),this);
             }
@@ -414,7 +414,7 @@ public class MainContentView implements FEContentViewModel, UIListener {
                 tabIndex = 0;
                 ToolbarData element = toolbar.toolbars.get(0);
                 rootController.pageName = element.title;
-                handleSubmit(element.submit, "");
+                submitValue(element.submit, "");
             }
         } else {
             activity.finish();
@@ -431,7 +431,7 @@ public class MainContentView implements FEContentViewModel, UIListener {
      * must already be bound.
      */
     @Override
-    public String getPageValue(String source) {
+    public String getText(String source) {
         FEPageSubmit pageSubmit = page.findSubmit(source);
         if (pageSubmit != null) {
             return page.findSubmit(source).value;
@@ -441,7 +441,7 @@ public class MainContentView implements FEContentViewModel, UIListener {
     }
 
     @Override
-    public void openUri(String uri) {
+    public void onLink(String uri) {
         this.rootController.showOkDialog(uri);
     }
 
@@ -450,7 +450,7 @@ public class MainContentView implements FEContentViewModel, UIListener {
      * creates actionPage.
      */
     @Override
-    public void setNextPageUri(String pageUri) {
+    public void onAction(String pageUri) {
         actionPage.findSubmit("nextPageURI").value = pageUri;
     }
 

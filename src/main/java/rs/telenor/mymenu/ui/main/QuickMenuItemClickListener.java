@@ -29,7 +29,7 @@ public final class QuickMenuItemClickListener implements AdapterView.OnItemClick
         MainContentView mainView = this.view;
         FESubmit submit = data.quickMenu.get(pos).submit;
         if (submit != null) {
-            mainView.handleSubmit(submit, "");
+            mainView.submitValue(submit, "");
         }
 
         popup.dismiss();

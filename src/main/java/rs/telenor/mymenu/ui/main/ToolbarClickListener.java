@@ -39,14 +39,14 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     mainView0.tabIndex = tag;
                     ToolbarData element = mainView0.toolbar.toolbars.get(tag);
                     mainView0.rootController.pageName = element.title;
-                    mainView0.handleSubmit(element.submit, "");
+                    mainView0.submitValue(element.submit, "");
                 }
 
                 return;
             case 1:
 
                 MainContentView mainView1 = (MainContentView) obj;
-                mainView1.handleSubmit((FESubmit) clicked.getTag(R.id.submit), "");
+                mainView1.submitValue((FESubmit) clicked.getTag(R.id.submit), "");
                 return;
             default:
 

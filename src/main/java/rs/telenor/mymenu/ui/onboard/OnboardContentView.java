@@ -68,7 +68,7 @@ public class OnboardContentView implements FEContentViewModel, UIListener {
     }
 
     @Override
-    public void submit(FESubmit submit, String value) {
+    public void submitValue(FESubmit submit, String value) {
         rootController.handleSubmit(page, submit, value, "onboard", this);
     }
 
@@ -81,7 +81,7 @@ public class OnboardContentView implements FEContentViewModel, UIListener {
      * Returns the value of the page submit with this name, or null if the page has none.
      */
     @Override
-    public String getValue(String name) {
+    public String getText(String name) {
         if (page.findSubmit(name) != null) {
             return page.findSubmit(name).value;
         }
@@ -89,7 +89,7 @@ public class OnboardContentView implements FEContentViewModel, UIListener {
     }
 
     @Override
-    public void showDialog(String message) {
+    public void onLink(String message) {
         rootController.showOkDialog(message);
     }
 
@@ -132,7 +132,7 @@ public class OnboardContentView implements FEContentViewModel, UIListener {
 
 
             // find the navigation whose header is the onboard navigation header
-            ArrayList list = FrontEngine.instance.getNavigations(navigations);
+            ArrayList list = FrontEngine.instance.findNavigations(navigations);
             FENavigation onboardHeader = null;
             for (int i = 0; i < list.size(); i++) {
                 FENavigation navigation = (FENavigation) list.get(i);

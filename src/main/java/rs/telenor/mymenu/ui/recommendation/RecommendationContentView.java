@@ -89,30 +89,30 @@ public class RecommendationContentView implements FEContentViewModel, UIListener
     }
 
     @Override
-    public void onNavigate(String link) {
-        rootController.navigate(link);
+    public void onLink(String link) {
+        rootController.showOkDialog(link);
     }
 
     @Override
-    public String getValue(String id) {
+    public String getText(String id) {
         // Requires page to be set; an unknown id gives null.
         return page.findSubmit(id) != null ? page.findSubmit(id).value : null;
     }
 
     @Override
-    public void onDismiss(String link) {
+    public void onAction(String link) {
 
     }
 
     @Override
-    public void submit(FESubmit submit, String value) {
+    public void submitValue(FESubmit submit, String value) {
         // With no page loaded yet, an empty page with an empty submits list is passed on, so
         // rootController never receives a null page.
         if (page == null) {
             page = new FEPage();
             page.submits = new ArrayList<>();
         }
-        rootController.submit(page, submit, value, "sticky", this);
+        rootController.handleSubmit(page, submit, value, "sticky", this);
     }
 
     // Hides the close button and collapses the sheet
