@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 public final class MtButton2LayoutBinding implements ViewBinding {
@@ -25,5 +26,10 @@ public final class MtButton2LayoutBinding implements ViewBinding {
         this.backgroundView = view;
         this.overlayView = view2;
         this.labelText = textView;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return (ConstraintLayout) backgroundView.getParent();
     }
 }

@@ -4,6 +4,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 public final class MtCheckboxWithButtonLayoutBinding implements ViewBinding {
@@ -29,5 +30,10 @@ public final class MtCheckboxWithButtonLayoutBinding implements ViewBinding {
         this.checkBox = appCompatCheckBox;
         this.subtitleText = textView2;
         this.actionText = textView3;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return (ConstraintLayout) checkBox.getParent().getParent();
     }
 }

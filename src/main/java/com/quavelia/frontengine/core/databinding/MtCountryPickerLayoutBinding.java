@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 public final class MtCountryPickerLayoutBinding implements ViewBinding {
@@ -29,5 +30,10 @@ public final class MtCountryPickerLayoutBinding implements ViewBinding {
         this.nameText = textView;
         this.trailingView = view2;
         this.codeText = textView2;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return (ConstraintLayout) leadingView.getParent().getParent().getParent();
     }
 }

@@ -4,6 +4,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 public final class MtDarkModeSwitchLayoutBinding implements ViewBinding {
@@ -29,5 +30,10 @@ public final class MtDarkModeSwitchLayoutBinding implements ViewBinding {
         this.darkModeButton = radioButton2;
         this.modeGroup = radioGroup;
         this.systemModeButton = radioButton3;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return (ConstraintLayout) modeGroup.getParent().getParent();
     }
 }

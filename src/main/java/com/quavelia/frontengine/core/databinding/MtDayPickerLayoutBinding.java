@@ -3,6 +3,7 @@ package com.quavelia.frontengine.core.databinding;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -15,5 +16,10 @@ public final class MtDayPickerLayoutBinding implements ViewBinding {
 
     public MtDayPickerLayoutBinding(@NonNull LinearLayout linearLayout) {
         this.daysContainer = linearLayout;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return (ConstraintLayout) daysContainer.getParent().getParent();
     }
 }

@@ -4,6 +4,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 public final class MtForYouLayoutBinding implements ViewBinding {
@@ -25,5 +26,10 @@ public final class MtForYouLayoutBinding implements ViewBinding {
         this.iconView = imageView;
         this.titleText = textView;
         this.subtitleText = textView2;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return (ConstraintLayout) iconView.getParent().getParent();
     }
 }

@@ -3,6 +3,7 @@ package com.quavelia.frontengine.core.databinding;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -15,5 +16,10 @@ public final class MtGradientTitleLayoutBinding implements ViewBinding {
 
     public MtGradientTitleLayoutBinding(@NonNull TextView textView) {
         this.titleText = textView;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return (ConstraintLayout) titleText.getParent().getParent();
     }
 }

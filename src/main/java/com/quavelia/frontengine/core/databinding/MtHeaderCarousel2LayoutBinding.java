@@ -33,6 +33,6 @@ public final class MtHeaderCarousel2LayoutBinding implements ViewBinding {
 
     @Override
     public View getRoot() {
-        throw null;
+        return (View) topView.getParent();
     }
 }

@@ -34,6 +34,6 @@ public final class MtHeaderCarouselLayoutBinding implements ViewBinding {
 
     @Override
     public View getRoot() {
-        throw null;
+        return (View) topView.getParent();
     }
 }

@@ -30,7 +30,7 @@ public class MTBubbleBarController extends FEElementController {
     public final void initView(FEContentViewModel feContentViewModel, View view) {
         // Base views are set up first; updateElement also uses the inherited rootLayout and
         // contentLayout.
-        initBaseView(feContentViewModel, view);
+        bindViews(feContentViewModel, view);
         // every view of the layout must be present; the first missing one is reported
         int missingId = 2131296360;
         View backgroundView = ViewBindings.findChildViewById(view, 2131296360);
@@ -171,12 +171,12 @@ public class MTBubbleBarController extends FEElementController {
                     // left and anything else pins it to the right. Clearing the other side keeps
                     // it from being centred between both edges.
                     if (data.content.topBubble.align.equalsIgnoreCase("left")){
-                        set.connect(R.id.awe_mt_bar_bubble_top_inner, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT, 0);
-                        set.clear(R.id.awe_mt_bar_bubble_top_inner, ConstraintSet.RIGHT);
+                        set.connect(R.id.topInnerLayout, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT, 0);
+                        set.clear(R.id.topInnerLayout, ConstraintSet.RIGHT);
                     }
                     else{
-                        set.clear(R.id.awe_mt_bar_bubble_top_inner, ConstraintSet.LEFT);
-                        set.connect(R.id.awe_mt_bar_bubble_top_inner, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, 0);
+                        set.clear(R.id.topInnerLayout, ConstraintSet.LEFT);
+                        set.connect(R.id.topInnerLayout, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, 0);
                     }
 
                     float topPointerPosition = data.content.topBubble.pointerPosition;
@@ -185,9 +185,9 @@ public class MTBubbleBarController extends FEElementController {
                     float topPointerPositionPercent = topPointerPosition / 100;
                     // The fraction and both UNSET writes must all come before applyTo to take
                     // effect.
-                    set.i(R.id.awe_mt_bar_bubble_top_guide).d.f = topPointerPositionPercent;
-                    set.i(R.id.awe_mt_bar_bubble_top_guide).d.e = ConstraintSet.UNSET;
-                    set.i(R.id.awe_mt_bar_bubble_top_guide).d.d = ConstraintSet.UNSET;
+                    set.getConstraint(R.id.mtBubbleBarGuideline2).layout.guidePercent = topPointerPositionPercent;
+                    set.getConstraint(R.id.mtBubbleBarGuideline2).layout.guideEnd = ConstraintSet.UNSET;
+                    set.getConstraint(R.id.mtBubbleBarGuideline2).layout.guideBegin = ConstraintSet.UNSET;
                     set.applyTo(binding.contentLayout);
 
                     UIHelper.setBiasPercent(binding.topInnerLayout, data.content.topBubble.widthPercent);
@@ -228,7 +228,7 @@ public class MTBubbleBarController extends FEElementController {
                     set.clone(binding.contentLayout);
                     // With the top bubble gone, the progress bar's top is attached straight to the
                     // parent's top with zero margin.
-                    set.connect(R.id.awe_mt_bar_bubble_progress, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
+                    set.connect(R.id.progressView, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
                     set.applyTo(binding.contentLayout);
                 }
                 //bottom bubble
@@ -240,20 +240,20 @@ public class MTBubbleBarController extends FEElementController {
                     // Same rules as the top bubble: align must be non-null, "left" pins left, and
                     // anything else pins right.
                     if (data.content.bottomBubble.align.equalsIgnoreCase("left")){
-                        set.connect(R.id.awe_mt_bar_bubble_bottom_inner, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT, 0);
-                        set.clear(R.id.awe_mt_bar_bubble_bottom_inner, ConstraintSet.RIGHT);
+                        set.connect(R.id.bottomInnerLayout, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT, 0);
+                        set.clear(R.id.bottomInnerLayout, ConstraintSet.RIGHT);
                     }
                     else{
-                        set.clear(R.id.awe_mt_bar_bubble_bottom_inner, ConstraintSet.LEFT);
-                        set.connect(R.id.awe_mt_bar_bubble_bottom_inner, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, 0);
+                        set.clear(R.id.bottomInnerLayout, ConstraintSet.LEFT);
+                        set.connect(R.id.bottomInnerLayout, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, 0);
                     }
 
                     float bottomPointerPosition = data.content.bottomBubble.pointerPosition;
                     // 25 gives 0.25f, as for the top guide.
                     float bottomPointerPositionPercent = bottomPointerPosition / 100;
-                    set.i(R.id.awe_mt_bar_bubble_bottom_guide).d.f = bottomPointerPositionPercent;
-                    set.i(R.id.awe_mt_bar_bubble_bottom_guide).d.e = ConstraintSet.UNSET;
-                    set.i(R.id.awe_mt_bar_bubble_bottom_guide).d.d = ConstraintSet.UNSET;
+                    set.getConstraint(R.id.mtBubbleBarGuideline).layout.guidePercent = bottomPointerPositionPercent;
+                    set.getConstraint(R.id.mtBubbleBarGuideline).layout.guideEnd = ConstraintSet.UNSET;
+                    set.getConstraint(R.id.mtBubbleBarGuideline).layout.guideBegin = ConstraintSet.UNSET;
                     set.applyTo(binding.contentLayout);
 
                     UIHelper.setBiasPercent(binding.bottomInnerLayout, data.content.bottomBubble.widthPercent);

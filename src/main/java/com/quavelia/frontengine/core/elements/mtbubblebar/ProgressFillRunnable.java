@@ -20,7 +20,7 @@ public final class ProgressFillRunnable implements Runnable {
     public final void run() {
         MTBubbleBarController controller = this.controller;
         // The fill view takes the progress fraction of the track width
-        int fillWidth = (int) (controller.binding.trackView.getMeasuredWidth() * this.bubbleBar.content.bar.progress);
+        int fillWidth = (int) (controller.binding.progressView.getMeasuredWidth() * this.bubbleBar.content.bar.progress);
         // The cast throws ClassCastException unless fillView's parent is a ConstraintLayout.
         ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) controller.binding.fillView.getLayoutParams();
         layoutParams.width = fillWidth;

@@ -24,7 +24,7 @@ public final class ButtonClickListener implements View.OnClickListener {
         // The tag is set alongside this listener only when submit is non-null, so submit is
         // present here.
         MTButton button = (MTButton) view.getTag(R.id.ELEMENT_TAG);
-        controller2.viewModel.handleSubmit(button.content.submit,
+        controller2.viewModel.submitValue(button.content.submit,
                 button.header.URI);
     }
 }

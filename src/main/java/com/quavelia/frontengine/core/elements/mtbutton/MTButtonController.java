@@ -39,7 +39,7 @@ public class MTButtonController extends FEElementController {
 
     @Override
     public final void initView(FEContentViewModel viewModel, View rootView) {
-        attachView(viewModel, rootView);
+        bindViews(viewModel, rootView);
         // Every view of the layout must be present; the first missing id is reported
         int missingId = 2131296360;
         View backgroundView = ViewBindings.findChildViewById(rootView, 2131296360);

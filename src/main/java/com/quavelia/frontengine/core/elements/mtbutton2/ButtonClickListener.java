@@ -21,6 +21,6 @@ public final class ButtonClickListener implements View.OnClickListener {
         // Haptic feedback is given before the submit.
         view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
         MTButton2 button = (MTButton2) view.getTag(R.id.submit_1);
-        controller.viewModel.submit(button.content.submit, button.header.URI);
+        controller.viewModel.submitValue(button.content.submit, button.header.URI);
     }
 }

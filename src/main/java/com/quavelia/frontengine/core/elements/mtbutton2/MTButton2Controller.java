@@ -35,7 +35,7 @@ public class MTButton2Controller extends FEElementController {
 
     @Override
     public final void initView(FEContentViewModel viewModel, View view) {
-        bindCommonViews(viewModel, view);
+        bindViews(viewModel, view);
         // missingId is updated before each lookup so the exception names the first absent child.
         // Every listed child is required, even those not kept in the binding.
         int missingId = 2131296360;

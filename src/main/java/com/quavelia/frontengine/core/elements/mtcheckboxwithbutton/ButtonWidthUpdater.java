@@ -24,11 +24,11 @@ public final class ButtonWidthUpdater implements Runnable {
         // minWidth and maxWidth are percentages of the measured width
         int minWidth = contentWidth * buttonData.minWidth / 100;
         int maxWidth = contentWidth * buttonData.maxWidth / 100;
-        controller.binding.button.setMinimumWidth(minWidth);
-        controller.binding.button.setMaxWidth(maxWidth);
-        controller.binding.button.setVisibility(View.VISIBLE);
+        controller.binding.titleText.setMinimumWidth(minWidth);
+        controller.binding.titleText.setMaxWidth(maxWidth);
+        controller.binding.titleText.setVisibility(View.VISIBLE);
         // This replaces the cap set above. The final max width is the int result of widthMinusDp
         // for contentLayout with 48 dp and the percentage cap.
-        controller.binding.button.setMaxWidth((int) LayoutWidthHelper.widthMinusDp(controller.contentLayout, 48.0f, maxWidth));
+        controller.binding.titleText.setMaxWidth((int) LayoutWidthHelper.widthMinusDp(controller.contentLayout, 48.0f, maxWidth));
     }
 }

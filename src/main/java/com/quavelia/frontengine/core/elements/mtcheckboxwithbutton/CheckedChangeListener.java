@@ -25,7 +25,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
             // The button is then restyled from the same state.
             button.content.checkbox.submit.setParamValue(valueKey, String.valueOf(controller.binding.checkBox.isChecked()));
 
-            controller.viewModel.submit(
+            controller.viewModel.submitValue(
                     button.content.checkbox.submit, button.header.URI);
             controller.updateButtonState(button, controller.binding.checkBox.isChecked());
         }

@@ -46,7 +46,7 @@ public class MTCheckboxWithButtonController extends FEElementController {
 
     @Override
     public final void initView(FEContentViewModel viewModel, View view) {
-        bindCommonViews(viewModel, view);
+        bindViews(viewModel, view);
         // missingId is updated before each lookup so the exception names the first absent child.
         // Children not kept in the binding are still required.
         int missingId = 2131296381;
@@ -143,18 +143,18 @@ public class MTCheckboxWithButtonController extends FEElementController {
 
         // This is set before the change listener is attached, so restoring the state never
         // triggers a submit.
-        binding.checkBox.setChecked(viewModel.getValue(value).equalsIgnoreCase("true"));
+        binding.checkBox.setChecked(viewModel.getText(value).equalsIgnoreCase("true"));
         binding.checkBox.setOnTouchListener(new ElementTouchListener(5, this));
         binding.checkBox.setOnCheckedChangeListener(new CheckedChangeListener(this, button));
 
         TextViewHelper.applyTextInfo(binding.subtitleText, button.content.checkbox.textInfo, false);
 
         TextViewHelper.applyTextInfo(binding.actionText, button.content.link.textInfo, false);
-        // The submit goes into action_tag and the element into submit_1 for the shared
+        // The element goes into feRemoteElement and the submit into submit for the shared
         // ClickHandler.
         if (button.content.link.submit != null) {
-            binding.actionText.setTag(R.id.submit_1, button);
-            binding.actionText.setTag(R.id.action_tag, button.content.link.submit);
+            binding.actionText.setTag(R.id.feRemoteElement, button);
+            binding.actionText.setTag(R.id.submit, button.content.link.submit);
             binding.actionText.setOnClickListener(clickListener);
         }
 
@@ -170,8 +170,8 @@ public class MTCheckboxWithButtonController extends FEElementController {
 
         // titleText acts as the button. Without a button submit it gets no click listener.
         if (button.content.button.submit != null) {
-            binding.titleText.setTag(R.id.submit_1, button);
-            binding.titleText.setTag(R.id.action_tag, button.content.button.submit);
+            binding.titleText.setTag(R.id.feRemoteElement, button);
+            binding.titleText.setTag(R.id.submit, button.content.button.submit);
             binding.titleText.setOnClickListener(clickListener);
         }
 

@@ -47,8 +47,8 @@ public class MTCountryPickerController extends FEElementController {
         TextViewHelper.applyTextInfo(binding.nameText, mtCountryPicker.content.leftLink.label.textInfo, false);
         // Each text carries the element and its own submit under fixed tag keys. The listener is
         // shared, so these tags are the per-view data available when a text is clicked.
-        binding.nameText.setTag(R.id.fe_element_tag_key, mtCountryPicker);
-        binding.nameText.setTag(R.id.fe_submit_tag_key, mtCountryPicker.content.leftLink.submit);
+        binding.nameText.setTag(R.id.feRemoteElement, mtCountryPicker);
+        binding.nameText.setTag(R.id.submit, mtCountryPicker.content.leftLink.submit);
         if (mtCountryPicker.content.leftLink.selected) {
             binding.leadingView.setVisibility(View.VISIBLE);
         } else {
@@ -58,8 +58,8 @@ public class MTCountryPickerController extends FEElementController {
         }
 
         TextViewHelper.applyTextInfo(binding.codeText, mtCountryPicker.content.rightLink.label.textInfo, false);
-        binding.codeText.setTag(R.id.fe_element_tag_key, mtCountryPicker);
-        binding.codeText.setTag(R.id.fe_submit_tag_key, mtCountryPicker.content.rightLink.submit);
+        binding.codeText.setTag(R.id.feRemoteElement, mtCountryPicker);
+        binding.codeText.setTag(R.id.submit, mtCountryPicker.content.rightLink.submit);
         if (mtCountryPicker.content.rightLink.selected) {
             binding.trailingView.setVisibility(View.VISIBLE);
         } else {

@@ -195,7 +195,7 @@ public class MTDarkModeSwitchController extends FEElementController {
                                             // The binding holds the three radio buttons and their
                                             // group. It is created only after every required view
                                             // was found.
-                                            binding = new MtDarkModeSwitchLayoutBinding(rb_dark_mode_switch_dark, rb_dark_mode_switch_light, rg_dark_mode_switch_group, rb_dark_mode_switch_system);
+                                            binding = new MtDarkModeSwitchLayoutBinding(rb_dark_mode_switch_light, rb_dark_mode_switch_dark, rg_dark_mode_switch_group, rb_dark_mode_switch_system);
                                             return;
                                         }
                                     }

@@ -29,20 +29,20 @@ public final class ModeCheckListener implements RadioGroup.OnCheckedChangeListen
             FESubmit fESubmit = mTDarkModeSwitch.content.light.submit;
             FEContentViewModel fEContentViewModel = ((FEElementController) mTDarkModeSwitchController).viewModel;
             // viewModel must already be set on the controller when the user changes the selection.
-            fEContentViewModel.submit(fESubmit, mTDarkModeSwitch.header.URI);
+            fEContentViewModel.submitValue(fESubmit, mTDarkModeSwitch.header.URI);
 
         } else if (selectedId == R.id.rb_dark_mode_switch_dark) {
             FESubmit fESubmit2 = mTDarkModeSwitch.content.dark.submit;
             FEElementController mTDarkModeSwitchController2 = mTDarkModeSwitchController;
 
             FEContentViewModel fEContentViewModel2 = mTDarkModeSwitchController2.viewModel;
-            fEContentViewModel2.submit(fESubmit2, mTDarkModeSwitch.header.URI);
+            fEContentViewModel2.submitValue(fESubmit2, mTDarkModeSwitch.header.URI);
 
         } else if (selectedId == R.id.rb_dark_mode_switch_system) {
 
             FESubmit fESubmit3 = mTDarkModeSwitch.content.system.submit;
             FEContentViewModel fEContentViewModel3 = ((FEElementController) mTDarkModeSwitchController).viewModel;
-            fEContentViewModel3.submit(fESubmit3, mTDarkModeSwitch.header.URI);
+            fEContentViewModel3.submitValue(fESubmit3, mTDarkModeSwitch.header.URI);
 
         }
     }

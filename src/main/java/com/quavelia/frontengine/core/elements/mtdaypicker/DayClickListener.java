@@ -32,7 +32,7 @@ public final class DayClickListener implements View.OnClickListener {
         // The string is stored under the key named by "days" before submitting, so the submit
         // carries it.
         element.content.submit.setParamValue(weekDays, value);
-        controller.viewModel.submit(element.content.submit, element.header.URI);
+        controller.viewModel.submitValue(element.content.submit, element.header.URI);
         controller.updateDays(element, value);
     }
 }

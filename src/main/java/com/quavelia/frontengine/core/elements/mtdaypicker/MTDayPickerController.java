@@ -37,7 +37,7 @@ public class MTDayPickerController extends FEElementController {
 
     @Override
     public final void initView(FEContentViewModel viewModel, View rootView) {
-        initBaseView(viewModel, rootView);
+        bindViews(viewModel, rootView);
         // check that every required view of the layout is present
         int missingId = R.id.badgeIcon;
         // missingId is advanced before each lookup, so the exception names the first view that was
@@ -100,7 +100,7 @@ public class MTDayPickerController extends FEElementController {
             // The "days" entry is a key, not the selection itself; the view model maps it to the
             // stored value string.
             String weekDays = element.content.submit.userAction.get("days");
-            String value = viewModel.getValue(weekDays);
+            String value = viewModel.getText(weekDays);
 
             updateDays(element, value);
 

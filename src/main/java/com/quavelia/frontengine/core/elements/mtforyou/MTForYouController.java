@@ -54,7 +54,7 @@ public class MTForYouController extends FEElementController {
             TextViewHelper.applyTextInfo(binding.subtitleText, element.content.title.textInfo, element.content.title.htmlText);
             TextViewHelper.applyTextInfo(binding.titleText, element.content.text.textInfo, element.content.text.htmlText);
             // These tags let click handling find the element and its submit from the view alone.
-            binding.titleText.setTag(R.id.elementTag, element);
+            binding.titleText.setTag(R.id.feRemoteElement, element);
             binding.titleText.setTag(R.id.submit, element.content.text.submit);
             if (element.content.noPic) {
                 // INVISIBLE rather than GONE, so the icon keeps its space in the layout.
@@ -72,7 +72,7 @@ public class MTForYouController extends FEElementController {
                     ((RequestBuilder) Glide
                             .with(binding.iconView.getContext())
                             .load(element.content.imageURL)
-                            .b())
+                            .circleCrop())
                             .into(binding.iconView);
                 } else {
                     // load custom profile image
@@ -83,7 +83,7 @@ public class MTForYouController extends FEElementController {
                         ((RequestBuilder) Glide
                                 .with(binding.iconView.getContext())
                                 .load(R.drawable.profile_placeholder)
-                                .b())
+                                .circleCrop())
                                 .into(binding.iconView);
                     } else {
                         // decode the stored profile image
@@ -91,13 +91,13 @@ public class MTForYouController extends FEElementController {
                         ((RequestBuilder) Glide
                                 .with(binding.iconView.getContext())
                                 .load(image)
-                                .b())
+                                .circleCrop())
                                 .into(binding.iconView);
                     }
                 }
                 // Tags are set only when the picture is shown; with noPic the icon carries no
                 // element or submit tag.
-                binding.iconView.setTag(R.id.elementTag, element);
+                binding.iconView.setTag(R.id.feRemoteElement, element);
                 binding.iconView.setTag(R.id.submit, element.content.submit);
             }
 
@@ -107,7 +107,7 @@ public class MTForYouController extends FEElementController {
 
     @Override
     public final void initView(FEContentViewModel viewModel, View rootView) {
-        initBaseView(viewModel, rootView);
+        bindViews(viewModel, rootView);
         // check that every required view of the layout is present
         int missingId = R.id.badgeIcon;
         // missingId is advanced before each lookup, so the exception names the first view that was

@@ -26,7 +26,7 @@ public class MTGradientTitleController extends FEElementController {
     public final void initView(FEContentViewModel viewModel, View rootView) {
         // Base views must be set up before the checks below, because updateElement later uses
         // rootLayout, contentLayout and the icon views.
-        initBaseView(viewModel, rootView);
+        bindViews(viewModel, rootView);
 
         // every view of the layout must be present, otherwise report the first missing id
         int missingId = 2131296381;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -41,20 +42,20 @@ public class CarouselAdapter extends PagerAdapter {
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         // Throws if buttons is null. An empty list gives zero pages.
         return carousel.content.buttons.size();
     }
 
     @Override
-    public final float d() {
+    public final float getPageWidth(int position) {
         // A lone button fills the whole width because there is no neighbour to show.
         if (carousel.content.buttons.size() == 1) return 1;
         return pageScale;
     }
 
     @Override
-    public final Object e(final ViewPager container, final int position) {
+    public final Object instantiateItem(final ViewGroup container, final int position) {
         final View view = inflater.inflate(R.layout.mt_header_carousel_button_layout, container, false);
 
         ConstraintLayout button = view.findViewById(R.id.buttonText);
@@ -75,9 +76,9 @@ public class CarouselAdapter extends PagerAdapter {
         button.setBackground(gradientDrawable);
 
         // tags
-        button.setTag(R.id.tag_action_element_data, carousel);
-        button.setTag(R.id.tag_action_view_model, viewModel);
-        button.setTag(R.id.tag_action_data, carousel.content.buttons.get(position).submit);
+        button.setTag(R.id.tagElement, carousel);
+        button.setTag(R.id.tagViewModel, viewModel);
+        button.setTag(R.id.tagSubmit, carousel.content.buttons.get(position).submit);
 
 
         TextView titleView = button.findViewById(R.id.titleView);
@@ -97,19 +98,19 @@ public class CarouselAdapter extends PagerAdapter {
 
 
         // The page must be added to the container here. The same view is returned as the page key,
-        // which is why f() compares by identity.
+        // which is why isViewFromObject compares by identity.
         container.addView(view);
 
         return view;
     }
 
     @Override
-    public final void a(final ViewPager container, final Object object) {
+    public final void destroyItem(final ViewGroup container, final int position, final Object object) {
         container.removeView((View) object);
     }
 
     @Override
-    public final boolean f(final View view, final Object object) {
+    public final boolean isViewFromObject(final View view, final Object object) {
         return view == object;
     }
 

@@ -25,7 +25,7 @@ public class MTHeaderCarouselController extends FEElementController {
     public final void initView(FEContentViewModel viewModel, View rootView) {
         // Base views must be set up first, because updateElement uses rootLayout, contentLayout
         // and the icon views.
-        initBaseView(viewModel, rootView);
+        bindViews(viewModel, rootView);
 
         // every view of the layout must be present, otherwise report the first missing id
         int missingId = 2131296360;
@@ -135,21 +135,21 @@ public class MTHeaderCarouselController extends FEElementController {
                 binding.viewPager.setPadding((int) UIHelper.dpToPx(data.content.carousel.paddingBetweenButtons / 2, rootLayout.getContext()), 0,
                         (int) UIHelper.dpToPx(data.content.carousel.paddingBetweenButtons / 2, rootLayout.getContext()),0);
 
-                // Only c(position) does work here: it moves the indicator's highlighted dot to
-                // that position. b and d are left empty.
-                binding.viewPager.b(new ViewPager.OnPageChangeListener() {
+                // Only onPageSelected does work here: it moves the indicator's highlighted dot to
+                // that position. The other two are left empty.
+                binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
-                    public void b(int state) {
+                    public void onPageScrollStateChanged(int state) {
 
                     }
 
                     @Override
-                    public void c(int position) {
+                    public void onPageSelected(int position) {
                         binding.indicator.setSelected(position);
                     }
 
                     @Override
-                    public void d(int position, float positionOffset) {
+                    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                     }
                 });

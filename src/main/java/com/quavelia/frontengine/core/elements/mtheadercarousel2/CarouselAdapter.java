@@ -5,6 +5,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -42,8 +43,8 @@ public class CarouselAdapter extends PagerAdapter {
 
 
     @Override
-    public void a(ViewPager container, Object object) {
-        // Takes the view back out, matching the addView in e.
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        // Takes the view back out, matching the addView in instantiateItem.
         container.removeView((View) object);
     }
 
@@ -55,7 +56,7 @@ public class CarouselAdapter extends PagerAdapter {
     }
 
     @Override
-    public float d() {
+    public float getPageWidth(int position) {
         // A single button returns 1.0 instead of the pageWidth fraction (0.92).
         if (carousel.content.buttons.size() == 1){
             return 1.0f;
@@ -65,7 +66,7 @@ public class CarouselAdapter extends PagerAdapter {
 
 
     @Override
-    public Object e(ViewPager container, final int position) {
+    public Object instantiateItem(ViewGroup container, final int position) {
         // Inflated with attachToRoot false because the view is added to the container explicitly
         // below.
         View itemView = inflater.inflate(R.layout.mt_header_carousel_button_layout, container, false);
@@ -88,11 +89,11 @@ public class CarouselAdapter extends PagerAdapter {
 
         buttonLayout.setBackground(gradientDrawable);
         // add the data
-        buttonLayout.setTag(R.id.carouselContent, carousel);
-        buttonLayout.setTag(R.id.viewModel, viewModel);
+        buttonLayout.setTag(R.id.tagElement, carousel);
+        buttonLayout.setTag(R.id.tagViewModel, viewModel);
 
         // Unlike the carousel and view model tags, this one holds the submit of this position.
-        buttonLayout.setTag(R.id.submit, carousel.content.buttons.get(position).submit);
+        buttonLayout.setTag(R.id.tagSubmit, carousel.content.buttons.get(position).submit);
         TextView buttonLabel = buttonLayout.findViewById(R.id.buttonLabel);
         TextViewHelper.applyTextInfo(buttonLabel, carousel.content.buttons.get(position).label.textInfo, false);
         View carouselIcon = itemView.findViewById(R.id.carouselIcon);
@@ -116,7 +117,7 @@ public class CarouselAdapter extends PagerAdapter {
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        // Identity check, valid because e returns the page view as its object.
+        // Identity check, valid because instantiateItem returns the page view as its object.
         return view == object;
     }
 }

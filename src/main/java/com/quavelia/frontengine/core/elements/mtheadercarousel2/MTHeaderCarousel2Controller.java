@@ -59,21 +59,21 @@ public class MTHeaderCarousel2Controller extends FEElementController {
             // Each side gets half the gap, using integer division: a gap of 15 gives 7 dp per side
             // and a 15 dp page margin.
             binding.viewPager.setPadding((int) UIHelper.dpToPx(mtHeaderCarousel2.content.carousel.paddingBetweenButtons / 2, rootLayout.getContext()), 0, (int) UIHelper.dpToPx(mtHeaderCarousel2.content.carousel.paddingBetweenButtons / 2, rootLayout.getContext()), 0);
-            binding.viewPager.b(new ViewPager.OnPageChangeListener() {
+            binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void d(int position, float positionOffset) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                 }
 
                 @Override
-                public void c(int position) {
+                public void onPageSelected(int position) {
                     // Only a completed page selection moves the indicator, so it jumps rather than
                     // following the scroll.
                     binding.indicator.setSelected(position);
                 }
 
                 @Override
-                public void b(int state) {
+                public void onPageScrollStateChanged(int state) {
 
                 }
             });
@@ -99,7 +99,7 @@ public class MTHeaderCarousel2Controller extends FEElementController {
 
     @Override
     public void initView(FEContentViewModel viewModel, View view) {
-        initBaseView(viewModel, view);
+        bindViews(viewModel, view);
         // look up the required views; the id of the first missing one is reported
         int missingId = 2131296360;
         View topView = ViewBindings.findChildViewById(view, 2131296360);
