@@ -27,6 +27,6 @@ public final class MtHistoryBarsLayoutBinding implements ViewBinding {
 
     @Override
     public View getRoot() {
-        throw null;
+        return (View) icon.getParent().getParent();
     }
 }

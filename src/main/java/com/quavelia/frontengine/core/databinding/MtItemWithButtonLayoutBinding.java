@@ -22,6 +22,6 @@ public final class MtItemWithButtonLayoutBinding implements ViewBinding {
 
     @Override
     public View getRoot() {
-        throw null;
+        return (View) icon.getParent().getParent();
     }
 }

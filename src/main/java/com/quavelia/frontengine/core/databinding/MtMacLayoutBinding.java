@@ -113,6 +113,6 @@ public final class MtMacLayoutBinding implements ViewBinding {
 
     @Override
     public View getRoot() {
-        throw null;
+        return (View) macPart1.getParent().getParent();
     }
 }

@@ -18,6 +18,6 @@ public final class MtPlatesGroupLayoutBinding implements ViewBinding {
 
     @Override
     public View getRoot() {
-        throw null;
+        return (View) container.getParent().getParent();
     }
 }

@@ -24,6 +24,6 @@ public final class MtProfile2LayoutBinding implements ViewBinding {
 
     @Override
     public View getRoot() {
-        throw null;
+        return (View) topView.getParent();
     }
 }

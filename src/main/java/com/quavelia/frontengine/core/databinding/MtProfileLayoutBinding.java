@@ -22,6 +22,6 @@ public final class MtProfileLayoutBinding implements ViewBinding {
 
     @Override
     public View getRoot() {
-        throw null;
+        return (View) avatar.getParent().getParent();
     }
 }

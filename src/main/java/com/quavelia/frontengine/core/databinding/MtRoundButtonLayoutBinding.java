@@ -22,6 +22,6 @@ public final class MtRoundButtonLayoutBinding implements ViewBinding {
 
     @Override
     public View getRoot() {
-        throw null;
+        return (View) container.getParent().getParent();
     }
 }

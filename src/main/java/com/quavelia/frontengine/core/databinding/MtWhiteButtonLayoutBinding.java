@@ -27,6 +27,6 @@ public final class MtWhiteButtonLayoutBinding implements ViewBinding {
 
     @Override
     public View getRoot() {
-        throw null;
+        return (View) container.getParent().getParent();
     }
 }

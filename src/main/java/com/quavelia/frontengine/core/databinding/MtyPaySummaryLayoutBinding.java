@@ -18,6 +18,6 @@ public final class MtyPaySummaryLayoutBinding implements ViewBinding {
 
     @Override
     public View getRoot() {
-        throw null;
+        return (View) container.getParent();
     }
 }

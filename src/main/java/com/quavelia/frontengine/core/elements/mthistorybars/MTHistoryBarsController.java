@@ -29,7 +29,7 @@ public class MTHistoryBarsController extends FEElementController
 	@Override
 	public final void initView(FEContentViewModel viewModel, View root)
 	{
-		initBaseViews(viewModel, root);
+		bindViews(viewModel, root);
 
 		// Checking that all the required views exist; the id of the first missing one is reported
 		int missingId;
@@ -84,16 +84,16 @@ public class MTHistoryBarsController extends FEElementController
 		{
 			// Applying the general data
 			contentLayout.setBackgroundColor(FEColor.resolve(data.content.backgroundColor));
-			BorderHelper.applyBorder(data.content.border, topBorder, bottomBorder, startBorder, endBorder);
+			BorderHelper.applyBorder(data.content.border, rightIcon, topIcon, badgeIcon, leftIcon);
 			UIHelper.applyPadding(contentLayout, data.content.padding);
 
 
 
 
 			// Creating yAxis labels
-			UIHelper.setBiasPercent(binding.yAxisLabelsLayout, data.content.yAxis.widthPercent);
+			UIHelper.setBiasPercent(binding.rootLayout, data.content.yAxis.widthPercent);
 
-			ConstraintLayout.LayoutParams barsAreaLayoutParams = (ConstraintLayout.LayoutParams) binding.yAxisLabelsLayout.getLayoutParams();
+			ConstraintLayout.LayoutParams barsAreaLayoutParams = (ConstraintLayout.LayoutParams) binding.rootLayout.getLayoutParams();
 
 
 			for(LabelData labelData : data.content.yAxis.labels)
@@ -109,16 +109,16 @@ public class MTHistoryBarsController extends FEElementController
 				// Width 0, with both sides tied to the parent, makes the label span the full
 				// width.
 				ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(0, ConstraintLayout.LayoutParams.WRAP_CONTENT);
-				binding.yAxisLabelsLayout.addView(labelView, layoutParams);
+				binding.rootLayout.addView(labelView, layoutParams);
 
 				ConstraintSet mConstraintSet = new ConstraintSet();
-				mConstraintSet.d(binding.yAxisLabelsLayout);
+				mConstraintSet.clone(binding.rootLayout);
 				mConstraintSet.connect(labelView.getId(), ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT, 0);
 				mConstraintSet.connect(labelView.getId(), ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, 0);
 				mConstraintSet.connect(labelView.getId(), ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, 0);
 				// The bottom margin lifts the label position dp above the layout bottom.
 				mConstraintSet.connect(labelView.getId(), ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, (int) UIHelper.dpToPx(labelData.position, rootLayout.getContext()));
-				mConstraintSet.a(binding.yAxisLabelsLayout);
+				mConstraintSet.applyTo(binding.rootLayout);
 			}
 
 			// Creating yAxis labels (END)
@@ -216,14 +216,14 @@ public class MTHistoryBarsController extends FEElementController
 
 			}
 
-			binding.barsImage.setImageBitmap(bitmap);
+			binding.icon.setImageBitmap(bitmap);
 			// Drawing the bar chart (END)
 
-			binding.barsImage.setMinimumHeight((int) UIHelper.dpToPx(data.content.barsArea.height, rootLayout.getContext()));
+			binding.icon.setMinimumHeight((int) UIHelper.dpToPx(data.content.barsArea.height, rootLayout.getContext()));
 
 			// Creating xAxis labels
 
-			binding.xAxisLabelsLayout.setWeightSum(data.content.xAxis.labels.length);
+			binding.barsContainer.setWeightSum(data.content.xAxis.labels.length);
 
 			for(LabelData labelData : data.content.xAxis.labels)
 			{
@@ -237,7 +237,7 @@ public class MTHistoryBarsController extends FEElementController
 				TextViewHelper.applyTextInfo(labelView, labelData.textInfo, labelData.htmlText);
 
 				LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f);
-				binding.xAxisLabelsLayout.addView(labelView, layoutParams);
+				binding.barsContainer.addView(labelView, layoutParams);
 			}
 
 			// Creating xAxis labels (END)

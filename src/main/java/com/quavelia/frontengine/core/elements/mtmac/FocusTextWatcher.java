@@ -44,7 +44,7 @@ class FocusTextWatcher implements TextWatcher {
                 // value.
                 String paramName = mac.content.submit.userAction.get("input");
                 mac.content.submit.setParamValue(paramName, address);
-                controller.viewModel.onSubmit(mac.content.submit, mac.header.URI);
+                controller.viewModel.submitValue(mac.content.submit, mac.header.URI);
             }
         }
 

@@ -65,7 +65,7 @@ public class MTMacController extends FEElementController {
                 TextViewHelper.applyTextInfo(this.binding.macPart6, mac.content.input.textInfo, false);
                 // Prefill only for exactly 12 characters, e.g. "001A2B3C4D5E" gives 00, 1A, 2B,
                 // 3C, 4D, 5E; null, empty or any other length clears all six.
-                String value = this.viewModel.asString(mac.content.submit.userAction.get("input"));
+                String value = this.viewModel.getText(mac.content.submit.userAction.get("input"));
                 if (!TextUtils.isEmpty(value) && value.length() == 12) {
                     this.binding.macPart1.setText(value.substring(0, 2));
                     this.binding.macPart2.setText(value.substring(2, 4));

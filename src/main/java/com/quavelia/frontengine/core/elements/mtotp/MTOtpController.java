@@ -104,7 +104,7 @@ public class MTOtpController extends FEElementController {
 
 						// Runs on every change to the last box that leaves the total at six
 						// characters.
-						controller.viewModel.submit(element.content.submit, element.header.URI);
+						controller.viewModel.submitValue(element.content.submit, element.header.URI);
 					}
 				}
 			}
@@ -196,7 +196,7 @@ public class MTOtpController extends FEElementController {
 	@Override
 	public final void initView(final FEContentViewModel contentViewModel, @NonNull final View view) {
 		// Base views are set up before the layout is bound.
-		setupBaseView(contentViewModel, view);
+		bindViews(contentViewModel, view);
 		binding = MtMacLayoutBinding.bind(view);
 	}
 }

@@ -100,7 +100,7 @@ public class MTPinController extends FEElementController {
 							final String paramKey = element.content.submit.userAction.get("input");
 							element.content.submit.setParamValue(paramKey, pin);
 
-							controller.viewModel.submit(element.content.submit, element.header.URI);
+							controller.viewModel.submitValue(element.content.submit, element.header.URI);
 
 							controller.submitted = true;
 						}
@@ -175,8 +175,8 @@ public class MTPinController extends FEElementController {
 				// With an override present and the "biometrics" preference on, its submit is sent
 				// at bind, before any PIN is typed.
 				if (pin.content.biometricOverride != null) {
-					if (FrontEngine.instance.preferences.isEnabled("biometrics")) {
-						viewModel.submit(pin.content.biometricOverride.submit, pin.header.URI);
+					if (FrontEngine.instance.preferences.getBoolean("biometrics")) {
+						viewModel.submitValue(pin.content.biometricOverride.submit, pin.header.URI);
 					}
 				}
 
@@ -195,7 +195,7 @@ public class MTPinController extends FEElementController {
 
 	@Override
 	public final void initView(final FEContentViewModel contentViewModel, @NonNull final View view) {
-		setupBaseView(contentViewModel, view);
+		bindViews(contentViewModel, view);
 		// Resolves every required child view; the first missing one is reported by its resource name.
 		int missingId = 2131296381;
 		if ((ImageView) ViewBindings.findChildViewById(view, 2131296381) != null) {

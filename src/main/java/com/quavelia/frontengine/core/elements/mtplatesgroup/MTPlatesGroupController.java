@@ -109,7 +109,7 @@ public class MTPlatesGroupController extends FEElementController {
         // The selected key is the stored input under the name in userAction "radio". Matching is
         // case-insensitive, so "A1" selects plate "a1"; if nothing matches, or no value is stored,
         // no plate starts selected.
-        String selectedKey = viewModel.getInputValue(mtPlatesGroup.content.submit.userAction.get("radio"));
+        String selectedKey = viewModel.getText(mtPlatesGroup.content.submit.userAction.get("radio"));
 
         plateViews = new ArrayList();
         // Views are appended in plate order, which SelectionClickListener depends on.

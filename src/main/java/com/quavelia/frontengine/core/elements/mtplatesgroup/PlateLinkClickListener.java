@@ -22,6 +22,6 @@ public final class PlateLinkClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.controller.viewModel.submit(plate.link.submit, group.header.URI);
+        this.controller.viewModel.submitValue(plate.link.submit, group.header.URI);
     }
 }

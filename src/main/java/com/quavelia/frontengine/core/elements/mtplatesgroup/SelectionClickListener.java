@@ -66,6 +66,6 @@ public final class SelectionClickListener implements View.OnClickListener {
         // The key is written into the tapped view's submit under the "radio" name, then sent with
         // the group's header URI.
         submit.setParamValue(mtPlatesGroup.content.submit.userAction.get("radio"), selectedKey);
-        this.controller.viewModel.submit(submit, mtPlatesGroup.header.URI);
+        this.controller.viewModel.submitValue(submit, mtPlatesGroup.header.URI);
     }
 }

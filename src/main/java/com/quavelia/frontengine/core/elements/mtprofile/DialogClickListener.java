@@ -32,7 +32,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 Intent intent = new Intent();
                 intent.setType("image/*");
                 intent.setAction("android.intent.action.GET_CONTENT");
-                FrontEngine.INSTANCE.launchForResult(Intent.createChooser(intent,
+                FrontEngine.instance.startForResult(Intent.createChooser(intent,
                         "Select Picture"), 1002, controller.imageClickListener);
                 controller.updateProfileImage();
 

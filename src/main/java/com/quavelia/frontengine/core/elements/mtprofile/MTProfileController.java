@@ -143,7 +143,7 @@ public class MTProfileController extends FEElementController {
         if (imagePath == null) {
             Glide.with(binding.avatar.getContext())
                     .load(2131231057)
-                    .b()
+                    .circleCrop()
                     .into(binding.avatar);
 
             TextViewHelper.applyTextInfo(binding.name, model.content.label.textInfo, false);
@@ -158,7 +158,7 @@ public class MTProfileController extends FEElementController {
 
             Glide.with(binding.avatar.getContext())
                     .load(userImageBitmap)
-                    .b()
+                    .circleCrop()
                     .into(binding.avatar);
 
             TextViewHelper.applyTextInfo(binding.name, model.content.label2.textInfo, false);

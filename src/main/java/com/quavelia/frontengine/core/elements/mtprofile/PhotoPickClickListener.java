@@ -29,7 +29,7 @@ public final class PhotoPickClickListener implements View.OnClickListener {
                     intent.setAction(Intent.ACTION_GET_CONTENT);
                     // The result returns to controller.imageClickListener under request code 1002,
                     // the same code DialogClickListener uses.
-                    FrontEngine.INSTANCE.launchForResult(Intent.createChooser(intent,
+                    FrontEngine.instance.startForResult(Intent.createChooser(intent,
                             "Select Picture"), 1002, controller.imageClickListener);
                 } else {
                     controller.showImageDialog();
@@ -41,7 +41,7 @@ public final class PhotoPickClickListener implements View.OnClickListener {
                     Intent intent = new Intent();
                     intent.setType("image/*");
                     intent.setAction(Intent.ACTION_GET_CONTENT);
-                    FrontEngine.INSTANCE.launchForResult(Intent.createChooser(intent,
+                    FrontEngine.instance.startForResult(Intent.createChooser(intent,
                             "Select Picture"), 1002, controller.imageClickListener);
                 } else {
                     controller.showImageDialog();

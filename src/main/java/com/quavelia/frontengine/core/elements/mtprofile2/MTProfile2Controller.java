@@ -55,9 +55,9 @@ public class MTProfile2Controller extends FEElementController {
         if (!TextUtils.isEmpty(model.content.imageURL)) {
             Glide.with(binding.avatar.getContext())
                     .load(model.content.imageURL)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
-                    .s()
-                    .b()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .dontAnimate()
+                    .circleCrop()
                     .into(binding.avatar);
         }
 

@@ -25,7 +25,7 @@ public final class SubmitClickListener implements View.OnClickListener {
         FESubmit submit = model.content.submit;
 
         if (submit != null) {
-            elementController.viewModel.submit(submit, model.header.URI);
+            elementController.viewModel.submitValue(submit, model.header.URI);
         }
     }
 }

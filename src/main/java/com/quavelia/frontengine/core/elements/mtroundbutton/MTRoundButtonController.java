@@ -32,7 +32,7 @@ public class MTRoundButtonController extends FEElementController
 	@Override
 	public final void initView(FEContentViewModel viewModel, View view)
 	{
-		initBaseViews(viewModel, view);
+		bindViews(viewModel, view);
 
 		// Each required view is checked in turn; the id of the first missing one is reported
 		int missingId = 2131296381;
@@ -97,7 +97,7 @@ public class MTRoundButtonController extends FEElementController
 		}
 
 		contentLayout.setBackgroundColor(FEColor.resolve(button.content.backgroundColor));
-		BorderHelper.applyBorder(button.content.border, topContainer, bottomContainer, leftContainer, rightContainer);
+		BorderHelper.applyBorder(button.content.border, rightIcon, topIcon, badgeIcon, leftIcon);
 		UIHelper.applyPadding(contentLayout, button.content.padding);
 		UIHelper.setBiasPercent(binding.container, button.content.size);
 

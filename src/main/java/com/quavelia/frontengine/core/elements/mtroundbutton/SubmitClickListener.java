@@ -22,6 +22,6 @@ public final class SubmitClickListener implements View.OnClickListener
 		// submit is non-null.
 		MTRoundButton button = (MTRoundButton) v.getTag(R.id.submit_tag);
 
-		controller.viewModel.submit(button.content.submit, button.header.URI);
+		controller.viewModel.submitValue(button.content.submit, button.header.URI);
 	}
 }

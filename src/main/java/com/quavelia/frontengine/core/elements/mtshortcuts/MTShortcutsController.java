@@ -34,7 +34,7 @@ public class MTShortcutsController extends FEElementController
 	@Override
 	public final void initView(FEContentViewModel viewModel, View view)
 	{
-		initBaseViews(viewModel, view);
+		bindViews(viewModel, view);
 
 		// Each required view is checked in turn; the id of the first missing one is reported
 		int missingId = 2131296381;
@@ -141,7 +141,7 @@ public class MTShortcutsController extends FEElementController
 		}
 
 		contentLayout.setBackgroundColor(FEColor.resolve(shortcuts.content.backgroundColor));
-		BorderHelper.applyBorder(shortcuts.content.border, topContainer, bottomContainer, leftContainer, rightContainer);
+		BorderHelper.applyBorder(shortcuts.content.border, rightIcon, topIcon, badgeIcon, leftIcon);
 		UIHelper.applyPadding(contentLayout, shortcuts.content.padding);
 
 		// Fewer entries than slots leave the trailing slots as the layout defines them.
@@ -173,8 +173,8 @@ public class MTShortcutsController extends FEElementController
 
 				// The item's own submit and the owning element are both carried on the view for
 				// clickListener.
-				imageView.setTag(R.id.data_model_tag, shortcut.button.submit);
-				imageView.setTag(R.id.submit_tag, shortcuts);
+				imageView.setTag(R.id.submit, shortcut.button.submit);
+				imageView.setTag(R.id.feRemoteElement, shortcuts);
 				imageView.setOnClickListener(clickListener);
 			}
 		}

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
+import com.quavelia.frontengine.core.R;
 import com.quavelia.frontengine.core.databinding.MtSmallOfferLayoutBinding;
 import com.quavelia.frontengine.core.elements.FEElementController;
 import com.quavelia.frontengine.core.elements.common.FEColor;
@@ -77,7 +78,7 @@ public class MTSmallOfferController extends FEElementController {
 
         // Stores the element on the root view under this key, so the shared click handler can
         // reach it.
-        rootLayout.setTag(2131296552, mtSmallOffer);
+        rootLayout.setTag(R.id.feRemoteElement, mtSmallOffer);
 
         // Theme mode 0 selects the first drawable; every other mode selects the second.
         binding.themeImage.setImageResource(FEColor.themeMode == 0

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
+import com.quavelia.frontengine.core.R;
 import com.quavelia.frontengine.core.databinding.MtSmallOffer2LayoutBinding;
 import com.quavelia.frontengine.core.elements.FEElementController;
 import com.quavelia.frontengine.core.elements.common.FEColor;
@@ -60,8 +61,8 @@ public class MTSmallOffer2Controller extends FEElementController {
                 .load(mtSmallOffer2.content.offerLeft.iconURL)
                 .into(binding.iconImage);
         // Icon clicks reach the element and the left submit through these tags.
-        binding.iconImage.setTag(2131296552, mtSmallOffer2);
-        binding.iconImage.setTag(2131297013, mtSmallOffer2.content.offerLeft.submit);
+        binding.iconImage.setTag(R.id.feRemoteElement, mtSmallOffer2);
+        binding.iconImage.setTag(R.id.submit, mtSmallOffer2.content.offerLeft.submit);
 
         binding.lineView.setBackgroundColor(FEColor.resolve(mtSmallOffer2.content.offerLeft.lineColor));
 
@@ -81,8 +82,8 @@ public class MTSmallOffer2Controller extends FEElementController {
                 ? 2131230844 : 2131230843);
 
         // The same keys as on the icon, but carrying the right part's submit.
-        binding.rightOfferView.setTag(2131296552, mtSmallOffer2);
-        binding.rightOfferView.setTag(2131297013, mtSmallOffer2.content.offerRight.submit);
+        binding.rightOfferView.setTag(R.id.feRemoteElement, mtSmallOffer2);
+        binding.rightOfferView.setTag(R.id.submit, mtSmallOffer2.content.offerRight.submit);
 
         // Set last, so an exception above leaves the element unbound and the next update retries.
         bound = true;

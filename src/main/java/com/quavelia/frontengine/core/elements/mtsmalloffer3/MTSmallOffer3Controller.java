@@ -34,7 +34,7 @@ public class MTSmallOffer3Controller extends FEElementController {
      */
     @Override
     public final void initView(FEContentViewModel feContentViewModel, View view) {
-        initBaseView(feContentViewModel, view);
+        bindViews(feContentViewModel, view);
         // Bind the layout; every required child view must be present
         int id = 2131296381;
         if ((ImageView) ViewBindings.findChildViewById(view, 2131296381) != null) {

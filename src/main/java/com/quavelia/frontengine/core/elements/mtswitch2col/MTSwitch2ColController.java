@@ -28,7 +28,7 @@ public class MTSwitch2ColController extends FEElementController {
 
     @Override
     public final void initView(FEContentViewModel contentViewModel, View view) {
-        initBaseView(contentViewModel, view);
+        bindViews(contentViewModel, view);
         labelLeftView = view.findViewById(R.id.LabelLeft);
         labelRightView = view.findViewById(R.id.LabelRight);
         switchView = view.findViewById(R.id.Switch);

@@ -74,8 +74,8 @@ public class MTTelenorForYouController extends FEElementController {
                     TextViewHelper.applyTextInfo(this.binding.bodyText, mtTelenorForYou.content.text.textInfo, mtTelenorForYou.content.text.htmlText);
                     // The body text and favorite icon both carry text.submit as their action; the
                     // profile picture carries content.submit.
-                    this.binding.bodyText.setTag(R.id.FEElement, mtTelenorForYou);
-                    this.binding.bodyText.setTag(R.id.feAction, mtTelenorForYou.content.text.submit);
+                    this.binding.bodyText.setTag(R.id.feRemoteElement, mtTelenorForYou);
+                    this.binding.bodyText.setTag(R.id.submit, mtTelenorForYou.content.text.submit);
 
                     // White oval drawn behind the profile picture.
                     GradientDrawable shape = new GradientDrawable();
@@ -89,13 +89,13 @@ public class MTTelenorForYouController extends FEElementController {
                     String imageBase64 = preferences.getString("profileImage", null);
                     // With no stored picture, the small white logo is shown instead.
                     if (imageBase64 == null) {
-                        ((RequestBuilder) Glide.with(this.binding.profileImage.getContext()).load(R.drawable.ic_logo_small_white).b()).into(this.binding.profileImage);
+                        ((RequestBuilder) Glide.with(this.binding.profileImage.getContext()).load(R.drawable.ic_logo_small_white).circleCrop()).into(this.binding.profileImage);
                     } else {
                         Bitmap imageBitmap = ImageHelper.decodeBitmap(imageBase64);
-                        ((RequestBuilder) Glide.with(this.binding.profileImage.getContext()).load(imageBitmap).b()).into(this.binding.profileImage);
+                        ((RequestBuilder) Glide.with(this.binding.profileImage.getContext()).load(imageBitmap).circleCrop()).into(this.binding.profileImage);
                     }
-                    this.binding.profileImage.setTag(R.id.FEElement, mtTelenorForYou);
-                    this.binding.profileImage.setTag(R.id.feAction, mtTelenorForYou.content.submit);
+                    this.binding.profileImage.setTag(R.id.feRemoteElement, mtTelenorForYou);
+                    this.binding.profileImage.setTag(R.id.submit, mtTelenorForYou.content.submit);
                 }
 
                 {
@@ -104,9 +104,9 @@ public class MTTelenorForYouController extends FEElementController {
                     // themeMode 0 picks the light drawable and any other value the dark one; the
                     // icon is always the unselected heart.
                     this.binding.favoriteImage.setImageResource(selectedHeart);
-                    this.binding.favoriteImage.setTag(R.id.FEElement, mtTelenorForYou);
+                    this.binding.favoriteImage.setTag(R.id.feRemoteElement, mtTelenorForYou);
                     // Uses text.submit, the same action as the body text, not content.submit.
-                    this.binding.favoriteImage.setTag(R.id.feAction, mtTelenorForYou.content.text.submit);
+                    this.binding.favoriteImage.setTag(R.id.submit, mtTelenorForYou.content.text.submit);
                 }
 
                 // The profile picture gets the listener only when shown; initView already attached
@@ -121,11 +121,11 @@ public class MTTelenorForYouController extends FEElementController {
                     // With the picture gone, the top image's top margin is zeroed and the title is
                     // attached to the parent's left edge with no margin.
                     ConstraintSet cs = new ConstraintSet();
-                    cs.d(this.contentLayout);
+                    cs.clone(this.contentLayout);
 
                     cs.connect(R.id.textView, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT, 0);
 
-                    cs.a(this.contentLayout);
+                    cs.applyTo(this.contentLayout);
                 }
 
                 // Reached only if every step above returned normally; an exception leaves bound

@@ -62,7 +62,7 @@ public class MTWhiteButtonController extends FEElementController {
                     /* Apply padding */
                     UIHelper.applyPadding(this.contentLayout, mtWhiteButton.content.padding);
 
-                    UIHelper.setBiasPercent(this.binding.buttonLayout, mtWhiteButton.content.size);
+                    UIHelper.setBiasPercent(this.binding.container, mtWhiteButton.content.size);
 
                     GradientDrawable bg = new GradientDrawable();
                     bg.setColor(0xFFFFFFFF);
@@ -72,22 +72,22 @@ public class MTWhiteButtonController extends FEElementController {
                     // density 2.75 that is 2.75 px, drawn as 2.
                     bg.setStroke((int) UIHelper.dpToPx(1, this.rootLayout.getContext()), FEColor.resolve(mtWhiteButton.content.frameColor));
 
-                    this.binding.buttonLayout.setBackground(bg);
+                    this.binding.container.setBackground(bg);
 
                 }
 
                 {
                     /* Set the label properties */
-                    UIHelper.setBiasPercent(this.binding.labelText, mtWhiteButton.content.label.widthPercent);  //width
+                    UIHelper.setBiasPercent(this.binding.label, mtWhiteButton.content.label.widthPercent);  //width
                     // htmlText is always false here; the label has no HTML flag in the JSON.
-                    TextViewHelper.applyTextInfo(this.binding.labelText, mtWhiteButton.content.label.textInfo, false);
+                    TextViewHelper.applyTextInfo(this.binding.label, mtWhiteButton.content.label.textInfo, false);
                     // Called after applyTextInfo, so the label stays on one line whatever
                     // applyTextInfo set.
-                    this.binding.labelText.setMaxLines(1);
+                    this.binding.label.setMaxLines(1);
 
 
                     ConstraintSet cs = new ConstraintSet();
-                    cs.d(this.contentLayout);
+                    cs.clone(this.contentLayout);
 
                     /* The image is always placed right of the label */
                     mtWhiteButton.content.image.position = "right";
@@ -101,16 +101,16 @@ public class MTWhiteButtonController extends FEElementController {
                     cs.connect(R.id.imageView10, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0);
                     cs.connect(R.id.imageView10, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
 
-                    cs.a(this.contentLayout);
+                    cs.applyTo(this.contentLayout);
 
                     // Glide loads asynchronously, so the icon stays empty until the image arrives.
-                    Glide.with(this.binding.iconImage.getContext()).load(mtWhiteButton.content.image.imageURL).into(this.binding.iconImage);
+                    Glide.with(this.binding.icon.getContext()).load(mtWhiteButton.content.image.imageURL).into(this.binding.icon);
                 }
 
                 // The whole button layout carries content.submit and the element for the shared
                 // listener.
-                this.binding.buttonLayout.setTag(R.id.feAction, mtWhiteButton.content.submit);
-                this.binding.buttonLayout.setTag(R.id.FEElement, mtWhiteButton);
+                this.binding.container.setTag(R.id.submit, mtWhiteButton.content.submit);
+                this.binding.container.setTag(R.id.feRemoteElement, mtWhiteButton);
 
                 // Reached only if every step above returned normally; an exception leaves bound
                 // false.

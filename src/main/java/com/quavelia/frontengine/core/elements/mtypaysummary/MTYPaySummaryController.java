@@ -19,6 +19,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
+import com.quavelia.frontengine.core.R;
 import com.quavelia.frontengine.core.databinding.MtyPaySummaryLayoutBinding;
 import com.quavelia.frontengine.core.databinding.MtyPaySummaryTotalLayoutBinding;
 import com.quavelia.frontengine.core.elements.FEElementController;
@@ -167,11 +168,11 @@ public class MTYPaySummaryController extends FEElementController {
 				billSwitch.setOnCheckedChangeListener((compoundButton, b) -> updateTotal());
 			}
 			// The submit and element tags are read back by the shared click handler.
-			pdfIcon.setTag(2131297013, data.pdf.submit);
-			pdfIcon.setTag(2131296552, fe_element2);
+			pdfIcon.setTag(R.id.submit, data.pdf.submit);
+			pdfIcon.setTag(R.id.feRemoteElement, fe_element2);
 			pdfIcon.setOnClickListener(clickListener);
-			billAction.setTag(2131297013, data.submit);
-			billAction.setTag(2131296552, fe_element2);
+			billAction.setTag(R.id.submit, data.submit);
+			billAction.setTag(R.id.feRemoteElement, fe_element2);
 			billAction.setOnClickListener(clickListener);
 			binding.container.addView(billView);
 		}
@@ -282,10 +283,10 @@ public class MTYPaySummaryController extends FEElementController {
 			rootLayout.post(new MTYPaySummaryWidthUpdater(this, (MTYPaySummary) fe_element));
 		}
 
-		totalBinding.payButton.setTag(2131297013, ((MTYPaySummary) fe_element2).content.total.button.submit);
+		totalBinding.payButton.setTag(R.id.submit, ((MTYPaySummary) fe_element2).content.total.button.submit);
 		// updateTotal reads the element from this tag, so it must be set before the preset block
 		// and the final updateTotal call.
-		totalBinding.payButton.setTag(2131296552, fe_element2);
+		totalBinding.payButton.setTag(R.id.feRemoteElement, fe_element2);
 		totalBinding.payButton.setOnClickListener(clickListener);
 		ConstraintLayout.LayoutParams buttonLayoutParams = (ConstraintLayout.LayoutParams) totalBinding.payButton.getLayoutParams();
 		// Margin is given in dp and converted to px. The params are changed before the view is
@@ -339,7 +340,7 @@ public class MTYPaySummaryController extends FEElementController {
 		float total = 0f;
 		String paramsValue = "";
 
-		MTYPaySummary element = (MTYPaySummary) totalBinding.payButton.getTag(2131296552);
+		MTYPaySummary element = (MTYPaySummary) totalBinding.payButton.getTag(R.id.feRemoteElement);
 
 		// If the switches are hidden and the default is on, all bills count. If they are hidden
 		// and the default is off, switchList is empty and the total stays 0.

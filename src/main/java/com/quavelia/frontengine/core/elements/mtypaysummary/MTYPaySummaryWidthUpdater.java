@@ -21,10 +21,10 @@ public final class MTYPaySummaryWidthUpdater implements Runnable {
         // keep precision. For example, a width of 1000 px with 30 and 80 gives 300 and 800.
         int i = (buttonData.minWidth * measuredWidth) / 100;
         int i2 = (measuredWidth * buttonData.maxWidth) / 100;
-        mTYPaySummaryController.totalBinding.totalButton.setMinimumWidth(i);
-        mTYPaySummaryController.totalBinding.totalButton.setMaxWidth(i2);
-        mTYPaySummaryController.totalBinding.totalButton.setVisibility(0);
+        mTYPaySummaryController.totalBinding.payButton.setMinimumWidth(i);
+        mTYPaySummaryController.totalBinding.payButton.setMaxWidth(i2);
+        mTYPaySummaryController.totalBinding.payButton.setVisibility(0);
         // This replaces the max width set above, so i2 ends up only as an input to widthMinusDp.
-        mTYPaySummaryController.totalBinding.totalButton.setMaxWidth((int) LayoutWidthHelper.widthMinusDp(mTYPaySummaryController.rootLayout, 48.0f, i2));
+        mTYPaySummaryController.totalBinding.payButton.setMaxWidth((int) LayoutWidthHelper.widthMinusDp(mTYPaySummaryController.rootLayout, 48.0f, i2));
     }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
+import com.quavelia.frontengine.core.R;
 import com.quavelia.frontengine.core.databinding.MtZoneLayoutBinding;
 import com.quavelia.frontengine.core.elements.FEElementController;
 import com.quavelia.frontengine.core.elements.common.FEColor;
@@ -107,8 +108,8 @@ public class MTZoneController extends FEElementController {
             this.binding.ctaContainer.setBackground(gradientDrawable);
             // The element and its submit are stored as tags on the content layout before the
             // listener is attached.
-            this.contentLayout.setTag(2131296552, mTZone);
-            this.contentLayout.setTag(2131297013, mTZone.content.submit);
+            this.contentLayout.setTag(R.id.feRemoteElement, mTZone);
+            this.contentLayout.setTag(R.id.submit, mTZone.content.submit);
             this.contentLayout.setOnClickListener(this.clickListener);
             // This is set last, so an exception above leaves the element unbound and the next
             // update repeats the setup.
