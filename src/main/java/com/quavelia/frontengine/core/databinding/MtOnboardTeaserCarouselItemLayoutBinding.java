@@ -2,6 +2,7 @@ package com.quavelia.frontengine.core.databinding;
 
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -9,8 +10,15 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class MtOnboardTeaserCarouselItemLayoutBinding implements ViewBinding {
 
+    @NonNull
+    private final View rootView;
+
+    public MtOnboardTeaserCarouselItemLayoutBinding(@NonNull View rootView) {
+        this.rootView = rootView;
+    }
+
     @Override
     public View getRoot() {
-        throw null;
+        return rootView;
     }
 }

@@ -28,6 +28,6 @@ public final class MtOnboardTeaserCarouselLayoutBinding implements ViewBinding {
 
     @Override
     public View getRoot() {
-        throw null;
+        return (View) viewPager.getParent().getParent();
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -51,7 +52,7 @@ public class CarouselAdapter extends PagerAdapter {
 
     @NonNull
     @Override
-    public final Object e(@NonNull ViewPager container, int position) {
+    public final Object instantiateItem(@NonNull ViewGroup container, int position) {
         // Inflated without attaching, because the view is added to the container explicitly below,
         // exactly once.
         View view = this.inflater.inflate(R.layout.mt_onboard_teaser_carousel_image_layout, container, false);
@@ -78,7 +79,7 @@ public class CarouselAdapter extends PagerAdapter {
      * view.
      */
     @Override
-    public final void a(@NonNull ViewPager container, @NonNull Object object) {
+    public final void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         container.removeView((View) object);
     }
 }

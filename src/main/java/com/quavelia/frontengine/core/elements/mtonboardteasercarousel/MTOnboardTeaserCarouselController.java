@@ -32,7 +32,7 @@ public class MTOnboardTeaserCarouselController extends FEElementController {
 
     @Override
     public final void initView(@NonNull FEContentViewModel viewModel, @NonNull View view) {
-        attach(viewModel, view);
+        bindViews(viewModel, view);
         // Every required child view must be present, otherwise the missing one is reported
         int id = 2131296381;
         if ((ImageView) ViewBindings.findChildViewById(view, 2131296381) != null) {
@@ -92,15 +92,15 @@ public class MTOnboardTeaserCarouselController extends FEElementController {
                 // Keeps three pages alive on each side of the current one, so their images are not
                 // reloaded while swiping.
                 this.binding.viewPager.setOffscreenPageLimit(3);
-                this.binding.viewPager.b(new ViewPager.OnPageChangeListener() {
+                this.binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
-                    public final void d(int position, float positionOffset) {
+                    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     }
 
                     // On page selection, moves the indicator and switches the title to that page's
                     // link text.
                     @Override
-                    public final void c(int position) {
+                    public final void onPageSelected(int position) {
                         MTOnboardTeaserCarouselController.this.binding.indicator.setSelected(position);
 
                         // applyTextInfo runs first, then the underlined SpannableString replaces
@@ -112,12 +112,12 @@ public class MTOnboardTeaserCarouselController extends FEElementController {
                             text.setSpan(new UnderlineSpan(), 0, text.length(), 0);
 
                             MTOnboardTeaserCarouselController.this.binding.title.setText(text);
-                            MTOnboardTeaserCarouselController.this.binding.title.setTag(R.id.LeagueCard_link, carousel.content.images.get(position).linkText.submit);
+                            MTOnboardTeaserCarouselController.this.binding.title.setTag(R.id.submit, carousel.content.images.get(position).linkText.submit);
                         }
                     }
 
                     @Override
-                    public final void b(int state) {
+                    public final void onPageScrollStateChanged(int state) {
                     }
                 });
 
@@ -140,8 +140,8 @@ public class MTOnboardTeaserCarouselController extends FEElementController {
                 }
 
                 // The click handler reads the submit action and the element from these tags.
-                this.binding.title.setTag(R.id.LeagueCard_link, carousel.content.images.get(0).linkText.submit);
-                this.binding.title.setTag(R.id.teaser_element, carousel);
+                this.binding.title.setTag(R.id.submit, carousel.content.images.get(0).linkText.submit);
+                this.binding.title.setTag(R.id.feRemoteElement, carousel);
                 this.binding.title.setOnClickListener(this.clickListener);
 
                 // Posted so the extra layout pass runs after the adapter and its first pages are
