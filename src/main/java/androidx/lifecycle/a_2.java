@@ -1,5 +1,14 @@
 package androidx.lifecycle;
 
+import android.text.TextUtils;
+
+import com.quavelia.frontengine.core.main.FrontEngine;
+
+import rs.telenor.mymenu.MainActivity;
+import rs.telenor.mymenu.ui.onboard.OnboardContentView;
+import rs.telenor.mymenu.ui.onboard.OnboardLayoutListener;
+import com.quavelia.frontengine.core.elements.felabelbadge2.FELabelBadge2Controller;
+
 /**
  * Runnables that several classes post or schedule; kind picks the body and target is what it
  * works on.
@@ -16,6 +25,32 @@ public final class a_2 implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
+            case 16: {
+                // The session timed out in the background: the cache is dropped and the start
+                // screen opens again, as at launch.
+                MainActivity activity = (MainActivity) target;
+                FrontEngine.instance.clearCache();
+                if (TextUtils.isEmpty(FrontEngine.instance.preferences.getString("token"))) {
+                    activity.rootController.startOnboarding();
+                } else {
+                    activity.rootController.onNewSession();
+                }
+                return;
+            }
+            case 17:
+                new OnboardLayoutListener((OnboardContentView) target).onGlobalLayout();
+                return;
+            case 7: {
+                // FELabelBadge2: after layout, each flex colour strip gets half the label height
+                FELabelBadge2Controller controller = (FELabelBadge2Controller) target;
+                if (controller.binding.flexColorStartView.getHeight() >= controller.binding.mainLayout.getHeight()) return;
+                int height = (int) (controller.binding.mainLayout.getHeight() / 2f);
+                controller.binding.flexColorStartView.getLayoutParams().height = height;
+                controller.binding.flexColorStartView.requestLayout();
+                controller.binding.flexColorEndView.getLayoutParams().height = height;
+                controller.binding.flexColorEndView.requestLayout();
+                return;
+            }
             case 13:
                 // Masks the PIN digit just typed into this box.
                 ((android.widget.EditText) target).setTransformationMethod(android.text.method.PasswordTransformationMethod.getInstance());
