@@ -45,8 +45,8 @@ public final class ChatMessageHandler implements CustomStatement {
                 FEUIRequestObject request = (FEUIRequestObject) this.request;
                 JsonObject json = (JsonObject) value;
 
-                String text = json.j("text").f();
-                String timestamp = json.j("time").f();
+                String text = json.get("text").getAsString();
+                String timestamp = json.get("time").getAsString();
                 FEChatMessageParam msg = new FEChatMessageParam("inmsg", text, timestamp);
 
                 // If the chat page has no "chatBackendUri" submit, a null URI is passed on. The
@@ -56,7 +56,7 @@ public final class ChatMessageHandler implements CustomStatement {
 
                 // The incoming message is sent to the chatbot before the cached chat page is read
                 // back to build the UI.
-                engine.sendToChatbot(cacheResponse, msg, chatUri, "wss");
+                engine.sendChatMessage(cacheResponse, msg, chatUri, "wss");
                 cacheResponse.addPages(engine.cache.findPages(Collections.singletonList("chatbot@chat")), true);
                 // Elements are looked up for the pages now held in cacheResponse, so the pages
                 // must be added first.
@@ -66,7 +66,7 @@ public final class ChatMessageHandler implements CustomStatement {
                 request.callback.onPageLoaded(chatPage);
 
                 // After the page is delivered, the same text is sent again as "agentUser".
-                engine.sendMessage(msg.text, "agentUser");
+                engine.sendChatEvent(msg.text, "agentUser");
                 return;
             }
             case 1: {

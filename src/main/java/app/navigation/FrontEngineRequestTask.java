@@ -21,7 +21,7 @@ public final class FrontEngineRequestTask implements Runnable {
         switch (kind) {
             default: {
                 FEUIRequestObject request = this.request;
-                FrontEngine.instance.submitRequest(request);
+                FrontEngine.instance.requestUI(request);
                 break;
             }
         }

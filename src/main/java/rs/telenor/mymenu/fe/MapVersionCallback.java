@@ -31,16 +31,16 @@ public final class MapVersionCallback implements FEMapResponse {
     public final void onResponse(String response) {
         switch (mode) {
             case 0:
-                FrontEngine.instance.preferences.put("mapVersion", FECache.mapVersion);
+                FrontEngine.instance.preferences.putString("mapVersion", FECache.mapVersion);
                 statement.accept(response);
                 break;
             case 1:
                 System.currentTimeMillis();
-                FrontEngine.instance.preferences.put("mapVersion", FECache.mapVersion);
+                FrontEngine.instance.preferences.putString("mapVersion", FECache.mapVersion);
                 statement.accept(response);
                 break;
             default:
-                FrontEngine.instance.preferences.put("mapVersion", FECache.mapVersion);
+                FrontEngine.instance.preferences.putString("mapVersion", FECache.mapVersion);
                 statement.accept(response);
                 break;
         }

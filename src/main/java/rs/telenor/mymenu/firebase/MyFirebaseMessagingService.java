@@ -18,7 +18,6 @@ import androidx.core.app.NotificationCompat;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.c_2;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -53,7 +52,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         FirebaseMessaging instance;
         synchronized (FirebaseMessaging.class) {
-            instance = FirebaseMessaging.getInstance(FirebaseApp.getInstance());
+            instance = FirebaseMessaging.getInstance();
         }
         Task task = instance.getToken();
         task.addOnCompleteListener(new c_2(11, context));

@@ -364,7 +364,7 @@ public class RootController {
     public final void applyStickyMode(FESubmit submit) {
         String stickyButtonMode = submit.getParamValue("stickyButtonMode");
         if(!TextUtils.isEmpty(stickyButtonMode)){
-            mainView.stickyButtonMode = stickyButtonMode;
+            mainView.chatStyle = stickyButtonMode;
         }
         submit.getParamValue("chatFooterMode");
     }

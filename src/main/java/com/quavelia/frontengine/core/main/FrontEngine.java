@@ -1,6 +1,9 @@
 package com.quavelia.frontengine.core.main;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.graphics.Typeface;
 import android.text.TextUtils;
 
@@ -77,6 +80,15 @@ public class FrontEngine {
         ImageHelper imageHelperInstance = new ImageHelper();
         ImageHelper.images = new HashMap<>();
         imageHelper = imageHelperInstance;
+    }
+
+    /**
+     * Whether the device has a network connection, which the actions that reach the server need.
+     */
+    public static boolean isConnected() {
+        ConnectivityManager manager = (ConnectivityManager) instance.activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = manager.getActiveNetworkInfo();
+        return network != null && network.isConnected();
     }
 
     public static String modeName(int i) {

@@ -25,7 +25,7 @@ class FooterLabelSpan extends ClickableSpan {
     @Override
     public void onClick(View view) {
         FESubmit submit = leftHeader.leftViewFooter.label.submit;
-        contentView.submitAction(submit, "");
+        contentView.submitValue(submit, "");
     }
 
     @Override

@@ -41,14 +41,14 @@ public class LeftChatViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public void o(RecyclerView.ViewHolder holder) {
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final MainContentViewHolder vh = (MainContentViewHolder) holder;
         final FEElement element = elements.get(position);
-        vh.controller.bind(element);
+        vh.controller.updateElement(element);
     }
 
     @Override
@@ -74,12 +74,12 @@ public class LeftChatViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
 
         if (previousTypingStatusLabel != null) {
-            // The index is taken before removal because it is passed to g afterwards.
+            // The index is taken before removal because it is passed to notifyItemRemoved afterwards.
             int previousTypingStatusLabelIndex = elements_.indexOf(previousTypingStatusLabel);
 
             elements_.remove(previousTypingStatusLabel);
 
-            g(previousTypingStatusLabelIndex);
+            notifyItemRemoved(previousTypingStatusLabelIndex);
         }
 
         // define number of new items
@@ -109,7 +109,7 @@ public class LeftChatViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (counter > 0) {
             // New items are appended, so they start at size minus counter. For example, 10
             // elements after adding 3 gives start 7, count 3.
-            f(elements_.size() - counter, counter);
+            notifyItemRangeInserted(elements_.size() - counter, counter);
         }
     }
 }

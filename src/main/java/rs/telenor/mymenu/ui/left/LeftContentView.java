@@ -131,14 +131,14 @@ public class LeftContentView implements FEContentViewModel, UIListener {
         this.binding.chatFooter.setPadding(0, 0, 0, (int) UIHelper.dpToPx(32.0f, this.activity));
         this.rootController.hideKeyboard();
         this.binding.titleLabel.setText("");
-        this.rootLayout.animate().translationXBy(this.activity.root.getWidth()).setDuration(300L).setInterpolator(new AccelerateDecelerateInterpolator())
+        this.rootLayout.animate().translationXBy(this.activity.rootLayout.getWidth()).setDuration(300L).setInterpolator(new AccelerateDecelerateInterpolator())
                 .setListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         // Translation is cleared before removal so a re-added panel starts in
                         // place instead of off screen.
                         rootLayout.setTranslationX(0f);
-                        activity.root.removeView(rootLayout);
+                        activity.rootLayout.removeView(rootLayout);
                         rootController.removeListener(LeftContentView.this);
                     }
                 });
@@ -173,7 +173,7 @@ public class LeftContentView implements FEContentViewModel, UIListener {
             this.activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             binding.chatFooter.setVisibility(View.GONE);
             binding.chatList.setVisibility(View.GONE);
-            binding.contentList.setVisibility(View.VISIBLE);
+            binding.mainList.setVisibility(View.VISIBLE);
             this.rootController.autoRefresh.refreshPending = false;
             mergeNavigations();
             this.updateHeader();
@@ -215,7 +215,7 @@ public class LeftContentView implements FEContentViewModel, UIListener {
                     });
 
 
-            this.binding.contentList.setVisibility(View.GONE);
+            this.binding.mainList.setVisibility(View.GONE);
             this.binding.headerLayout.setVisibility(View.GONE);
             this.binding.chatList.setVisibility(View.VISIBLE);
             mergeNavigations();
@@ -226,7 +226,7 @@ public class LeftContentView implements FEContentViewModel, UIListener {
             for (FEElement element : this.chatPage.content.elements) {
                 if (element.header.type.equalsIgnoreCase("FERedirect")) {
                     redirect = (FERedirect) element;
-                    submitAction(redirect.getSubmit(), "");
+                    submitValue(redirect.getSubmit(), "");
                 }
             }
             if (redirect != null) {
@@ -241,18 +241,18 @@ public class LeftContentView implements FEContentViewModel, UIListener {
                 LeftChatViewAdapter adapter = new LeftChatViewAdapter();
                 adapter.contentView = this;
                 adapter.elements = new ArrayList<>();
-                adapter.initialize();
+                adapter.setHasStableIds(true);
                 this.chatAdapter = adapter;
                 RecyclerView.LayoutManager manager = new LinearLayoutManager(this.activity);
                 binding.chatList.setLayoutManager(manager);
                 binding.chatList.setAdapter(this.chatAdapter);
                 // runOnUiThread runs at once when already on the main thread, while the
                 // chatList.post below is queued and runs afterwards.
-                this.activity.runOnUiThread(new ChatListTask(this, 0));
+                this.activity.runOnUiThread(new LeftRefreshRunnable(this, 0));
             } else {
-                this.activity.runOnUiThread(new ChatListTask(this, 1));
+                this.activity.runOnUiThread(new LeftRefreshRunnable(this, 1));
             }
-            this.binding.chatList.post(new ChatListTask(this, 2));
+            this.binding.chatList.post(new LeftRefreshRunnable(this, 2));
             FENavigation footerNavigation = findNavigationByUri("chatFooter@chat", this.navigations);
             // Without a "chatFooter@chat" navigation the header is collapsed to zero height and no
             // footer listeners are attached.
@@ -421,7 +421,7 @@ public class LeftContentView implements FEContentViewModel, UIListener {
 
         YHeaderLeft leftHeader = (YHeaderLeft) JsonParser.fromJsonElement(navigation.content, YHeaderLeft.class);
 
-        this.activity.runOnUiThread(new HeaderUpdateTask(this, leftHeader, 0));
+        this.activity.runOnUiThread(new LeftLayoutUpdater(this, leftHeader, 0));
     }
 
     /**
@@ -567,7 +567,7 @@ public class LeftContentView implements FEContentViewModel, UIListener {
             this.binding.headerBackground.setImageDrawable(drawable);
             ImageHelper.loadImage(this.binding.backIcon, "#backdark");
             rootLayout.setBackgroundColor(FEColor.themeMode != 0 ? Color.parseColor("#010f1a") : Color.parseColor("#f2f4f5"));
-            this.binding.contentList.setBackgroundColor(FEColor.themeMode != 0 ? Color.parseColor("#010f1a") : Color.parseColor("#f2f4f5"));
+            this.binding.mainList.setBackgroundColor(FEColor.themeMode != 0 ? Color.parseColor("#010f1a") : Color.parseColor("#f2f4f5"));
             return;
         }
         String resourceName = rootLayout.getResources().getResourceName(id);

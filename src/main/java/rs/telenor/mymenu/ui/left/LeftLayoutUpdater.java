@@ -50,12 +50,12 @@ public final class LeftLayoutUpdater implements Runnable {
                 MainActivity mainActivity = contentView.activity;
                 // Without a header, none of the header styling or main list setup happens.
                 if (data2.leftViewHeader != null) {
-                    contentView.binding.headerTitle.setText(rootController.pageName);
+                    contentView.binding.titleLabel.setText(rootController.pageName);
                     FETextInfo fETextInfo = data2.leftViewHeader.textInfo;
                     // The header text is replaced with the current page name before the styles are
                     // applied.
                     fETextInfo.text = rootController.pageName;
-                    TextViewHelper.applyTextInfo(contentView.binding.headerTitle, fETextInfo, false);
+                    TextViewHelper.applyTextInfo(contentView.binding.titleLabel, fETextInfo, false);
                     float dpToPx = UIHelper.dpToPx(18.0f, mainActivity);
                     GradientDrawable gradientDrawable = new GradientDrawable();
                     gradientDrawable.setColor(FEColor.resolve(data2.leftViewHeader.backgroundColor));
@@ -67,7 +67,7 @@ public final class LeftLayoutUpdater implements Runnable {
                     contentView.binding.headerBackground.setImageDrawable(gradientDrawable);
                     LeftViewHeader leftViewHeader = data2.leftViewHeader;
                     mainActivity.applyStatusBarStyle(leftViewHeader.backgroundColor, leftViewHeader.theme.contains("dark"));
-                    ImageHelper.loadImage(contentView.binding.headerImage, data2.leftViewHeader.backURL);
+                    ImageHelper.loadImage(contentView.binding.backIcon, data2.leftViewHeader.backURL);
                     contentView.contentAdapter = new MainContentViewAdapter(contentView, contentView.chatPage.content.elements);
                     contentView.binding.mainList.setBackgroundColor(FEColor.resolve(contentView.chatPage.content.backgroundColor));
                     contentView.binding.chatList.setBackgroundColor(FEColor.resolve(contentView.chatPage.content.backgroundColor));
@@ -111,7 +111,7 @@ public final class LeftLayoutUpdater implements Runnable {
                             // rendered text. It is skipped if that text is not found.
                             int indexOf3 = fromHtml.toString().indexOf(replace);
                             if (indexOf3 != -1) {
-                                spannableString.setSpan(new LeftContentView$3(contentView, data2), indexOf3, replace.length() + indexOf3, 33);
+                                spannableString.setSpan(new FooterLabelSpan(contentView, data2), indexOf3, replace.length() + indexOf3, 33);
                             }
                             contentView.binding.footerLabel.setText(spannableString);
                             contentView.binding.footerLabel.setMovementMethod(LinkMovementMethod.getInstance());

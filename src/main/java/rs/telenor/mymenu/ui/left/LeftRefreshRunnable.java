@@ -18,17 +18,17 @@ public final class LeftRefreshRunnable implements Runnable {
         switch (this.switching_field) {
             case 0:
                 LeftContentView leftContentView = this.contentView;
-                leftContentView.chatAdapter.updatePage(leftContentView.chatPage);
+                leftContentView.chatAdapter.setPage(leftContentView.chatPage);
                 return;
             case 1:
                 LeftContentView leftContentView2 = this.contentView;
-                leftContentView2.chatAdapter.updatePage(leftContentView2.chatPage);
+                leftContentView2.chatAdapter.setPage(leftContentView2.chatPage);
                 return;
             default:
                 LeftContentView leftContentView3 = this.contentView;
                 // The last index is size - 1, which is -1 when the list is empty. The view then
                 // scrolls a further 100 px down.
-                leftContentView3.binding.chatList.g0(leftContentView3.chatAdapter.items.size() - 1);
+                leftContentView3.binding.chatList.scrollToPosition(leftContentView3.chatAdapter.elements.size() - 1);
                 leftContentView3.binding.chatList.scrollBy(0, 100);
                 return;
         }

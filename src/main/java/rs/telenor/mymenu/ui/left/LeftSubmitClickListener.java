@@ -25,13 +25,13 @@ public final class LeftSubmitClickListener implements View.OnClickListener {
                 leftContentView.getClass();
                 // Reads leftViewFooter.label at click time, so the footer data must still be
                 // present.
-                leftContentView.submitAction(yHeaderLeft.leftViewFooter.label.submit, "");
+                leftContentView.submitValue(yHeaderLeft.leftViewFooter.label.submit, "");
                 return;
             default:
                 LeftContentView leftContentView2 = this.contentView;
                 YHeaderLeft yHeaderLeft2 = this.data;
                 leftContentView2.getClass();
-                leftContentView2.submitAction(yHeaderLeft2.leftViewFooter.button.submit, "");
+                leftContentView2.submitValue(yHeaderLeft2.leftViewFooter.button.submit, "");
                 return;
         }
     }

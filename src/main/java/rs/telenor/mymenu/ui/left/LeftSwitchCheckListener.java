@@ -28,7 +28,7 @@ public final class LeftSwitchCheckListener implements CompoundButton.OnCheckedCh
             // The value is sent as "true" or "false" under the parameter named by the "switch"
             // user action.
             fESubmit.setParamValue(fESubmit.userAction.get("switch"), String.valueOf(z));
-            leftContentView.submitAction(yHeaderLeft.leftViewFooter.switchData.submit, "");
+            leftContentView.submitValue(yHeaderLeft.leftViewFooter.switchData.submit, "");
             leftContentView.styleFooterButton(yHeaderLeft.leftViewFooter, leftContentView.binding.footerSwitch.isChecked());
         }
     }

@@ -25,13 +25,13 @@ public final class SendClickListener implements View.OnClickListener {
             case 0:
                 LeftContentView leftContentView = this.contentView;
                 // An empty input field does nothing.
-                if (leftContentView.binding.inputField.getText().length() > 0) {
+                if (leftContentView.binding.chatInput.getText().length() > 0) {
                     ChatFooter chatFooter = this.footer;
                     FESubmit fESubmit = chatFooter.input.submit;
                     // The name of the parameter that carries the text is read from the submit's
                     // "input" user action.
                     String str2 = fESubmit.userAction.get("input");
-                    String obj = leftContentView.binding.inputField.getText().toString();
+                    String obj = leftContentView.binding.chatInput.getText().toString();
                     if (obj == null) {
                         str = null;
                     } else {
@@ -47,17 +47,17 @@ public final class SendClickListener implements View.OnClickListener {
                     fESubmit.setParamValue(str2, str);
                     // Both the input submit and the send button submit fire before the field is
                     // cleared.
-                    leftContentView.submitAction(chatFooter.input.submit, "");
-                    leftContentView.submitAction(chatFooter.sendButton.submit, "");
-                    leftContentView.binding.inputField.setText("");
+                    leftContentView.submitValue(chatFooter.input.submit, "");
+                    leftContentView.submitValue(chatFooter.sendButton.submit, "");
+                    leftContentView.binding.chatInput.setText("");
                     return;
                 }
                 return;
             default:
                 LeftContentView leftContentView2 = this.contentView;
                 // The input is cleared before the close submit runs.
-                leftContentView2.binding.inputField.setText("");
-                leftContentView2.submitAction(this.footer.closeButton.submit, "");
+                leftContentView2.binding.chatInput.setText("");
+                leftContentView2.submitValue(this.footer.closeButton.submit, "");
                 return;
         }
     }

@@ -251,9 +251,9 @@ public class MainContentView implements FEContentViewModel, UIListener {
                         int width = this.activity.getResources().getDisplayMetrics().widthPixels;
 
                         ListPopupWindow popupMenu = new ListPopupWindow(this.activity, null, 2130969302, 0);
-                        popupMenu.o = width / 2;
-                        popupMenu.y = container;
-                        popupMenu.k(popupBackground);
+                        popupMenu.setWidth(width / 2);
+                        popupMenu.setAnchorView(container);
+                        popupMenu.setBackgroundDrawable(popupBackground);
 
                         // The value passed below is 48dp per row for at most seven rows, plus 2dp.
                         // For example, 3 items give 146dp, and 10 items are capped at 338dp.
@@ -262,7 +262,7 @@ public class MainContentView implements FEContentViewModel, UIListener {
                             itemCount = 7;
                         }
 
-                        popupMenu.s((int) UIHelper.dpToPx(48 * itemCount + 2, this.activity));
+                        popupMenu.setHeight((int) UIHelper.dpToPx(48 * itemCount + 2, this.activity));
 
                         // With a 1080px screen and a 144px anchor, the offset is 144 - 540 =
                         // -396px.
@@ -275,7 +275,7 @@ public class MainContentView implements FEContentViewModel, UIListener {
                         popupMenuAdapter.context = this.activity;
 
                         popupMenu.setAdapter(popupMenuAdapter);
-                        popupMenu.z = new QuickMenuItemClickListener(this, button, popupMenu);
+                        popupMenu.setOnItemClickListener(new QuickMenuItemClickListener(this, button, popupMenu));
                         // Mode 2 passes the container click to the popup.
                         container.setOnClickListener(new ToolbarClickListener(2,popupMenu));
 

@@ -51,7 +51,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
             default:
 
                 ListPopupWindow popup = (ListPopupWindow) obj;
-                popup.b();
+                popup.show();
         }
     }
 }

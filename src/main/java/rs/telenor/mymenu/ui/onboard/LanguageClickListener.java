@@ -32,8 +32,8 @@ public final class LanguageClickListener implements AdapterView.OnItemClickListe
         // The language submit goes first, then the menu submit from the button tag. A row without
         // a submit sends neither.
         if (selectedLangSubmit != null) {
-            ((OnboardContentView) content).submit(selectedLangSubmit, "");
-            ((OnboardContentView) content).submit((FESubmit) (content.binding.langPickerButton.getTag()), "");
+            ((OnboardContentView) content).submitValue(selectedLangSubmit, "");
+            ((OnboardContentView) content).submitValue((FESubmit) (content.binding.langPickerButton.getTag()), "");
         }
         // The popup closes on every tap, whether or not anything was sent.
         this.popup.dismiss();

@@ -193,13 +193,13 @@ public class OnboardContentView implements FEContentViewModel, UIListener {
 
                 // The popup width is a third of the screen: a 1080 px screen gives 360 px.
                 int deviceWidth = activity.getResources().getDisplayMetrics().widthPixels;
-                popup.o = deviceWidth / 3;
+                popup.setWidth(deviceWidth / 3);
 
-                popup.y = binding.langPickerButton;
+                popup.setAnchorView(binding.langPickerButton);
 
                 int maxPopupHeight = 7;
 
-                popup.k(shape);
+                popup.setBackgroundDrawable(shape);
 
                 // Height is capped at 7 rows of 48 dp plus 2 dp. For example, 3 languages give 146
                 // dp and 10 languages give 338 dp, then this is converted to pixels.
@@ -212,7 +212,7 @@ public class OnboardContentView implements FEContentViewModel, UIListener {
 
                 langListHeight = (int) UIHelper.dpToPx(langListHeight, activity);
 
-                popup.s(langListHeight);
+                popup.setHeight(langListHeight);
 
                 // The task is posted to the button's queue, so it runs later on the UI thread, not
                 // during this bind.
@@ -229,10 +229,10 @@ public class OnboardContentView implements FEContentViewModel, UIListener {
 
 
                 // attach the adapter to the list popup window
-                popup.p(adapter);
+                popup.setAdapter(adapter);
 
                 // attach click listener
-                popup.z = new LanguageClickListener(this, langPickerMenu, popup);
+                popup.setOnItemClickListener(new LanguageClickListener(this, langPickerMenu, popup));
 
 
                 binding.langPickerButton.setOnClickListener(new DismissOnClickListener(popup, 2));

@@ -18,8 +18,8 @@ public final class RecommendationClickListener implements View.OnClickListener {
                 RecommendationContentView owner = this.owner;
                 // Unless V equals 4 (STATE_COLLAPSED) the tap does nothing; otherwise 3
                 // (STATE_EXPANDED) is requested. Every index other than 0 collapses through hide3.
-                if (owner.bottomSheet.V == 4) {
-                    owner.bottomSheet.e(3);
+                if (owner.bottomSheet.getState() == 4) {
+                    owner.bottomSheet.setState(3);
                     return;
                 }
                 return;

@@ -60,15 +60,15 @@ public class RecommendationContentView implements FEContentViewModel, UIListener
                 FEColor.themeMode == 0?R.drawable.main_recommendation_separator_light:R.drawable.main_recommendation_separator_dark)
                         );
 
-        bottomSheet = BottomSheetBehavior.F(layout);
+        bottomSheet = BottomSheetBehavior.from(layout);
         // Collapsed peek height is 110 dp, e.g. 220 px at density 2.0.
-        bottomSheet.M((int) UIHelper.dpToPx(110, activity));
-        bottomSheet.e(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheet.setPeekHeight((int) UIHelper.dpToPx(110, activity));
+        bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
         // Index 0 on the empty view expands the sheet and index 1 on the image view collapses it.
         binding.emptyView.setOnClickListener(new RecommendationClickListener(this, 0));
         binding.imageView.setOnClickListener(new RecommendationClickListener(this, 1));
-        bottomSheet.y(new RecommendationSheetCallback(this, rootController));
+        bottomSheet.addBottomSheetCallback(new RecommendationSheetCallback(this, rootController));
 
 
     }
@@ -118,7 +118,7 @@ public class RecommendationContentView implements FEContentViewModel, UIListener
     // Hides the close button and collapses the sheet
     public void hide3() {
         binding.imageView.setVisibility(View.INVISIBLE);
-        bottomSheet.e(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 
 }

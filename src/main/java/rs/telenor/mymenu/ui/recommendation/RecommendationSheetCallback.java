@@ -16,7 +16,7 @@ class RecommendationSheetCallback extends BottomSheetBehavior.BottomSheetCallbac
     }
 
     @Override
-    public final void b(View view) {
+    public final void onSlide(View view, float slideOffset) {
     }
 
     /**
@@ -25,13 +25,13 @@ class RecommendationSheetCallback extends BottomSheetBehavior.BottomSheetCallbac
      * stay paired.
      */
     @Override
-    public final void c(View view, int i) {
+    public final void onStateChanged(View view, int i) {
         if (i == 3) {
             this.rootController.mainView.binding.recommendationOverlay.setVisibility(View.VISIBLE);
             this.rootController.addListener(this.owner);
             if (this.owner.navigation != null) {
                 RecommendationContentView recommendationContentView = this.owner;
-                recommendationContentView.submit(recommendationContentView.navigation.submit, "");
+                recommendationContentView.submitValue(recommendationContentView.navigation.submit, "");
             }
             this.owner.binding.imageView.setVisibility(View.VISIBLE);
         } else if (i == 4) {
@@ -39,8 +39,8 @@ class RecommendationSheetCallback extends BottomSheetBehavior.BottomSheetCallbac
             // Clearing elements means the next expansion does not show the old ones.
             if (this.owner.adapter != null) {
                 this.owner.adapter.elements.clear();
-                this.owner.adapter.e();
-                this.owner.adapter.e();
+                this.owner.adapter.notifyDataSetChanged();
+                this.owner.adapter.notifyDataSetChanged();
             }
             this.rootController.mainView.binding.recommendationOverlay.setVisibility(View.GONE);
             this.rootController.removeListener(this.owner);

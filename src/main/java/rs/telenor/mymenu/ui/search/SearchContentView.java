@@ -153,7 +153,7 @@ public class SearchContentView implements UIListener {
         final SearchContentViewLayoutBinding searchContentViewLayoutBinding = binding;
         searchContentViewLayoutBinding.searchInputLayout.setBoxStrokeColorStateList(new ColorStateList(states, new int[]{color, color, color, color, color, color, color}));
         TextInputLayout inputLayout = searchContentViewLayoutBinding.searchInputLayout;
-        inputLayout.l(radius, radius, radius, radius);
+        inputLayout.setBoxCornerRadii(radius, radius, radius, radius);
         inputLayout.setBoxStrokeWidth((int) UIHelper.dpToPx((float) 1, activity));
         inputLayout.setBoxBackgroundColor(Color.parseColor("#ffffff"));
         TextInputEditText editText = searchContentViewLayoutBinding.searchInput;

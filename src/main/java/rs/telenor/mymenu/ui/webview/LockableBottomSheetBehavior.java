@@ -27,14 +27,14 @@ public class LockableBottomSheetBehavior<V extends View> extends BottomSheetBeha
 
     // Touch events are ignored while the sheet is locked.
     @Override
-    public final boolean m(CoordinatorLayout parent, V child, MotionEvent event) {
-        return !locked && super.m(parent, child, event);
+    public final boolean onInterceptTouchEvent(CoordinatorLayout parent, V child, MotionEvent event) {
+        return !locked && super.onInterceptTouchEvent(parent, child, event);
     }
 
     // Touch events are ignored while the sheet is locked.
     @Override
-    public final boolean x(CoordinatorLayout parent, V child, MotionEvent event) {
-        return !locked && super.x(parent, child, event);
+    public final boolean onTouchEvent(CoordinatorLayout parent, V child, MotionEvent event) {
+        return !locked && super.onTouchEvent(parent, child, event);
     }
 
     /**

@@ -29,7 +29,7 @@ public final class GradientBackgroundTask implements Runnable {
                 UIHelper.dpToPx(gradientBox.roundness.bottomRight, targetView.getContext()),
                 UIHelper.dpToPx(gradientBox.roundness.bottomLeft, targetView.getContext()),
                 UIHelper.dpToPx(gradientBox.roundness.bottomLeft, targetView.getContext())};
-        var gradientDrawable = new FEBoxHelper.GradientBackgroundDrawable(
+        var gradientDrawable = new RoundedGradientDrawable(
                 targetView.getWidth(),
                 targetView.getHeight(),
                 FEColor.resolve(gradientBox.gradientTopColor),

@@ -67,7 +67,7 @@ public class UIHelper {
      * chatActive is set.
      */
     public static void addDebugLabel(ConstraintLayout view, FEElement element) {
-        if (FrontEngine.instance.chatActive) {
+        if (FrontEngine.instance.active) {
             var textView = new TextView(view.getContext());
             textView.setId(View.generateViewId());
             textView.setBackgroundColor(Color.GRAY);
@@ -100,7 +100,7 @@ public class UIHelper {
     }
 
     public static void setBiasPercent(View image, int biasPercent) {
-        ((ConstraintLayout.LayoutParams) image.getLayoutParams()).R_2 = (float) biasPercent / 100f;
+        ((ConstraintLayout.LayoutParams) image.getLayoutParams()).matchConstraintPercentWidth = (float) biasPercent / 100f;
     }
 
     /**
