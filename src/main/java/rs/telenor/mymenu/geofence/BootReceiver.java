@@ -20,8 +20,9 @@ public class BootReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		GeofenceController controller = new GeofenceController(context);
 		
-		String geofenceDataStr = AppPreferences.getGeofence();
 		AppPreferences.initialize(context);
+		JSONParser.initialize();
+		String geofenceDataStr = AppPreferences.getGeofence();
         GeofenceListData geofenceList = (GeofenceListData) JSONParser.parse(geofenceDataStr, GeofenceListData.class);
 		
         if (geofenceList == null) {
@@ -41,5 +42,6 @@ public class BootReceiver extends BroadcastReceiver {
 				Logger.e(e);
 			}
 		}
+		controller.publish();
 	}
 }

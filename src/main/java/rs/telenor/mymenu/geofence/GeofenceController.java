@@ -53,7 +53,7 @@ public class GeofenceController implements
      */
     public PendingIntent getGeofenceTransitionPendingIntent() {
         Intent intent = new Intent(context, GeofenceTransitionsIntentService.class);
-        return PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
     }
     
     public static boolean isGooglePlayServicesAvailable(Context context) {

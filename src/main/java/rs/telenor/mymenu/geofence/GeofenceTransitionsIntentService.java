@@ -58,6 +58,7 @@ public class GeofenceTransitionsIntentService extends IntentService
     	// activity open.
     	AppPreferences.initialize(this);
     	ExecutorManager.initialize();
+    	JSONParser.initialize();
     	
         GeofencingEvent geofencingEvent = GeofencingEvent.fromIntent(intent);
         if (geofencingEvent.hasError()) {
@@ -126,10 +127,10 @@ public class GeofenceTransitionsIntentService extends IntentService
 		intent.setAction("DeepLink");
 		intent.putExtra("deepLink", link);
         
-        // A unique request code keeps each PendingIntent distinct. With flags 0, a reused code
+        // A unique request code keeps each PendingIntent distinct. With no update flag, a reused code
         // would return an existing one that still carries its old deepLink extra.
         PendingIntent contentIntent = PendingIntent.getActivity(
-        		this, AppPreferences.getUniqueMsgId(), intent, 0);
+        		this, AppPreferences.getUniqueMsgId(), intent, PendingIntent.FLAG_IMMUTABLE);
         
         Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this);

@@ -71,6 +71,8 @@ public class MyGcmListenerService extends GcmListenerService {
         String radius = data.getString("radius");
 
         AppPreferences.initialize(getApplicationContext());
+        ExecutorManager.initialize();
+        JSONParser.initialize();
 
         // Delivery is reported twice, upstream through GCM and through PushDelivery, and only when
         // the payload carries a MsgID.
@@ -199,10 +201,10 @@ public class MyGcmListenerService extends GcmListenerService {
         intent.setAction("DeepLink");
         intent.putExtra("deepLink", link);
 
-        // A fresh request code per notification keeps each PendingIntent separate. With flags 0, a
+        // A fresh request code per notification keeps each PendingIntent separate. With no update flag, a
         // reused code would hand back an existing intent with an older deepLink extra.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, AppPreferences.getUniqueMsgId(), intent,
-                0);
+                PendingIntent.FLAG_IMMUTABLE);
 
         Uri defaultSoundUri = RingtoneManager
                 .getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);

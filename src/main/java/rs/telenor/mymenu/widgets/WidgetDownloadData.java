@@ -2,7 +2,6 @@ package rs.telenor.mymenu.widgets;
 
 import android.content.Context;
 
-import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -23,7 +22,7 @@ public class WidgetDownloadData
 		// manual=1 marks a user-started refresh, manual=0 an automatic one.
 		urlString = loadOperatorIDs ? urlString + "&manual=1" : urlString + "&manual=0";
 
-		HttpURLConnection urlConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(urlString).openConnection());
+		HttpURLConnection urlConnection = (HttpURLConnection) new URL(urlString).openConnection();
 		urlConnection.setDoOutput(false);
 		// Redirects are not followed, so a 3xx reply fails the 200 check below.
 		urlConnection.setInstanceFollowRedirects(false);

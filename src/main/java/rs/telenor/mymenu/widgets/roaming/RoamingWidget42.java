@@ -140,7 +140,7 @@ public class RoamingWidget42 extends AppWidgetProvider {
                 remoteViews.setImageViewBitmap(R.id.widgetImage, image);
 
                 Intent intent = new Intent(context, RoamingAppWidgetActivity.class);
-                PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
+                PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
                 // Both the settings and refresh buttons open the same activity.
                 remoteViews.setOnClickPendingIntent(R.id.settingsButton, pendingIntent);
 

@@ -171,28 +171,28 @@ public class Widget21 extends AppWidgetProvider {
 
         // Apply new widget remoteviews
         RemoteViews views = new RemoteViews(context.getPackageName(), 2131493148);
-        views.setImageViewBitmap(R.id.base_image_view, widgetBitmap);
-        views.setViewVisibility(R.id.progress_bar, View.GONE);
+        views.setImageViewBitmap(R.id.widgetBackground, widgetBitmap);
+        views.setViewVisibility(R.id.widgetRefreshProgress, View.GONE);
         // The cog refresh is set before the roaming check, so it works while roaming too. In that
         // case the progress bar stays hidden.
         Intent intent = new Intent(context, Widget21.class);
         intent.setAction("rs.yettel.action.REFRESH_CLICK");
-        views.setOnClickPendingIntent(R.id.options_cog, PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE));
+        views.setOnClickPendingIntent(R.id.widgetRefreshButton, PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE));
 
         if (!WidgetUtil.isNetworkRoaming2(context)) {
 
             if (WidgetManager.isUpdating()) {
-                views.setViewVisibility(R.id.progress_bar, View.VISIBLE);
+                views.setViewVisibility(R.id.widgetRefreshProgress, View.VISIBLE);
             } else {
-                views.setViewVisibility(R.id.progress_bar, View.GONE);
+                views.setViewVisibility(R.id.widgetRefreshProgress, View.GONE);
             }
 
             // Only outside roaming does a tap on the image open MainActivity. Apps targeting
             // Android 12 or later must give an explicit mutability flag.
-            views.setOnClickPendingIntent(R.id.base_image_view, PendingIntent.getActivity(context, 0, new Intent(context, MainActivity.class), PendingIntent.FLAG_IMMUTABLE));
+            views.setOnClickPendingIntent(R.id.widgetBackground, PendingIntent.getActivity(context, 0, new Intent(context, MainActivity.class), PendingIntent.FLAG_IMMUTABLE));
             Intent refreshIntent = new Intent(context, Widget21.class);
             refreshIntent.setAction("rs.yettel.action.REFRESH_CLICK");
-            views.setOnClickPendingIntent(R.id.options_cog, PendingIntent.getBroadcast(context, 0, refreshIntent, PendingIntent.FLAG_IMMUTABLE));
+            views.setOnClickPendingIntent(R.id.widgetRefreshButton, PendingIntent.getBroadcast(context, 0, refreshIntent, PendingIntent.FLAG_IMMUTABLE));
 
         }
 

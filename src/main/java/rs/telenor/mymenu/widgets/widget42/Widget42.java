@@ -375,34 +375,34 @@ public class Widget42 extends AppWidgetProvider {
 
         // One RemoteViews instance is built here and applied to every widget id in the loop below.
         RemoteViews updateViews = new RemoteViews(context.getPackageName(), 2131493148);
-        updateViews.setImageViewBitmap(R.id.mainContainer, bitmap);
+        updateViews.setImageViewBitmap(R.id.widgetBackground, bitmap);
         // Hidden by default. It is shown only when not roaming and WidgetManager reports an update
         // in progress.
-        updateViews.setViewVisibility(R.id.progressBar, View.GONE);
+        updateViews.setViewVisibility(R.id.widgetRefreshProgress, View.GONE);
 
         // A refresh tap sends a broadcast back to this provider, which onReceive turns into a
         // refresh with the flag set to true.
         Intent clickRefresh = new Intent(context, Widget42.class);
         clickRefresh.setAction("rs.yettel.action.REFRESH_CLICK");
         PendingIntent refreshIntent = PendingIntent.getBroadcast(context, 0, clickRefresh, PendingIntent.FLAG_IMMUTABLE);
-        updateViews.setOnClickPendingIntent(R.id.refreshTextView, refreshIntent);
+        updateViews.setOnClickPendingIntent(R.id.widgetRefreshButton, refreshIntent);
 
         if (!WidgetUtil.isNetworkRoaming2(context)) {
             if (WidgetManager.isUpdating()) {
-                updateViews.setViewVisibility(R.id.progressBar, View.VISIBLE);
+                updateViews.setViewVisibility(R.id.widgetRefreshProgress, View.VISIBLE);
             } else {
-                updateViews.setViewVisibility(R.id.progressBar, View.GONE);
+                updateViews.setViewVisibility(R.id.widgetRefreshProgress, View.GONE);
             }
 
             Intent activity = new Intent(context, MainActivity.class);
             // Tapping the image opens MainActivity, attached only when not roaming.
             PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, activity, PendingIntent.FLAG_IMMUTABLE);
-            updateViews.setOnClickPendingIntent(R.id.mainContainer, pendingIntent);
+            updateViews.setOnClickPendingIntent(R.id.widgetBackground, pendingIntent);
 
             Intent clickRefresh2 = new Intent(context, Widget42.class);
             clickRefresh2.setAction("rs.yettel.action.REFRESH_CLICK");
             PendingIntent refreshIntent2 = PendingIntent.getBroadcast(context, 0, clickRefresh2, PendingIntent.FLAG_IMMUTABLE);
-            updateViews.setOnClickPendingIntent(R.id.refreshTextView, refreshIntent2);
+            updateViews.setOnClickPendingIntent(R.id.widgetRefreshButton, refreshIntent2);
         }
 
         // With no placed instances the array is empty and nothing is pushed, although the bitmap

@@ -32,7 +32,7 @@ import rs.telenor.mymenu.widgets.util.WidgetUtil;
 public class Widget51 extends AppWidgetProvider  {
     @Override
     public final void onDeleted(Context context, int[] appWidgetIds) {
-        WidgetManager.onWidgetDeleted(context);
+        WidgetManager.scheduleUpdates(context);
         super.onDeleted(context, appWidgetIds);
     }
 
@@ -113,7 +113,7 @@ public class Widget51 extends AppWidgetProvider  {
             paint = new Paint();
             paint.setAntiAlias(true);
             paint.setFilterBitmap(true);
-            WidgetFontHelper.init(context);
+            WidgetFontHelper.loadFonts(context);
             backgroundGradient = new LinearGradient(0f, 0f, 0f, widgetHeight, Color.parseColor("#002340"), Color.parseColor("#002340"), Shader.TileMode.CLAMP);
 
             leftIconBitmap = BitmapFactory.decodeResource(context.getResources(), 2131231112);
@@ -184,11 +184,11 @@ public class Widget51 extends AppWidgetProvider  {
 
         // When data is unavailable, only a centred message is drawn over the bars. No balance or
         // traffic is shown.
-        if (WidgetUtil.isDataUnavailable(context)) {
+        if (WidgetUtil.isNetworkRoaming2(context)) {
             paint.setTypeface(WidgetFontHelper.getTypeface("l"));
             paint.setColor(context.getResources().getColor(2131100470));
             paint.setTextSize(WidgetUIHelper.dpToPx(9f, context));
-            WidgetUIHelper.drawTextCentered(backgroundCanvas, paint, context.getString(2131820778), backgroundCanvas.getWidth() / 2, backgroundCanvas.getHeight() / 2);
+            WidgetUIHelper.drawCenteredText(backgroundCanvas, paint, context.getString(2131820778), backgroundCanvas.getWidth() / 2, backgroundCanvas.getHeight() / 2);
         } else {
             try {
                 if (WidgetManager.widgetUtil.widgetData != null) {
@@ -196,7 +196,7 @@ public class Widget51 extends AppWidgetProvider  {
                     paint.setColor(context.getResources().getColor(2131100469));
                     if (!TextUtils.isEmpty(WidgetManager.widgetUtil.widgetData.balance)) {
                         paint.setTextSize(titleTextSize);
-                        WidgetUIHelper.drawText(backgroundCanvas, paint, "Trenutno zaduženje", titleX, titleY);
+                        WidgetUIHelper.drawTextVerticallyCentered(backgroundCanvas, paint, "Trenutno zaduženje", titleX, titleY);
                         float balanceFactor;
                         // The balance shrinks as its string grows so it keeps to its area. Up to 6
                         // chars use 0.95, 7 chars use 0.82, and 8 or more use 0.75. At height
@@ -209,7 +209,7 @@ public class Widget51 extends AppWidgetProvider  {
                             balanceFactor = 0.75f;
                         }
                         paint.setTextSize(balanceTextSize * balanceFactor);
-                        WidgetUIHelper.drawText(backgroundCanvas, paint, WidgetManager.widgetUtil.widgetData.balance, balanceX, balanceY);
+                        WidgetUIHelper.drawTextVerticallyCentered(backgroundCanvas, paint, WidgetManager.widgetUtil.widgetData.balance, balanceX, balanceY);
                         if (!TextUtils.isEmpty(WidgetManager.widgetUtil.widgetData.currency)) {
                             // currencyX is recomputed on every draw from the balance width at the
                             // balance text size. It must be measured before the paint switches to
@@ -218,7 +218,7 @@ public class Widget51 extends AppWidgetProvider  {
                             // The currency uses the same shrink factor as the balance, so both
                             // stay in proportion.
                             paint.setTextSize(currencyTextSize * balanceFactor);
-                            WidgetUIHelper.drawText(backgroundCanvas, paint, WidgetManager.widgetUtil.widgetData.currency, currencyX, currencyY);
+                            WidgetUIHelper.drawTextVerticallyCentered(backgroundCanvas, paint, WidgetManager.widgetUtil.widgetData.currency, currencyX, currencyY);
                         }
                     }
                     // Column texts
@@ -227,22 +227,22 @@ public class Widget51 extends AppWidgetProvider  {
                     // leaves its bar empty.
                     if (traffic != null) {
                         if (traffic.mb != null) {
-                            WidgetUIHelper.setupPaint(context, paint, "l", 2131100465, labelTextSize);
-                            WidgetUIHelper.drawTextCentered(backgroundCanvas, paint, WidgetManager.widgetUtil.widgetData.traffic.mb.label, mbColumnX, labelRowY);
-                            WidgetUIHelper.setupPaint(context, paint, "r", 2131100466, valueTextSize);
-                            WidgetUIHelper.drawTextCentered(backgroundCanvas, paint, WidgetManager.widgetUtil.widgetData.traffic.mb.val, mbColumnX, valueRowY);
+                            WidgetUIHelper.applyTextStyle(context, paint, "l", 2131100465, labelTextSize);
+                            WidgetUIHelper.drawCenteredText(backgroundCanvas, paint, WidgetManager.widgetUtil.widgetData.traffic.mb.label, mbColumnX, labelRowY);
+                            WidgetUIHelper.applyTextStyle(context, paint, "r", 2131100466, valueTextSize);
+                            WidgetUIHelper.drawCenteredText(backgroundCanvas, paint, WidgetManager.widgetUtil.widgetData.traffic.mb.val, mbColumnX, valueRowY);
                         }
                         if (WidgetManager.widgetUtil.widgetData.traffic.min != null) {
-                            WidgetUIHelper.setupPaint(context, paint, "l", 2131100465, labelTextSize);
-                            WidgetUIHelper.drawTextCentered(backgroundCanvas, paint, WidgetManager.widgetUtil.widgetData.traffic.min.label, minColumnX, labelRowY);
-                            WidgetUIHelper.setupPaint(context, paint, "r", 2131100466, valueTextSize);
-                            WidgetUIHelper.drawTextCentered(backgroundCanvas, paint, WidgetManager.widgetUtil.widgetData.traffic.min.val, minColumnX, valueRowY);
+                            WidgetUIHelper.applyTextStyle(context, paint, "l", 2131100465, labelTextSize);
+                            WidgetUIHelper.drawCenteredText(backgroundCanvas, paint, WidgetManager.widgetUtil.widgetData.traffic.min.label, minColumnX, labelRowY);
+                            WidgetUIHelper.applyTextStyle(context, paint, "r", 2131100466, valueTextSize);
+                            WidgetUIHelper.drawCenteredText(backgroundCanvas, paint, WidgetManager.widgetUtil.widgetData.traffic.min.val, minColumnX, valueRowY);
                         }
                         if (WidgetManager.widgetUtil.widgetData.traffic.sms != null) {
-                            WidgetUIHelper.setupPaint(context, paint, "l", 2131100465, labelTextSize);
-                            WidgetUIHelper.drawTextCentered(backgroundCanvas, paint, WidgetManager.widgetUtil.widgetData.traffic.sms.label, smsColumnX, labelRowY);
-                            WidgetUIHelper.setupPaint(context, paint, "r", 2131100466, valueTextSize);
-                            WidgetUIHelper.drawTextCentered(backgroundCanvas, paint, WidgetManager.widgetUtil.widgetData.traffic.sms.val, smsColumnX, valueRowY);
+                            WidgetUIHelper.applyTextStyle(context, paint, "l", 2131100465, labelTextSize);
+                            WidgetUIHelper.drawCenteredText(backgroundCanvas, paint, WidgetManager.widgetUtil.widgetData.traffic.sms.label, smsColumnX, labelRowY);
+                            WidgetUIHelper.applyTextStyle(context, paint, "r", 2131100466, valueTextSize);
+                            WidgetUIHelper.drawCenteredText(backgroundCanvas, paint, WidgetManager.widgetUtil.widgetData.traffic.sms.val, smsColumnX, valueRowY);
                         }
                     }
                 }
@@ -263,8 +263,8 @@ public class Widget51 extends AppWidgetProvider  {
         // FLAG_IMMUTABLE satisfies the mutability flag required by newer Android versions.
         remoteViews.setOnClickPendingIntent(2131296883, PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE));
 
-        if (!WidgetUtil.isDataUnavailable(context)) {
-            if (WidgetManager.isRefreshing()) {
+        if (!WidgetUtil.isNetworkRoaming2(context)) {
+            if (WidgetManager.isUpdating()) {
                 remoteViews.setViewVisibility(2131296867, View.VISIBLE);
             } else {
                 remoteViews.setViewVisibility(2131296867, View.GONE);

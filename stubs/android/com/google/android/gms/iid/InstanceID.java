@@ -1,0 +1,28 @@
+/*
+ * Stand-in for com.google.android.gms.iid.InstanceID of the retired GCM Instance ID library
+ * (play-services-iid), which no registry serves. Only the members the app calls
+ * (push/RegistrationIntentService). No GCM token can be issued any more, so getToken fails the way
+ * the library reports an unreachable service: an IOException.
+ */
+package com.google.android.gms.iid;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import java.io.IOException;
+
+public class InstanceID {
+
+    private static InstanceID instance;
+
+    public static synchronized InstanceID getInstance(Context context) {
+        if (instance == null) {
+            instance = new InstanceID();
+        }
+        return instance;
+    }
+
+    public String getToken(String authorizedEntity, String scope, Bundle extras) throws IOException {
+        throw new IOException("SERVICE_NOT_AVAILABLE");
+    }
+}
