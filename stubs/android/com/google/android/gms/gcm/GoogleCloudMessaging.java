@@ -15,13 +15,8 @@ public class GoogleCloudMessaging {
 
     public static final String INSTANCE_ID_SCOPE = "GCM";
 
-    private static GoogleCloudMessaging instance;
-
-    public static synchronized GoogleCloudMessaging getInstance(Context context) {
-        if (instance == null) {
-            instance = new GoogleCloudMessaging();
-        }
-        return instance;
+    public static GoogleCloudMessaging getInstance(Context context) {
+        return new GoogleCloudMessaging();
     }
 
     public void send(String to, String msgId, Bundle data) throws IOException {

@@ -13,13 +13,8 @@ import java.io.IOException;
 
 public class InstanceID {
 
-    private static InstanceID instance;
-
-    public static synchronized InstanceID getInstance(Context context) {
-        if (instance == null) {
-            instance = new InstanceID();
-        }
-        return instance;
+    public static InstanceID getInstance(Context context) {
+        return new InstanceID();
     }
 
     public String getToken(String authorizedEntity, String scope, Bundle extras) throws IOException {
