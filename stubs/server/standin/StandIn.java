@@ -276,7 +276,8 @@ public final class StandIn {
 
     Reply page(C c, String name) {
         if (!(pages.get(name) instanceof Map)) return json(404, Map.of("error", "no page " + name));
-        if (c.method.equals("POST")) c.extra.put("result", action(c, name));
+        String result = c.method.equals("POST") ? action(c, name) : null;
+        if (result != null) c.extra.put("result", result);
         Map<String, Object> r = response(c, name, "/api/page/" + name + "@/api/page/" + name);
         Map<String, Object> a = c.session.account();
         if (name.equals("notifications")) for (Object m : list(a.get("inbox"))) ((Map<String, Object>) m).put("read", true);
@@ -321,10 +322,15 @@ public final class StandIn {
         return s;
     }
 
-    /** Form posts to a page change the state first; the answer is the page with the result. */
+    /**
+     * A form posted to a page changes the state first (only when it carries the action's field, so a
+     * post without it reads like a GET); the answer is the page with the result, or null for none.
+     */
     String action(C c, String name) {
         Map<String, Object> a = c.session.account(), l = c.line;
         Map<String, String> f = c.form;
+        String key = Map.of("topup", "amount", "addon", "addon", "offer", "addon", "account", "firstName", "gift", "giftTo").get(name);
+        if (key == null || !f.containsKey(key)) return null;
         switch (name) {
             case "topup": {
                 double amount = parse(f.get("amount"));
@@ -332,8 +338,20 @@ public final class StandIn {
                 l.put("balance", num(l.get("balance")).doubleValue() + amount);
                 return text(c.lang, "result.topup", map("amount", money(c.lang, amount)));
             }
-            case "addon":
-            case "offer": {
+            case "account": {
+                String n = f.get("firstName").trim();
+                if (n.isEmpty()) return text(c.lang, "err.name");
+                a.put("name", n);
+                return text(c.lang, "result.name");
+            }
+            case "gift": {
+                String to = msisdn(f.get("giftTo"));
+                if (to.length() < 8) return text(c.lang, "err.gift");
+                a.computeIfAbsent("gifts", k -> new ArrayList<>());
+                list(a.get("gifts")).add(to);
+                return text(c.lang, "result.gift", map("to", to));
+            }
+            default: {
                 Map<String, Object> d = byId("addons", f.get("addon"));
                 if (d == null) return text(c.lang, "err.addon");
                 List<Object> on = list(l.get("addons"));
@@ -350,21 +368,6 @@ public final class StandIn {
                 }
                 return text(c.lang, "result.on", v);
             }
-            case "account": {
-                String n = f.getOrDefault("firstName", "").trim();
-                if (n.isEmpty()) return text(c.lang, "err.name");
-                a.put("name", n);
-                return text(c.lang, "result.name");
-            }
-            case "gift": {
-                String to = msisdn(f.getOrDefault("giftTo", ""));
-                if (to.length() < 8) return text(c.lang, "err.gift");
-                a.computeIfAbsent("gifts", k -> new ArrayList<>());
-                list(a.get("gifts")).add(to);
-                return text(c.lang, "result.gift", map("to", to));
-            }
-            default:
-                return "";
         }
     }
 
