@@ -1,5 +1,7 @@
 package androidx.core.content.res;
 
+import android.text.TextUtils;
+
 import com.quavelia.frontengine.core.cache.FECacheResponse;
 import com.quavelia.frontengine.core.composer.FEComposer;
 import com.quavelia.frontengine.core.gateway.FEGateway;
@@ -72,18 +74,28 @@ public final class a_2 implements Runnable {
                 new AuthorizeTask(engine, FEGateway.resolveUrl((String) uris.get(0), baseUrl), FEGateway.resolveUrl(page.findSubmit("faqUri").value, baseUrl),
                         backUri != null ? backUri.value : null, response, latch, 0).run();
                 latch.await(WAIT_SECONDS, TimeUnit.SECONDS);
-            } else if (page.findSubmit("postParams") != null) {
+            } else if (page.findSubmit("postParams") != null && !TextUtils.isEmpty(page.findSubmit("postParams").value)) {
                 CountDownLatch latch = new CountDownLatch(1);
                 engine.gateway.postJson((String) uris.get(0), FEComposer.buildPostParams(page), new PageLoadCallback(engine, response, latch, 3));
                 latch.await(WAIT_SECONDS, TimeUnit.SECONDS);
             } else {
-                load(engine, uris, response, 0);
-                // The answer's page may stand under another URI than the one asked for.
-                ArrayList pageUris = new ArrayList();
-                for (FEPage loaded : response.pages) {
-                    pageUris.add(loaded.header.URI);
+                ArrayList toLoad = new ArrayList();
+                for (Object uri : uris) {
+                    toLoad.addAll(engine.cache.getUrisToLoad((String) uri));
                 }
-                load(engine, pageUris.isEmpty() ? uris : pageUris, response, 1);
+                load(engine, toLoad, response, 0);
+                // Then the elements that the answers (or the cache) do not hold, once each.
+                toLoad.clear();
+                ArrayList pages = new ArrayList(response.pages);
+                pages.addAll(engine.cache.findPages(uris));
+                for (Object loaded : pages) {
+                    for (String uri : ((FEPage) loaded).content.elementsURI) {
+                        if (engine.cache.findElement(uri) == null && !toLoad.contains(uri)) {
+                            toLoad.add(uri);
+                        }
+                    }
+                }
+                load(engine, toLoad, response, 1);
             }
         } catch (InterruptedException e) {
             return;
@@ -94,16 +106,8 @@ public final class a_2 implements Runnable {
     }
 
     private static void load(FrontEngine engine, ArrayList uris, FECacheResponse response, int kind) throws InterruptedException {
-        ArrayList toLoad = new ArrayList();
+        CountDownLatch latch = new CountDownLatch(uris.size());
         for (Object uri : uris) {
-            for (String missing : engine.cache.getUrisToLoad((String) uri)) {
-                if (!toLoad.contains(missing)) {
-                    toLoad.add(missing);
-                }
-            }
-        }
-        CountDownLatch latch = new CountDownLatch(toLoad.size());
-        for (Object uri : toLoad) {
             ExecutorManager.execute(new GatewayLoadTask(engine, (String) uri, response, latch, kind));
         }
         latch.await(WAIT_SECONDS, TimeUnit.SECONDS);

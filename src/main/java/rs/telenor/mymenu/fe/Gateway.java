@@ -1,5 +1,6 @@
 package rs.telenor.mymenu.fe;
 
+import android.content.Context;
 import android.text.TextUtils;
 
 import com.google.gson.JsonElement;
@@ -9,6 +10,7 @@ import com.quavelia.frontengine.core.main.FrontEngine;
 import com.quavelia.frontengine.core.map.FEChatMessageParam;
 import com.quavelia.frontengine.core.map.FEMap;
 import com.quavelia.frontengine.core.page.FEPage;
+import com.quavelia.frontengine.core.settings.FESettings;
 import com.quavelia.frontengine.core.util.execution.CustomStatement;
 
 import java.util.HashMap;
@@ -38,15 +40,21 @@ public class Gateway extends FEGateway {
     public FEMap map;
 
     public Map<String, String> currentHeaders() {
+        return buildHeaders(activity, FrontEngine.instance.preferences.getString("token"));
+    }
+
+    /**
+     * The session token, the chosen number and the language the user picked.
+     */
+    public static Map<String, String> buildHeaders(Context context, String token) {
         HashMap<String, String> headers = new HashMap<>();
-        String token = FrontEngine.instance.preferences.getString("token");
         if (!TextUtils.isEmpty(token)) {
             headers.put("Authorization", "Bearer " + token);
         }
         if (identifierSlave != null) {
             headers.put("X-YETTEL-IDENTIFIER-SLAVE", identifierSlave);
         }
-        String language = FrontEngine.instance.preferences.getString("appLanguage");
+        String language = new FESettings(context).getString("appLanguage");
         if (!TextUtils.isEmpty(language)) {
             headers.put("Accept-Language", language);
         }
