@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 public final class FeTabTwoLayoutBinding implements ViewBinding {
@@ -29,5 +30,14 @@ public final class FeTabTwoLayoutBinding implements ViewBinding {
         this.firstTabLabel = textView;
         this.secondTabIndicator = view2;
         this.secondTabLabel = textView2;
+    }
+
+    /**
+     * The element's root ConstraintLayout, reached from firstTabIndicator through the layout's nesting.
+     */
+    @NonNull
+    @Override
+    public ConstraintLayout getRoot() {
+        return (ConstraintLayout) firstTabIndicator.getParent().getParent().getParent();
     }
 }

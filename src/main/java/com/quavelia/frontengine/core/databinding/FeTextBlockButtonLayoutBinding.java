@@ -27,4 +27,13 @@ public final class FeTextBlockButtonLayoutBinding implements ViewBinding {
         this.blockIcon = imageView;
         this.blockText = textView;
     }
+
+    /**
+     * The element's root ConstraintLayout, reached from blockText through the layout's nesting.
+     */
+    @NonNull
+    @Override
+    public ConstraintLayout getRoot() {
+        return (ConstraintLayout) blockText.getParent().getParent();
+    }
 }

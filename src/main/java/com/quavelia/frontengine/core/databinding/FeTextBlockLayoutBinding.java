@@ -3,6 +3,7 @@ package com.quavelia.frontengine.core.databinding;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -15,5 +16,14 @@ public final class FeTextBlockLayoutBinding implements ViewBinding {
 
     public FeTextBlockLayoutBinding(@NonNull TextView textView) {
         this.blockText = textView;
+    }
+
+    /**
+     * The element's root ConstraintLayout, reached from blockText through the layout's nesting.
+     */
+    @NonNull
+    @Override
+    public ConstraintLayout getRoot() {
+        return (ConstraintLayout) blockText.getParent().getParent();
     }
 }

@@ -27,4 +27,13 @@ public final class FeTextIconBlockLayoutBinding implements ViewBinding {
         this.iconView = imageView;
         this.textView = textView;
     }
+
+    /**
+     * The element's root ConstraintLayout, reached from rootLayout through the layout's nesting.
+     */
+    @NonNull
+    @Override
+    public ConstraintLayout getRoot() {
+        return (ConstraintLayout) rootLayout.getParent().getParent();
+    }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 public final class FeTextLayoutBinding implements ViewBinding {
@@ -25,5 +26,14 @@ public final class FeTextLayoutBinding implements ViewBinding {
         this.leadingView = view;
         this.trailingView = view2;
         this.contentText = textView;
+    }
+
+    /**
+     * The element's root ConstraintLayout, reached from leadingView through the layout's nesting.
+     */
+    @NonNull
+    @Override
+    public ConstraintLayout getRoot() {
+        return (ConstraintLayout) leadingView.getParent();
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 public final class FeTextTwoLayoutBinding implements ViewBinding {
@@ -29,5 +30,14 @@ public final class FeTextTwoLayoutBinding implements ViewBinding {
         this.secondView = view2;
         this.firstText = textView;
         this.secondText = textView2;
+    }
+
+    /**
+     * The element's root ConstraintLayout, reached from firstView through the layout's nesting.
+     */
+    @NonNull
+    @Override
+    public ConstraintLayout getRoot() {
+        return (ConstraintLayout) firstView.getParent();
     }
 }

@@ -1,9 +1,25 @@
 package com.quavelia.frontengine.core.databinding;
 
+import android.view.View;
+
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * No views are bound, and the class keeps no state.
+ * Holds only the root view of its layout.
  */
 public final class FeTextWithButtonLayoutBinding implements ViewBinding {
+
+    @NonNull
+    private final View rootView;
+
+    public FeTextWithButtonLayoutBinding(@NonNull View rootView) {
+        this.rootView = rootView;
+    }
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
 }

@@ -3,6 +3,7 @@ package com.quavelia.frontengine.core.databinding;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -29,5 +30,14 @@ public final class FeTextinputLayoutBinding implements ViewBinding {
         this.inputEditText = textInputEditText;
         this.helperText = textView;
         this.inputLayout = textInputLayout;
+    }
+
+    /**
+     * The element's root ConstraintLayout, reached from inputLayout through the layout's nesting.
+     */
+    @NonNull
+    @Override
+    public ConstraintLayout getRoot() {
+        return (ConstraintLayout) inputLayout.getParent().getParent();
     }
 }

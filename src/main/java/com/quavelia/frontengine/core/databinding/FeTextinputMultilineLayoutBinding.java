@@ -3,6 +3,7 @@ package com.quavelia.frontengine.core.databinding;
 import android.widget.EditText;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -15,5 +16,14 @@ public final class FeTextinputMultilineLayoutBinding implements ViewBinding {
 
     public FeTextinputMultilineLayoutBinding(@NonNull EditText editText) {
         this.multilineInput = editText;
+    }
+
+    /**
+     * The element's root ConstraintLayout, reached from multilineInput through the layout's nesting.
+     */
+    @NonNull
+    @Override
+    public ConstraintLayout getRoot() {
+        return (ConstraintLayout) multilineInput.getParent().getParent();
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 public final class FeThreeButtonsLayoutBinding implements ViewBinding {
@@ -29,5 +30,14 @@ public final class FeThreeButtonsLayoutBinding implements ViewBinding {
         this.firstButton = textView;
         this.secondButton = textView2;
         this.thirdButton = textView3;
+    }
+
+    /**
+     * The element's root ConstraintLayout, reached from divider through the layout's nesting.
+     */
+    @NonNull
+    @Override
+    public ConstraintLayout getRoot() {
+        return (ConstraintLayout) divider.getParent();
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.AutoCompleteTextView;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -29,5 +30,14 @@ public final class FeTimePickerLayoutBinding implements ViewBinding {
         this.timeDropdown = autoCompleteTextView;
         this.pickerDivider = view;
         this.pickerLayout = textInputLayout;
+    }
+
+    /**
+     * The element's root ConstraintLayout, reached from pickerDivider through the layout's nesting.
+     */
+    @NonNull
+    @Override
+    public ConstraintLayout getRoot() {
+        return (ConstraintLayout) pickerDivider.getParent().getParent();
     }
 }

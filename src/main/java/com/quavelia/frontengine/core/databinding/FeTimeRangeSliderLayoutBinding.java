@@ -1,6 +1,7 @@
 package com.quavelia.frontengine.core.databinding;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.slider.RangeSlider;
@@ -28,5 +29,14 @@ public final class FeTimeRangeSliderLayoutBinding implements ViewBinding {
         this.labelsView = fESliderBarLabelsView;
         this.barView = fESliderBarView;
         this.rangeSlider = rangeSlider;
+    }
+
+    /**
+     * The element's root ConstraintLayout, reached from barView through the layout's nesting.
+     */
+    @NonNull
+    @Override
+    public ConstraintLayout getRoot() {
+        return (ConstraintLayout) barView.getParent().getParent();
     }
 }

@@ -38,4 +38,10 @@ public final class MtAccountBalanceDetailsTabLayoutBinding implements ViewBindin
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
+
+    @NonNull
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
 }

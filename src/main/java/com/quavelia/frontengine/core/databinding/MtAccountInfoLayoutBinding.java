@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 public final class MtAccountInfoLayoutBinding implements ViewBinding {
@@ -25,5 +26,14 @@ public final class MtAccountInfoLayoutBinding implements ViewBinding {
         this.titleText = textView;
         this.divider = view;
         this.valueText = textView2;
+    }
+
+    /**
+     * The element's root ConstraintLayout, reached from divider through the layout's nesting.
+     */
+    @NonNull
+    @Override
+    public ConstraintLayout getRoot() {
+        return (ConstraintLayout) divider.getParent().getParent();
     }
 }

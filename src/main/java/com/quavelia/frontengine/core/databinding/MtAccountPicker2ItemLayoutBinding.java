@@ -1,9 +1,25 @@
 package com.quavelia.frontengine.core.databinding;
 
+import android.view.View;
+
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Declares no views; the class holds no state.
+ * Holds only the root view of its layout.
  */
 public final class MtAccountPicker2ItemLayoutBinding implements ViewBinding {
+
+    @NonNull
+    private final View rootView;
+
+    public MtAccountPicker2ItemLayoutBinding(@NonNull View rootView) {
+        this.rootView = rootView;
+    }
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
 }

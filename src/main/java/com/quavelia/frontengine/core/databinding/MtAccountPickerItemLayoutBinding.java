@@ -1,9 +1,25 @@
 package com.quavelia.frontengine.core.databinding;
 
+import android.view.View;
+
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds no views; nothing beyond the type is exposed.
+ * Holds only the root view of its layout.
  */
 public final class MtAccountPickerItemLayoutBinding implements ViewBinding {
+
+    @NonNull
+    private final View rootView;
+
+    public MtAccountPickerItemLayoutBinding(@NonNull View rootView) {
+        this.rootView = rootView;
+    }
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
 }

@@ -98,4 +98,13 @@ public final class MtAccountPickerLayoutBinding implements ViewBinding {
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
+
+    /**
+     * The element's root ConstraintLayout, reached from contentLayout through the layout's nesting.
+     */
+    @NonNull
+    @Override
+    public ConstraintLayout getRoot() {
+        return (ConstraintLayout) contentLayout.getParent();
+    }
 }

@@ -1,9 +1,25 @@
 package com.quavelia.frontengine.core.databinding;
 
+import android.view.View;
+
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds no view fields; nothing beyond its type.
+ * Holds only the root view of its layout.
  */
 public final class MtAddonCarousel3ItemLayoutBinding implements ViewBinding {
+
+    @NonNull
+    private final View rootView;
+
+    public MtAddonCarousel3ItemLayoutBinding(@NonNull View rootView) {
+        this.rootView = rootView;
+    }
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
 }

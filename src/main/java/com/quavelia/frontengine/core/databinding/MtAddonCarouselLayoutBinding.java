@@ -51,4 +51,13 @@ public final class MtAddonCarouselLayoutBinding implements ViewBinding {
         // exactly that view.
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
+
+    /**
+     * The element's root ConstraintLayout, reached from pager through the layout's nesting.
+     */
+    @NonNull
+    @Override
+    public ConstraintLayout getRoot() {
+        return (ConstraintLayout) pager.getParent().getParent();
+    }
 }

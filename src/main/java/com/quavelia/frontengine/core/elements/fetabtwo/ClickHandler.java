@@ -83,19 +83,19 @@ public final class ClickHandler implements View.OnClickListener {
                 FEElement tabTwoElement = (FEElement) view.getTag(R.id.feRemoteElement);
                 // The URI comes from the tagged element, not the controller, so the submit goes
                 // against whichever element the view was tagged with.
-                tabTwoController.viewModel.submit(tabTwoSubmit, tabTwoElement.header.URI);
+                tabTwoController.viewModel.submitValue(tabTwoSubmit, tabTwoElement.header.URI);
                 return;
             case 1:
                 FETextTwoController textTwoController = (FETextTwoController) this.target;
                 FETextTwo textTwo = (FETextTwo) view.getTag(R.id.feRemoteElement);
                 FESubmit textTwoSubmit = (FESubmit) view.getTag(R.id.submit);
-                textTwoController.viewModel.submit(textTwoSubmit, textTwo.header.URI);
+                textTwoController.viewModel.submitValue(textTwoSubmit, textTwo.header.URI);
                 return;
             case 2:
                 FETextWithButtonController textWithButtonController = (FETextWithButtonController) this.target;
                 FETextWithButton textWithButton = (FETextWithButton) view.getTag(R.id.feRemoteElement);
                 FESubmit textWithButtonSubmit = (FESubmit) view.getTag(R.id.submit);
-                textWithButtonController.viewModel.submit(textWithButtonSubmit, textWithButton.header.URI);
+                textWithButtonController.viewModel.submitValue(textWithButtonSubmit, textWithButton.header.URI);
                 return;
             case 3:
                 FEThreeButtonsController threeButtonsController = (FEThreeButtonsController) this.target;
@@ -104,38 +104,38 @@ public final class ClickHandler implements View.OnClickListener {
                 view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
                 FEThreeButtons threeButtons = (FEThreeButtons) view.getTag(R.id.feRemoteElement);
                 FESubmit threeButtonsSubmit = (FESubmit) view.getTag(R.id.submit);
-                threeButtonsController.viewModel.submit(threeButtonsSubmit, threeButtons.header.URI);
+                threeButtonsController.viewModel.submitValue(threeButtonsSubmit, threeButtons.header.URI);
                 return;
             case 4:
                 FEThreeLabelsController threeLabelsController = (FEThreeLabelsController) this.target;
-                FETwoLabels threeLabelsElement = (FETwoLabels) view.getTag(R.id.feRemoteElement);
+                FEElement threeLabelsElement = (FEElement) view.getTag(R.id.feRemoteElement);
                 FESubmit threeLabelsSubmit = (FESubmit) view.getTag(R.id.submit);
-                threeLabelsController.viewModel.submit(threeLabelsSubmit, threeLabelsElement.header.URI);
+                threeLabelsController.viewModel.submitValue(threeLabelsSubmit, threeLabelsElement.header.URI);
                 return;
             case 5:
                 FETwoButtonsController twoButtonsController = (FETwoButtonsController) this.target;
                 view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
                 FETwoButtons twoButtons = (FETwoButtons) view.getTag(R.id.feRemoteElement);
                 FESubmit twoButtonsSubmit = (FESubmit) view.getTag(R.id.submit);
-                twoButtonsController.viewModel.submit(twoButtonsSubmit, twoButtons.header.URI);
+                twoButtonsController.viewModel.submitValue(twoButtonsSubmit, twoButtons.header.URI);
                 return;
             case 6:
                 FETwoLabelsController twoLabelsController = (FETwoLabelsController) this.target;
                 FETwoLabels twoLabels = (FETwoLabels) view.getTag(R.id.feRemoteElement);
                 FESubmit twoLabelsSubmit = (FESubmit) view.getTag(R.id.submit);
-                twoLabelsController.viewModel.submit(twoLabelsSubmit, twoLabels.header.URI);
+                twoLabelsController.viewModel.submitValue(twoLabelsSubmit, twoLabels.header.URI);
                 return;
             case 7:
                 FETwoLabelsAnimationController twoLabelsAnimationController = (FETwoLabelsAnimationController) this.target;
                 FETwoLabelsAnimation twoLabelsAnimation = (FETwoLabelsAnimation) view.getTag(R.id.feRemoteElement);
                 FESubmit twoLabelsAnimationSubmit = (FESubmit) view.getTag(R.id.submit);
-                twoLabelsAnimationController.viewModel.submit(twoLabelsAnimationSubmit, twoLabelsAnimation.header.URI);
+                twoLabelsAnimationController.viewModel.submitValue(twoLabelsAnimationSubmit, twoLabelsAnimation.header.URI);
                 return;
             case 8:
                 FETwoLabelsWithBoxController twoLabelsWithBoxController = (FETwoLabelsWithBoxController) this.target;
                 FETwoLabelsWithBox twoLabelsWithBox = (FETwoLabelsWithBox) view.getTag(R.id.feRemoteElement);
                 FESubmit twoLabelsWithBoxSubmit = (FESubmit) view.getTag(R.id.submit);
-                twoLabelsWithBoxController.viewModel.submit(twoLabelsWithBoxSubmit, twoLabelsWithBox.header.URI);
+                twoLabelsWithBoxController.viewModel.submitValue(twoLabelsWithBoxSubmit, twoLabelsWithBox.header.URI);
                 return;
             case 9:
                 // These cases read the same two tags as the others. The order of the two reads has
@@ -143,74 +143,74 @@ public final class ClickHandler implements View.OnClickListener {
                 MTAccountBalanceDetailsController accountBalanceDetailsController = (MTAccountBalanceDetailsController) this.target;
                 FESubmit accountBalanceDetailsSubmit = (FESubmit) view.getTag(R.id.submit);
                 MTAccountBalanceDetails accountBalanceDetails = (MTAccountBalanceDetails) view.getTag(R.id.feRemoteElement);
-                accountBalanceDetailsController.viewModel.submit(accountBalanceDetailsSubmit, accountBalanceDetails.header.URI);
+                accountBalanceDetailsController.viewModel.submitValue(accountBalanceDetailsSubmit, accountBalanceDetails.header.URI);
                 return;
             case 10:
                 MTAccountBalanceDetailsLandlineController landlineController = (MTAccountBalanceDetailsLandlineController) this.target;
                 FESubmit landlineSubmit = (FESubmit) view.getTag(R.id.submit);
                 MTAccountBalanceDetailsLandline landlineDetails = (MTAccountBalanceDetailsLandline) view.getTag(R.id.feRemoteElement);
-                landlineController.viewModel.submit(landlineSubmit, landlineDetails.header.URI);
+                landlineController.viewModel.submitValue(landlineSubmit, landlineDetails.header.URI);
                 return;
             case 11:
                 MTCheckboxWithButtonController checkboxWithButtonController = (MTCheckboxWithButtonController) this.target;
                 MTCheckboxWithButton checkboxWithButton = (MTCheckboxWithButton) view.getTag(R.id.feRemoteElement);
                 FESubmit checkboxWithButtonSubmit = (FESubmit) view.getTag(R.id.submit);
-                checkboxWithButtonController.viewModel.submit(checkboxWithButtonSubmit, checkboxWithButton.header.URI);
+                checkboxWithButtonController.viewModel.submitValue(checkboxWithButtonSubmit, checkboxWithButton.header.URI);
                 return;
             case 12:
                 MTCountryPickerController countryPickerController = (MTCountryPickerController) this.target;
                 FESubmit countryPickerSubmit = (FESubmit) view.getTag(R.id.submit);
                 FEElement countryPickerElement = (FEElement) view.getTag(R.id.feRemoteElement);
-                countryPickerController.viewModel.submit(countryPickerSubmit, countryPickerElement.header.URI);
+                countryPickerController.viewModel.submitValue(countryPickerSubmit, countryPickerElement.header.URI);
                 return;
             case 13:
                 MTForYouController forYouController = (MTForYouController) this.target;
                 MTForYou forYou = (MTForYou) view.getTag(R.id.feRemoteElement);
                 FESubmit forYouSubmit = (FESubmit) view.getTag(R.id.submit);
-                forYouController.viewModel.submit(forYouSubmit, forYou.header.URI);
+                forYouController.viewModel.submitValue(forYouSubmit, forYou.header.URI);
                 return;
             case 14:
                 MTMacController macController = (MTMacController) this.target;
                 // Clears all six inputs, then focuses the first, so entry starts again from the
                 // first field.
-                macController.binding.firstInput.setText("");
-                macController.binding.secondInput.setText("");
-                macController.binding.thirdInput.setText("");
-                macController.binding.fourthInput.setText("");
-                macController.binding.fifthInput.setText("");
-                macController.binding.sixthInput.setText("");
+                macController.binding.macPart1.setText("");
+                macController.binding.macPart2.setText("");
+                macController.binding.macPart3.setText("");
+                macController.binding.macPart4.setText("");
+                macController.binding.macPart5.setText("");
+                macController.binding.macPart6.setText("");
                 // Focus is moved first because showSoftInput is aimed at firstInput. SHOW_IMPLICIT
                 // lets the system decline to show the keyboard.
-                macController.binding.firstInput.requestFocus();
-                ((InputMethodManager) macController.contentLayout.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(macController.binding.firstInput, InputMethodManager.SHOW_IMPLICIT);
+                macController.binding.macPart1.requestFocus();
+                ((InputMethodManager) macController.contentLayout.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(macController.binding.macPart1, InputMethodManager.SHOW_IMPLICIT);
                 return;
             case 15:
                 MTOnboardTeaserCarouselController teaserCarouselController = (MTOnboardTeaserCarouselController) this.target;
                 FESubmit teaserCarouselSubmit = (FESubmit) view.getTag(R.id.submit);
                 FEElement teaserCarouselElement = (FEElement) view.getTag(R.id.feRemoteElement);
-                teaserCarouselController.viewModel.submit(teaserCarouselSubmit, teaserCarouselElement.header.URI);
+                teaserCarouselController.viewModel.submitValue(teaserCarouselSubmit, teaserCarouselElement.header.URI);
                 return;
             case 16:
                 MTOtpController otpController = (MTOtpController) this.target;
                 // Same reset as case 14, applied to this controller's six inputs.
-                otpController.binding.firstInput.setText("");
-                otpController.binding.secondInput.setText("");
-                otpController.binding.thirdInput.setText("");
-                otpController.binding.fourthInput.setText("");
-                otpController.binding.fifthInput.setText("");
-                otpController.binding.sixthInput.setText("");
-                otpController.binding.firstInput.requestFocus();
-                ((InputMethodManager) otpController.contentLayout.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(otpController.binding.firstInput, InputMethodManager.SHOW_IMPLICIT);
+                otpController.binding.macPart1.setText("");
+                otpController.binding.macPart2.setText("");
+                otpController.binding.macPart3.setText("");
+                otpController.binding.macPart4.setText("");
+                otpController.binding.macPart5.setText("");
+                otpController.binding.macPart6.setText("");
+                otpController.binding.macPart1.requestFocus();
+                ((InputMethodManager) otpController.contentLayout.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(otpController.binding.macPart1, InputMethodManager.SHOW_IMPLICIT);
                 return;
             case 17:
                 MTPinController pinController = (MTPinController) this.target;
                 // This controller has four inputs, not six.
-                pinController.binding.firstInput.setText("");
-                pinController.binding.secondInput.setText("");
-                pinController.binding.thirdInput.setText("");
-                pinController.binding.fourthInput.setText("");
-                pinController.binding.firstInput.requestFocus();
-                ((InputMethodManager) pinController.contentLayout.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(pinController.binding.firstInput, InputMethodManager.SHOW_IMPLICIT);
+                pinController.binding.pinPart1.setText("");
+                pinController.binding.pinPart2.setText("");
+                pinController.binding.pinPart3.setText("");
+                pinController.binding.pinPart4.setText("");
+                pinController.binding.pinPart1.requestFocus();
+                ((InputMethodManager) pinController.contentLayout.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(pinController.binding.pinPart1, InputMethodManager.SHOW_IMPLICIT);
                 // Cleared only after the inputs are emptied and refocused. No other case touches
                 // submitted.
                 pinController.submitted = false;
@@ -224,44 +224,44 @@ public final class ClickHandler implements View.OnClickListener {
                 MTShortcutsController shortcutsController = (MTShortcutsController) this.target;
                 FESubmit shortcutsSubmit = (FESubmit) view.getTag(R.id.submit);
                 FEElement shortcutsElement = (FEElement) view.getTag(R.id.feRemoteElement);
-                shortcutsController.viewModel.submit(shortcutsSubmit, shortcutsElement.header.URI);
+                shortcutsController.viewModel.submitValue(shortcutsSubmit, shortcutsElement.header.URI);
                 return;
             case 20:
                 MTSmallOfferController smallOfferController = (MTSmallOfferController) this.target;
                 MTSmallOffer smallOffer = (MTSmallOffer) view.getTag(R.id.feRemoteElement);
                 // Unlike the other submit cases, the submit comes from the element's content, not
                 // from the R.id.submit tag, so only feRemoteElement has to be set on the view.
-                smallOfferController.viewModel.submit(smallOffer.content.submit, smallOffer.header.URI);
+                smallOfferController.viewModel.submitValue(smallOffer.content.submit, smallOffer.header.URI);
                 return;
             case 21:
                 MTSmallOffer2Controller smallOffer2Controller = (MTSmallOffer2Controller) this.target;
                 MTSmallOffer2 smallOffer2 = (MTSmallOffer2) view.getTag(R.id.feRemoteElement);
                 FESubmit smallOffer2Submit = (FESubmit) view.getTag(R.id.submit);
-                smallOffer2Controller.viewModel.submit(smallOffer2Submit, smallOffer2.header.URI);
+                smallOffer2Controller.viewModel.submitValue(smallOffer2Submit, smallOffer2.header.URI);
                 return;
             case 22:
                 MTTelenorForYouController telenorForYouController = (MTTelenorForYouController) this.target;
                 MTTelenorForYou telenorForYou = (MTTelenorForYou) view.getTag(R.id.feRemoteElement);
                 FESubmit telenorForYouSubmit = (FESubmit) view.getTag(R.id.submit);
-                telenorForYouController.viewModel.submit(telenorForYouSubmit, telenorForYou.header.URI);
+                telenorForYouController.viewModel.submitValue(telenorForYouSubmit, telenorForYou.header.URI);
                 return;
             case 23:
                 MTWhiteButtonController whiteButtonController = (MTWhiteButtonController) this.target;
                 FESubmit whiteButtonSubmit = (FESubmit) view.getTag(R.id.submit);
                 FEElement whiteButtonElement = (FEElement) view.getTag(R.id.feRemoteElement);
-                whiteButtonController.viewModel.submit(whiteButtonSubmit, whiteButtonElement.header.URI);
+                whiteButtonController.viewModel.submitValue(whiteButtonSubmit, whiteButtonElement.header.URI);
                 return;
             case 24:
                 MTYPaySummaryController paySummaryController = (MTYPaySummaryController) this.target;
                 FESubmit paySummarySubmit = (FESubmit) view.getTag(R.id.submit);
                 FEElement paySummaryElement = (FEElement) view.getTag(R.id.feRemoteElement);
-                paySummaryController.viewModel.submit(paySummarySubmit, paySummaryElement.header.URI);
+                paySummaryController.viewModel.submitValue(paySummarySubmit, paySummaryElement.header.URI);
                 return;
             case 25:
                 MTZoneController zoneController = (MTZoneController) this.target;
                 FEElement zoneElement = (FEElement) view.getTag(R.id.feRemoteElement);
                 FESubmit zoneSubmit = (FESubmit) view.getTag(R.id.submit);
-                zoneController.viewModel.submit(zoneSubmit, zoneElement.header.URI);
+                zoneController.viewModel.submitValue(zoneSubmit, zoneElement.header.URI);
                 return;
             // Case 26 and default act on target alone and read no tags from the clicked view.
             case 26:
@@ -270,7 +270,7 @@ public final class ClickHandler implements View.OnClickListener {
             // Every id outside 0 to 26, negatives included, lands here, so such a handler needs a
             // LeftContentView target.
             default:
-                ((LeftContentView) this.target).hide2();
+                ((LeftContentView) this.target).close();
                 return;
         }
     }

@@ -75,8 +75,8 @@ public class FETabTwoController extends FEElementController {
                                                     // The listener is attached once. The tags set in
                                                     // updateElement, not the listener, tell the left tab
                                                     // from the right one.
-                                                    binding.leftLabel.setOnClickListener(clickListener);
-                                                    binding.rightLabel.setOnClickListener(clickListener);
+                                                    binding.firstTabLabel.setOnClickListener(clickListener);
+                                                    binding.secondTabLabel.setOnClickListener(clickListener);
                                                     return;
                                                 }
                                             }
@@ -108,35 +108,35 @@ public class FETabTwoController extends FEElementController {
             if (!bound){
                 contentLayout.setBackgroundColor(FEColor.resolve(fe.content.backgroundColor));
 
-                BorderHelper.applyBorder(fe.content.border, badgeIcon, topIcon, rightIcon, leftIcon);
+                BorderHelper.applyBorder(fe.content.border, rightIcon, topIcon, badgeIcon, leftIcon);
                 UIHelper.applyPadding(contentLayout, fe.content.padding);
 
-                TextViewHelper.applyTextInfo(binding.leftLabel, fe.content.leftLink.label.textInfo, false);
+                TextViewHelper.applyTextInfo(binding.firstTabLabel, fe.content.leftLink.label.textInfo, false);
                 // ClickHandler case 0 reads both tags back. A click on a label before these are
                 // set fails on a null element.
-                binding.leftLabel.setTag(R.id.feRemoteElement, fe);
-                binding.leftLabel.setTag(R.id.submit, fe.content.leftLink.submit);
+                binding.firstTabLabel.setTag(R.id.feRemoteElement, fe);
+                binding.firstTabLabel.setTag(R.id.submit, fe.content.leftLink.submit);
 
                 // Both tabs, or neither, may be selected. Each flag is applied on its own, and
                 // lineColor colors whichever indicator shows.
                 if (fe.content.leftLink.selected) {
-                    binding.leftIndicator.setBackgroundColor(FEColor.resolve(fe.content.lineColor));
-                    binding.leftIndicator.setVisibility(View.VISIBLE);
+                    binding.firstTabIndicator.setBackgroundColor(FEColor.resolve(fe.content.lineColor));
+                    binding.firstTabIndicator.setVisibility(View.VISIBLE);
                 } else {
                     // INVISIBLE, unlike GONE, keeps the unselected indicator's space in the
                     // layout.
-                    binding.leftIndicator.setVisibility(View.INVISIBLE);
+                    binding.firstTabIndicator.setVisibility(View.INVISIBLE);
                 }
 
-                TextViewHelper.applyTextInfo(binding.rightLabel, fe.content.rightLink.label.textInfo, false);
-                binding.rightLabel.setTag(R.id.feRemoteElement, fe);
-                binding.rightLabel.setTag(R.id.submit, fe.content.rightLink.submit);
+                TextViewHelper.applyTextInfo(binding.secondTabLabel, fe.content.rightLink.label.textInfo, false);
+                binding.secondTabLabel.setTag(R.id.feRemoteElement, fe);
+                binding.secondTabLabel.setTag(R.id.submit, fe.content.rightLink.submit);
 
                 if (fe.content.rightLink.selected) {
-                    binding.rightIndicator.setBackgroundColor(FEColor.resolve(fe.content.lineColor));
-                    binding.rightIndicator.setVisibility(View.VISIBLE);
+                    binding.secondTabIndicator.setBackgroundColor(FEColor.resolve(fe.content.lineColor));
+                    binding.secondTabIndicator.setVisibility(View.VISIBLE);
                 } else {
-                    binding.rightIndicator.setVisibility(View.INVISIBLE);
+                    binding.secondTabIndicator.setVisibility(View.INVISIBLE);
                 }
 
                 // Set last, so an exception part-way through leaves bound false and the whole

@@ -15,7 +15,7 @@ public final class ButtonClickListener implements View.OnClickListener {
         // from the first bind.
         FETextBlockButton element = (FETextBlockButton) v.getTag(2131296552);
 
-        controller.viewModel.submit(element.content.button.submit,
+        controller.viewModel.submitValue(element.content.button.submit,
                 element.header.URI
         );
     }

@@ -95,7 +95,7 @@ public class FETextBlockButtonController extends FEElementController {
                 this.binding.blockText.setBackground(shape);
 
                 // leadingView is the button container. widthPercent is passed through unchanged.
-                UIHelper.setBiasPercent(this.binding.leadingView,
+                UIHelper.setBiasPercent(this.binding.rootLayout,
                         textBlockButton.content.button.widthPercent);
 
                 // The button gets its own drawable, so the block and button styles share no state.
@@ -113,7 +113,7 @@ public class FETextBlockButtonController extends FEElementController {
                         shapeButton
                 );
 
-                this.binding.leadingView.setBackground(shapeButton);
+                this.binding.rootLayout.setBackground(shapeButton);
 
                 ImageHelper.loadImage(this.binding.blockIcon,
                         textBlockButton.content.button.imageURL

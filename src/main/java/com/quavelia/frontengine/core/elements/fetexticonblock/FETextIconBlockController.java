@@ -129,7 +129,7 @@ public class FETextIconBlockController extends FEElementController {
 
     @Override
     public final void initView(FEContentViewModel viewModel, View contentView) {
-        initBaseViews(viewModel, contentView);
+        bindViews(viewModel, contentView);
 
         View rootView = contentView;
         int i = R.id.blockLayout;

@@ -19,6 +19,7 @@ import com.quavelia.frontengine.core.databinding.FeTextinputLayoutBinding;
 import com.quavelia.frontengine.core.elements.FEElementController;
 import com.quavelia.frontengine.core.elements.common.FEColor;
 import com.quavelia.frontengine.core.elements.common.FEElement;
+import com.quavelia.frontengine.core.elements.fecontactpicker.ViewUpdateStatement;
 import com.quavelia.frontengine.core.main.FEContentViewModel;
 import com.quavelia.frontengine.core.main.FrontEngine;
 import com.quavelia.frontengine.core.util.common.BorderHelper;
@@ -57,7 +58,7 @@ public class FETextInputController extends FEElementController {
             binding.inputEditText.setHint(element.content.label.textInfo.text);
             // This restores any value the view model already holds for the same key, so the field
             // survives rebinding.
-            String value = viewModel.getInputValue(element.content.submit.userAction.get("input"));
+            String value = viewModel.getText(element.content.submit.userAction.get("input"));
             binding.inputEditText.setText(value);
             float radiusPx = UIHelper.dpToPx(4, rootLayout.getContext());
             int disabledColor = Color.parseColor("#cccccc");
@@ -108,7 +109,7 @@ public class FETextInputController extends FEElementController {
 
                     String key = textInput.content.submit.userAction.get("input");
                     textInput.content.submit.setParamValue(key, binding.inputEditText.getText().toString());
-                    viewModel.updateSubmit(textInput.content.submit, textInput.header.URI);
+                    viewModel.submitValue(textInput.content.submit, textInput.header.URI);
                 }
 
                 @Override
@@ -123,7 +124,7 @@ public class FETextInputController extends FEElementController {
                 FrontEngine.instance.smsAuth.startListening();
                 // Setting the text fires the watcher, so an SMS-filled value reaches the submit
                 // just as typed text does.
-                FrontEngine.instance.smsAuth.listener = message -> binding.inputEditText.setText(message);
+                FrontEngine.instance.smsAuth.listener = new ViewUpdateStatement(3, this);
             }
 
             boolean isLarge = TextViewHelper.isLargeFontScale(contentLayout.getContext());
@@ -139,7 +140,7 @@ public class FETextInputController extends FEElementController {
 
     @Override
     public final void initView(FEContentViewModel viewModel, View contentView) {
-        initBaseViews(viewModel, contentView);
+        bindViews(viewModel, contentView);
 
         View rootView = contentView;
         int i = R.id.contentBackgroundImage;

@@ -40,7 +40,7 @@ public class FETextInputMultilineController extends FEElementController {
                 UIHelper.applyPadding(contentLayout, feTextInputMultiline.content.padding);
 
                 // Input
-                String value = viewModel.getUserInput(feTextInputMultiline.content.submit.userAction.get("input"));
+                String value = viewModel.getText(feTextInputMultiline.content.submit.userAction.get("input"));
                 binding.multilineInput.setText(value);
 
                 ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.multilineInput.getLayoutParams();
@@ -75,8 +75,8 @@ public class FETextInputMultilineController extends FEElementController {
                     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                         FETextInputMultiline feTextInputMultiline = (FETextInputMultiline) binding.multilineInput.getTag();
                         String key = feTextInputMultiline.content.submit.userAction.get("input");
-                        feTextInputMultiline.content.submit.putValue(key, binding.multilineInput.getText().toString());
-                        viewModel.updateSubmit(feTextInputMultiline.content.submit, feTextInputMultiline.header.URI);
+                        feTextInputMultiline.content.submit.setParamValue(key, binding.multilineInput.getText().toString());
+                        viewModel.submitValue(feTextInputMultiline.content.submit, feTextInputMultiline.header.URI);
                     }
 
                     @Override

@@ -42,15 +42,15 @@ public class FETextTwoController extends FEElementController {
                 UIHelper.setBiasPercent(binding.firstText, feTextTwo.content.labelLeft.widthPercent);
 
                 if (feTextTwo.content.labelLeft.submit != null) {
-                    binding.firstText.setTag(R.id.fe_element_holder, feTextTwo);
-                    binding.firstText.setTag(R.id.fe_submit, feTextTwo.content.labelLeft.submit);
+                    binding.firstText.setTag(R.id.feRemoteElement, feTextTwo);
+                    binding.firstText.setTag(R.id.submit, feTextTwo.content.labelLeft.submit);
                     binding.firstText.setOnClickListener(this.clickListener);
                 }
                 TextViewHelper.applyTextInfo(binding.firstText, feTextTwo.content.labelLeft.textInfo, feTextTwo.content.labelLeft.htmlText);
                 TextViewHelper.applyTextInfo(binding.secondText, feTextTwo.content.labelRight.textInfo, feTextTwo.content.labelRight.htmlText);
                 if (feTextTwo.content.labelRight.submit != null) {
-                    binding.secondText.setTag(R.id.fe_element_holder, feTextTwo);
-                    binding.secondText.setTag(R.id.fe_submit, feTextTwo.content.labelRight.submit);
+                    binding.secondText.setTag(R.id.feRemoteElement, feTextTwo);
+                    binding.secondText.setTag(R.id.submit, feTextTwo.content.labelRight.submit);
                     binding.secondText.setOnClickListener(this.clickListener);
                 }
 

@@ -76,7 +76,7 @@ public class FETextTwoBlockController extends FEElementController {
             label1Set.connect(R.id.label_1, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0);
         }
 
-        label1Set.applyTo(contentLayout);
+        label1Set.applyTo(binding.container1);
 
         TextView label2 = binding.label2;
         TextViewHelper.applyTextInfo(label2, e.content.block.label2.textInfo, e.content.block.label2.htmlText);
@@ -95,7 +95,7 @@ public class FETextTwoBlockController extends FEElementController {
             label2Set.connect(R.id.label_2, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0);
         }
 
-        label2Set.applyTo(contentLayout);
+        label2Set.applyTo(binding.container2);
 
         // The block background is filled with innerBackColor and framed by a stroke frameSize dp
         // wide in frameColor.

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintSet;
 import com.quavelia.frontengine.core.R;
 import com.quavelia.frontengine.core.elements.FEElementController;
 import com.quavelia.frontengine.core.elements.common.FEColor;
-import com.quavelia.frontengine.core.elements.fetabtwo.ElementClickListener;
+import com.quavelia.frontengine.core.elements.fetabtwo.ClickHandler;
 import com.quavelia.frontengine.core.main.FEContentViewModel;
 import com.quavelia.frontengine.core.util.common.BorderHelper;
 import com.quavelia.frontengine.core.util.common.ImageHelper;
@@ -28,7 +28,7 @@ public class FETextWithButtonController extends FEElementController
     /**
      * One listener per controller, attached to the image once in initView.
      */
-    public final ElementClickListener clickListener = new ElementClickListener(2, this);
+    public final ClickHandler clickListener = new ClickHandler(2, this);
 
     @Override
     public final void updateElement(com.quavelia.frontengine.core.elements.common.FEElement element) {
@@ -114,8 +114,8 @@ public class FETextWithButtonController extends FEElementController
         ImageHelper.loadImage(image, e.content.image.imageURL);
 
         // The element and its submit are stored on the image as tags under these two keys.
-        image.setTag(R.id.b_try_again, e);
-        image.setTag(R.id.tooltip_description, e.content.image.submit);
+        image.setTag(R.id.feRemoteElement, e);
+        image.setTag(R.id.submit, e.content.image.submit);
 
         // separator is optional. Without it, nothing is added.
         if (e.content.separator != null) {

@@ -82,8 +82,8 @@ public class FEThreeButtonsController extends FEElementController
             // The tags carry the element and this button's submit for clickListener to read, so
             // both are set before the listener is attached.
             if(target.content.button1.submit != null) {
-                binding.firstButton.setTag(R.id.tag_widget_data, target);
-                binding.firstButton.setTag(R.id.tag_widget_submit_data, target.content.button1.submit);
+                binding.firstButton.setTag(R.id.feRemoteElement, target);
+                binding.firstButton.setTag(R.id.submit, target.content.button1.submit);
                 binding.firstButton.setOnClickListener(clickListener);
             }
 
@@ -110,8 +110,8 @@ public class FEThreeButtonsController extends FEElementController
                 binding.secondButton.setBackground(stateListDrawable2);
 
                 if(target.content.button2.submit != null) {
-                    binding.secondButton.setTag(R.id.tag_widget_data, target);
-                    binding.secondButton.setTag(R.id.tag_widget_submit_data, target.content.button2.submit);
+                    binding.secondButton.setTag(R.id.feRemoteElement, target);
+                    binding.secondButton.setTag(R.id.submit, target.content.button2.submit);
                     binding.secondButton.setOnClickListener(clickListener);
                 }
 
@@ -143,8 +143,8 @@ public class FEThreeButtonsController extends FEElementController
                 binding.thirdButton.setBackground(stateListDrawable3);
 
                 if(target.content.button3.submit != null) {
-                    binding.thirdButton.setTag(R.id.tag_widget_data, target);
-                    binding.thirdButton.setTag(R.id.tag_widget_submit_data, target.content.button3.submit);
+                    binding.thirdButton.setTag(R.id.feRemoteElement, target);
+                    binding.thirdButton.setTag(R.id.submit, target.content.button3.submit);
                     binding.thirdButton.setOnClickListener(clickListener);
                 }
 

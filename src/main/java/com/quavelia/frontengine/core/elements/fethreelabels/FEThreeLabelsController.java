@@ -96,36 +96,35 @@ public class FEThreeLabelsController extends FEElementController
 
             if(target.content.label1.submit != null)
             {
-                binding.label1Text.setTag(R.id.tag_widget_data, target);
-                binding.label1Text.setTag(R.id.tag_widget_submit_data, target.content.label1.submit);
+                binding.label1Text.setTag(R.id.feRemoteElement, target);
+                binding.label1Text.setTag(R.id.submit, target.content.label1.submit);
                 binding.label1Text.setOnClickListener(clickListener);
             }
 
-            // The alignment constraints are cloned from label1Container and then applied to
-            // contentLayout.
+            // The alignment constraints are cloned from label1Container and applied back to it.
             ConstraintSet set = new ConstraintSet();
             set.clone(binding.label1Container);
 
             // verticalAlign is compared ignoring case. A target of 0 is ConstraintSet.PARENT_ID,
             // so "top" pins the text to the parent's top and clears its bottom link.
             if(target.content.label1.verticalAlign.equalsIgnoreCase("top")) {
-                set.connect(R.id.label1Text, ConstraintSet.TOP, 0, ConstraintSet.TOP, 0);
+                set.connect(binding.label1Text.getId(), ConstraintSet.TOP, 0, ConstraintSet.TOP, 0);
 
-                set.clear(R.id.label1Text, ConstraintSet.BOTTOM);
+                set.clear(binding.label1Text.getId(), ConstraintSet.BOTTOM);
             }
             else if(target.content.label1.verticalAlign.equalsIgnoreCase("bottom")) {
-                set.connect(R.id.label1Text, ConstraintSet.BOTTOM, 0, ConstraintSet.BOTTOM, 0);
+                set.connect(binding.label1Text.getId(), ConstraintSet.BOTTOM, 0, ConstraintSet.BOTTOM, 0);
 
-                set.clear(R.id.label1Text, ConstraintSet.TOP);
+                set.clear(binding.label1Text.getId(), ConstraintSet.TOP);
             }
             else if(target.content.label1.verticalAlign.equalsIgnoreCase("middle")) {
                 // "middle" links both edges to the parent so the text sits between them. Any value
                 // other than top, bottom or middle leaves the cloned constraints unchanged.
-                set.connect(R.id.label1Text, ConstraintSet.TOP, 0, ConstraintSet.TOP, 0);
-                set.connect(R.id.label1Text, ConstraintSet.BOTTOM, 0, ConstraintSet.BOTTOM, 0);
+                set.connect(binding.label1Text.getId(), ConstraintSet.TOP, 0, ConstraintSet.TOP, 0);
+                set.connect(binding.label1Text.getId(), ConstraintSet.BOTTOM, 0, ConstraintSet.BOTTOM, 0);
             }
 
-            set.applyTo(contentLayout);
+            set.applyTo(binding.label1Container);
 
             // Labels 2 and 3 repeat label1's steps with their own views and ids. Only label1 and
             // label2 get a setBiasPercent call.
@@ -156,8 +155,8 @@ public class FEThreeLabelsController extends FEElementController
 
             if(target.content.label2.submit != null)
             {
-                binding.label2Text.setTag(R.id.tag_widget_data, target);
-                binding.label2Text.setTag(R.id.tag_widget_submit_data, target.content.label2.submit);
+                binding.label2Text.setTag(R.id.feRemoteElement, target);
+                binding.label2Text.setTag(R.id.submit, target.content.label2.submit);
                 binding.label2Text.setOnClickListener(clickListener);
             }
 
@@ -165,21 +164,21 @@ public class FEThreeLabelsController extends FEElementController
             set.clone(binding.label2Container);
 
             if(target.content.label2.verticalAlign.equalsIgnoreCase("top")) {
-                set.connect(R.id.label2Text, ConstraintSet.TOP, 0, ConstraintSet.TOP, 0);
+                set.connect(binding.label2Text.getId(), ConstraintSet.TOP, 0, ConstraintSet.TOP, 0);
 
-                set.clear(R.id.label2Text, ConstraintSet.BOTTOM);
+                set.clear(binding.label2Text.getId(), ConstraintSet.BOTTOM);
             }
             else if(target.content.label2.verticalAlign.equalsIgnoreCase("bottom")) {
-                set.connect(R.id.label2Text, ConstraintSet.BOTTOM, 0, ConstraintSet.BOTTOM, 0);
+                set.connect(binding.label2Text.getId(), ConstraintSet.BOTTOM, 0, ConstraintSet.BOTTOM, 0);
 
-                set.clear(R.id.label2Text, ConstraintSet.TOP);
+                set.clear(binding.label2Text.getId(), ConstraintSet.TOP);
             }
             else if(target.content.label2.verticalAlign.equalsIgnoreCase("middle")) {
-                set.connect(R.id.label2Text, ConstraintSet.TOP, 0, ConstraintSet.TOP, 0);
-                set.connect(R.id.label2Text, ConstraintSet.BOTTOM, 0, ConstraintSet.BOTTOM, 0);
+                set.connect(binding.label2Text.getId(), ConstraintSet.TOP, 0, ConstraintSet.TOP, 0);
+                set.connect(binding.label2Text.getId(), ConstraintSet.BOTTOM, 0, ConstraintSet.BOTTOM, 0);
             }
 
-            set.applyTo(contentLayout);
+            set.applyTo(binding.label2Container);
 
             backImage = target.content.label3.backImage;
             if(backImage != null) ImageHelper.loadImage(binding.image3, backImage);
@@ -206,8 +205,8 @@ public class FEThreeLabelsController extends FEElementController
 
             if(target.content.label3.submit != null)
             {
-                binding.label3Text.setTag(R.id.tag_widget_data, target);
-                binding.label3Text.setTag(R.id.tag_widget_submit_data, target.content.label3.submit);
+                binding.label3Text.setTag(R.id.feRemoteElement, target);
+                binding.label3Text.setTag(R.id.submit, target.content.label3.submit);
                 binding.label3Text.setOnClickListener(clickListener);
             }
 
@@ -215,21 +214,21 @@ public class FEThreeLabelsController extends FEElementController
             set.clone(binding.label3Container);
 
             if(target.content.label3.verticalAlign.equalsIgnoreCase("top")) {
-                set.connect(R.id.label3Text, ConstraintSet.TOP, 0, ConstraintSet.TOP, 0);
+                set.connect(binding.label3Text.getId(), ConstraintSet.TOP, 0, ConstraintSet.TOP, 0);
 
-                set.clear(R.id.label3Text, ConstraintSet.BOTTOM);
+                set.clear(binding.label3Text.getId(), ConstraintSet.BOTTOM);
             }
             else if(target.content.label3.verticalAlign.equalsIgnoreCase("bottom")) {
-                set.connect(R.id.label3Text, ConstraintSet.BOTTOM, 0, ConstraintSet.BOTTOM, 0);
+                set.connect(binding.label3Text.getId(), ConstraintSet.BOTTOM, 0, ConstraintSet.BOTTOM, 0);
 
-                set.clear(R.id.label3Text, ConstraintSet.TOP);
+                set.clear(binding.label3Text.getId(), ConstraintSet.TOP);
             }
             else if(target.content.label3.verticalAlign.equalsIgnoreCase("middle")) {
-                set.connect(R.id.label3Text, ConstraintSet.TOP, 0, ConstraintSet.TOP, 0);
-                set.connect(R.id.label3Text, ConstraintSet.BOTTOM, 0, ConstraintSet.BOTTOM, 0);
+                set.connect(binding.label3Text.getId(), ConstraintSet.TOP, 0, ConstraintSet.TOP, 0);
+                set.connect(binding.label3Text.getId(), ConstraintSet.BOTTOM, 0, ConstraintSet.BOTTOM, 0);
             }
 
-            set.applyTo(contentLayout);
+            set.applyTo(binding.label3Container);
 
             // Label1 gets 0 left and 8 right separator padding, while labels 2 and 3 get 8 on both
             // sides. One FEPadding and one new FEBox are reused, so each call sees the values set

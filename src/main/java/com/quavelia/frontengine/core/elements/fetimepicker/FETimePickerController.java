@@ -160,7 +160,7 @@ public class FETimePickerController extends FEElementController {
 		// The userAction entry under "timePicker" is the value key. The set listener submits under
 		// the same key.
 		String action = feTimePicker.content.submit.userAction.get("timePicker");
-		String timeValue = viewModel.getValue(action);
+		String timeValue = viewModel.getText(action);
 		binding.timeDropdown.setText(timeValue);
 
 		minTimeValue = parseTime(feTimePicker.content.timePicker.minTime);

@@ -37,6 +37,6 @@ public final class TimePickerSetListener implements TimePickerDialog.OnTimeSetLi
 
 		feTimePicker.content.submit.setParamValue(action, timeValue);
 		// Each confirmed selection submits immediately.
-		controller.viewModel.submit(feTimePicker.content.submit, feTimePicker.header.URI);
+		controller.viewModel.submitValue(feTimePicker.content.submit, feTimePicker.header.URI);
 	}
 }

@@ -67,10 +67,10 @@ public class FETimeRangeSliderController extends FEElementController
                 barParams.height = (int)UIHelper.dpToPx(slider.content.height, rootLayout.getContext());
                 binding.barView.setLayoutParams(barParams);
                 binding.barView.borderWidth = UIHelper.dpToPx(slider.content.borderWidth, binding.barView.getContext());
-                binding.barView.borderRadius = (int)UIHelper.dpToPx(slider.content.borderRadius, binding.barView.getContext());
+                binding.barView.cornerRadius = (int)UIHelper.dpToPx(slider.content.borderRadius, binding.barView.getContext());
                 binding.barView.borderColor = slider.content.borderColor;
-                binding.barView.startColor = slider.content.startColor;
-                binding.barView.endColor = slider.content.endColor;
+                binding.barView.rangeColor = slider.content.startColor;
+                binding.barView.trackColor = slider.content.endColor;
                 // The bar starts fully spanned. updateLabels sets the real fractions once layout
                 // is done.
                 binding.barView.leftFraction = 0.0f;
@@ -156,8 +156,8 @@ public class FETimeRangeSliderController extends FEElementController
 
                 // Initial thumb positions come from the stored submit params, in the same "H:mm"
                 // form. A side that fails to parse stays at 0.
-                String leftSubmitValue = viewModel.getParamValue(slider.content.sliderLeft.submit.userAction.get("sliderLeft"));
-                String rightSubmitValue = viewModel.getParamValue(slider.content.sliderRight.submit.userAction.get("sliderRight"));
+                String leftSubmitValue = viewModel.getText(slider.content.sliderLeft.submit.userAction.get("sliderLeft"));
+                String rightSubmitValue = viewModel.getText(slider.content.sliderRight.submit.userAction.get("sliderRight"));
                 float initialLeft = 0;
                 float initialRight = 0;
 
@@ -204,7 +204,7 @@ public class FETimeRangeSliderController extends FEElementController
     @Override
     public final void initView(FEContentViewModel viewModel, View view)
     {
-        setupBaseViews(viewModel, view);
+        bindViews(viewModel, view);
 
         // Look up every view the layout requires; the first one missing is reported
         int id = 2131296381;
@@ -286,14 +286,14 @@ public class FETimeRangeSliderController extends FEElementController
         FESliderBarLabelsView labelsView = binding.labelsView;
         int barX = (int)binding.barView.getX();
         int barWidth = binding.barView.getWidth();
-        // Labels start 5dp right of the bar's x position. endX is the bar width minus 10dp, not an
+        // Labels start 5dp right of the bar's x position. trackWidth is the bar width minus 10dp, not an
         // absolute coordinate.
-        labelsView.startX = (int)(UIHelper.dpToPx(5, labelsView.getContext()) + barX);
-        labelsView.endX = (int)(barWidth - UIHelper.dpToPx(10, labelsView.getContext()));
+        labelsView.startOffset = (int)(UIHelper.dpToPx(5, labelsView.getContext()) + barX);
+        labelsView.trackWidth = (int)(barWidth - UIHelper.dpToPx(10, labelsView.getContext()));
         labelsView.leftFraction = leftPerc;
         labelsView.rightFraction = rightPerc;
-        labelsView.leftText = leftTimeString;
-        labelsView.rightText = rightTimeString;
+        labelsView.leftLabel = leftTimeString;
+        labelsView.rightLabel = rightTimeString;
         labelsView.invalidate();
     }
 }

@@ -51,8 +51,8 @@ public final class SliderChangeListener implements RangeSlider.OnChangeListener
         // Each side sets its own param and is then submitted separately, left first, to the
         // element's header URI.
         feTimeRangeSlider.content.sliderLeft.submit.setParamValue(leftSubmitParam, leftTimeString);
-        feTimeRangeSliderController.viewModel.submit(feTimeRangeSlider.content.sliderLeft.submit, feTimeRangeSlider.header.URI);
+        feTimeRangeSliderController.viewModel.submitValue(feTimeRangeSlider.content.sliderLeft.submit, feTimeRangeSlider.header.URI);
         feTimeRangeSlider.content.sliderRight.submit.setParamValue(rightSubmitParam, rightTimeString);
-        feTimeRangeSliderController.viewModel.submit(feTimeRangeSlider.content.sliderRight.submit, feTimeRangeSlider.header.URI);
+        feTimeRangeSliderController.viewModel.submitValue(feTimeRangeSlider.content.sliderRight.submit, feTimeRangeSlider.header.URI);
     }
 }

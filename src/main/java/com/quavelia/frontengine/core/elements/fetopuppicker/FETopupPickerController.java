@@ -49,7 +49,7 @@ public class FETopupPickerController extends FEElementController
 
                 // The current selection comes from the view model. It is compared
                 // case-insensitively to each option key and must not be null.
-                String submitValue = viewModel.getParamValue(topupPicker.content.submit.userAction.get("radio"));
+                String submitValue = viewModel.getText(topupPicker.content.submit.userAction.get("radio"));
 
                 // The grid is built in a posted runnable because button widths depend on the
                 // grid's laid-out width. An empty values list builds no buttons.
@@ -75,7 +75,7 @@ public class FETopupPickerController extends FEElementController
     @Override
     public final void initView(FEContentViewModel viewModel, View view)
     {
-        setupBaseViews(viewModel, view);
+        bindViews(viewModel, view);
 
         // Look up every view the layout requires; the first one missing is reported
         int id = 2131296381;

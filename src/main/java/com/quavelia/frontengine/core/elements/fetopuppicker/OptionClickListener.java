@@ -32,7 +32,7 @@ public final class OptionClickListener implements View.OnClickListener
         FETopupPicker topupPicker = this.picker;
         String submitParam = topupPicker.content.submit.userAction.get("radio");
         topupPicker.content.submit.setParamValue(submitParam, option.key);
-        feTopupPickerController.viewModel.submit(topupPicker.content.submit, topupPicker.header.URI);
+        feTopupPickerController.viewModel.submitValue(topupPicker.content.submit, topupPicker.header.URI);
 
         for (int i = 0; i < feTopupPickerController.binding.gridLayout.getChildCount(); i++)
         {

@@ -151,8 +151,8 @@ public class FETwoButtonsController extends FEElementController {
 		// endregion
 
 		if (buttons.content.buttonLeft.submit != null) {
-			binding.c.setTag(R.id.click_listener_element, buttons);
-			binding.c.setTag(R.id.fe_submit, buttons.content.buttonLeft.submit);
+			binding.c.setTag(R.id.feRemoteElement, buttons);
+			binding.c.setTag(R.id.submit, buttons.content.buttonLeft.submit);
 			binding.c.setOnClickListener(clickListener);
 		}
 
@@ -221,8 +221,8 @@ public class FETwoButtonsController extends FEElementController {
 		// endregion
 
 		if (buttons.content.buttonRight.submit != null) {
-			binding.d.setTag(R.id.click_listener_element, buttons);
-			binding.d.setTag(R.id.fe_submit, buttons.content.buttonRight.submit);
+			binding.d.setTag(R.id.feRemoteElement, buttons);
+			binding.d.setTag(R.id.submit, buttons.content.buttonRight.submit);
 			binding.d.setOnClickListener(clickListener);
 		}
 

@@ -38,7 +38,7 @@ public class FETwoLabelsAnimationController extends FEElementController {
 
     @Override
     public final void initView(FEContentViewModel viewModel, View rootView) {
-        bindCommonViews(viewModel, rootView);
+        bindViews(viewModel, rootView);
         // Every view of the layout is required; the id of the first missing one is reported
         int missingId = 2131296360;
         View backgroundView = ViewBindings.findChildViewById(rootView, 2131296360);
@@ -146,7 +146,7 @@ public class FETwoLabelsAnimationController extends FEElementController {
 
             // A click listener is attached only when the label has a submit.
             if (data.content.label1.submit != null) {
-                binding.label1View.setTag(R.id.data, data);
+                binding.label1View.setTag(R.id.feRemoteElement, data);
                 binding.label1View.setTag(R.id.submit, data.content.label1.submit);
                 binding.label1View.setOnClickListener(clickListener);
             }
@@ -156,16 +156,16 @@ public class FETwoLabelsAnimationController extends FEElementController {
             ConstraintSet label1 = new ConstraintSet();
             label1.clone(binding.label1Container);
             if (data.content.label1.verticalAlign.equalsIgnoreCase("top")) {
-                label1.connect(R.id.label1, ConstraintSet.TOP, 0, ConstraintSet.TOP, 0);
-                label1.clear(R.id.label1, ConstraintSet.BOTTOM);
+                label1.connect(binding.label1View.getId(), ConstraintSet.TOP, 0, ConstraintSet.TOP, 0);
+                label1.clear(binding.label1View.getId(), ConstraintSet.BOTTOM);
             } else if (data.content.label1.verticalAlign.equalsIgnoreCase("bottom")) {
-                label1.connect(R.id.label1, ConstraintSet.BOTTOM, 0, ConstraintSet.BOTTOM, 0);
-                label1.clear(R.id.label1, ConstraintSet.TOP);
+                label1.connect(binding.label1View.getId(), ConstraintSet.BOTTOM, 0, ConstraintSet.BOTTOM, 0);
+                label1.clear(binding.label1View.getId(), ConstraintSet.TOP);
             } else if (data.content.label1.verticalAlign.equalsIgnoreCase("middle")) {
-                label1.connect(R.id.label1, ConstraintSet.TOP, 0, ConstraintSet.TOP, 0);
-                label1.connect(R.id.label1, ConstraintSet.BOTTOM, 0, ConstraintSet.BOTTOM, 0);
+                label1.connect(binding.label1View.getId(), ConstraintSet.TOP, 0, ConstraintSet.TOP, 0);
+                label1.connect(binding.label1View.getId(), ConstraintSet.BOTTOM, 0, ConstraintSet.BOTTOM, 0);
             }
-            label1.applyTo(contentLayout);
+            label1.applyTo(binding.label1Container);
 
             // changeTimer is in seconds. For example, 3 swaps the text after 3000 ms, while 0 or a
             // negative value never swaps it.
@@ -194,7 +194,7 @@ public class FETwoLabelsAnimationController extends FEElementController {
             }
 
             if (data.content.label2.submit != null) {
-                binding.label2View.setTag(R.id.data, data);
+                binding.label2View.setTag(R.id.feRemoteElement, data);
                 binding.label2View.setTag(R.id.submit, data.content.label2.submit);
                 binding.label2View.setOnClickListener(clickListener);
             }
@@ -202,16 +202,16 @@ public class FETwoLabelsAnimationController extends FEElementController {
             ConstraintSet label2 = new ConstraintSet();
             label2.clone(binding.label2Container);
             if (data.content.label2.verticalAlign.equalsIgnoreCase("top")) {
-                label2.connect(R.id.label2, ConstraintSet.TOP, 0, ConstraintSet.TOP, 0);
-                label2.clear(R.id.label2, ConstraintSet.BOTTOM);
+                label2.connect(binding.label2View.getId(), ConstraintSet.TOP, 0, ConstraintSet.TOP, 0);
+                label2.clear(binding.label2View.getId(), ConstraintSet.BOTTOM);
             } else if (data.content.label2.verticalAlign.equalsIgnoreCase("bottom")) {
-                label2.connect(R.id.label2, ConstraintSet.BOTTOM, 0, ConstraintSet.BOTTOM, 0);
-                label2.clear(R.id.label2, ConstraintSet.TOP);
+                label2.connect(binding.label2View.getId(), ConstraintSet.BOTTOM, 0, ConstraintSet.BOTTOM, 0);
+                label2.clear(binding.label2View.getId(), ConstraintSet.TOP);
             } else if (data.content.label2.verticalAlign.equalsIgnoreCase("middle")) {
-                label2.connect(R.id.label2, ConstraintSet.TOP, 0, ConstraintSet.TOP, 0);
-                label2.connect(R.id.label2, ConstraintSet.BOTTOM, 0, ConstraintSet.BOTTOM, 0);
+                label2.connect(binding.label2View.getId(), ConstraintSet.TOP, 0, ConstraintSet.TOP, 0);
+                label2.connect(binding.label2View.getId(), ConstraintSet.BOTTOM, 0, ConstraintSet.BOTTOM, 0);
             }
-            label2.applyTo(contentLayout);
+            label2.applyTo(binding.label2Container);
 
             // Index 1 makes the task change label2. The timer counts from this call, independently
             // of label1's timer.

@@ -32,7 +32,7 @@ public class FETwoLabelsWithBoxController extends FEElementController {
 
 	public FeTwoLabelsWithBoxLayoutBinding binding;
 	/**
-	 * Both labels share this listener. It tells taps apart through the root-view and submit tags
+	 * Both labels share this listener. It tells taps apart through the element and submit tags
 	 * set on each TextView.
 	 */
 	public final ClickHandler clickListener = new ClickHandler(8, this);
@@ -140,8 +140,8 @@ public class FETwoLabelsWithBoxController extends FEElementController {
 				}
 				// Without submit, no listener is attached and the label is not clickable.
 				if (element.content.label1.submit != null) {
-					binding.textView1.setTag(R.id.fe_root_view_tag, element);
-					binding.textView1.setTag(R.id.fe_data_submit_tag, element.content.label1.submit);
+					binding.textView1.setTag(R.id.feRemoteElement, element);
+					binding.textView1.setTag(R.id.submit, element.content.label1.submit);
 					binding.textView1.setOnClickListener(clickListener);
 				}
 
@@ -180,8 +180,8 @@ public class FETwoLabelsWithBoxController extends FEElementController {
 					binding.textView2.setText(spannableString);
 				}
 				if (element.content.label2.submit != null) {
-					binding.textView2.setTag(R.id.fe_root_view_tag, element);
-					binding.textView2.setTag(R.id.fe_data_submit_tag, element.content.label2.submit);
+					binding.textView2.setTag(R.id.feRemoteElement, element);
+					binding.textView2.setTag(R.id.submit, element.content.label2.submit);
 					binding.textView2.setOnClickListener(clickListener);
 				}
 

@@ -191,8 +191,8 @@ public class MTAccountBalanceDetailsController extends FEElementController
 
         binding.infoImageView.setImageResource(FEColor.themeMode == 0 ? 2131230995 : 2131230994);
         // The element is tagged for the info click handler. Each tab click also stores that tab's
-        // submit under R.id.submit_tag.
-        binding.infoImageView.setTag(R.id.model_tag, mtAccountBalanceDetails);
+        // submit under R.id.submit.
+        binding.infoImageView.setTag(R.id.feRemoteElement, mtAccountBalanceDetails);
         binding.infoImageView.setOnClickListener(new ClickHandler(9,this));
 
         if (mtAccountBalanceDetails.content.showInfo)

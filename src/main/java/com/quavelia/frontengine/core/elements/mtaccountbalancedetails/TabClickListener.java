@@ -169,6 +169,6 @@ public final class TabClickListener implements View.OnClickListener
 
         // Replaced on each tab change, so the info icon's submit always belongs to the current
         // tab.
-        controller.binding.infoImageView.setTag(R.id.submit_tag, tabData.submit);
+        controller.binding.infoImageView.setTag(R.id.submit, tabData.submit);
     }
 }

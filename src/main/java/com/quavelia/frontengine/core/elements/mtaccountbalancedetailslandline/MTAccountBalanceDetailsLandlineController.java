@@ -137,9 +137,9 @@ public class MTAccountBalanceDetailsLandlineController extends FEElementControll
 
             // themeMode 0 selects the dark arrow.
             binding.infoIcon.setImageResource(FEColor.themeMode == 0 ? R.drawable.fe_img_bullet_arrow_dark : R.drawable.fe_img_bullet_arrow);
-            // Two tags share this icon. R.id.element holds the element, and R.id.submit, set on
+            // Two tags share this icon. R.id.feRemoteElement holds the element, and R.id.submit, set on
             // each tab click, holds the shown tab's submit.
-            binding.infoIcon.setTag(R.id.element, element);
+            binding.infoIcon.setTag(R.id.feRemoteElement, element);
             binding.infoIcon.setOnClickListener(new ClickHandler(10, this));
             if (element.content.showInfo) binding.infoIcon.setVisibility(View.VISIBLE);
             else binding.infoIcon.setVisibility(View.INVISIBLE);
@@ -196,7 +196,7 @@ public class MTAccountBalanceDetailsLandlineController extends FEElementControll
         // the others are truncated to int.
         lp.height = (int) UIHelper.dpToPx(barData.progressBar.height, rootLayout.getContext());
         feProgressBarView.borderWidth = UIHelper.dpToPx(barData.progressBar.borderWidth, feProgressBarView.getContext());
-        feProgressBarView.borderRadius = (int) UIHelper.dpToPx(barData.progressBar.borderRadius, feProgressBarView.getContext());
+        feProgressBarView.cornerRadius = (int) UIHelper.dpToPx(barData.progressBar.borderRadius, feProgressBarView.getContext());
         feProgressBarView.borderColor = barData.progressBar.borderColor;
         feProgressBarView.startColor = barData.progressBar.startColor;
         feProgressBarView.endColor = barData.progressBar.endColor;

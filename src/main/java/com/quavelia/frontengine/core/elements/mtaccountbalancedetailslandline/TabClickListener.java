@@ -56,7 +56,7 @@ public final class TabClickListener implements View.OnClickListener {
         constraintSet.connect(backgroundGauge.getId(), 2, 0, 2, 0);
         constraintSet.connect(backgroundGauge.getId(), 3, 0, 3, 0);
         constraintSet.connect(backgroundGauge.getId(), 4, 0, 4, 0);
-        constraintSet.a(this.controller.binding.gaugeContainer);
+        constraintSet.applyTo(this.controller.binding.gaugeContainer);
         backgroundGauge.setDefaults(this.color);
         // Added first and set to 1.0, the background gauge is drawn beneath the arcs added after
         // it.
@@ -72,7 +72,7 @@ public final class TabClickListener implements View.OnClickListener {
             set.connect(gaugeView.getId(), 2, 0, 2, 0);
             set.connect(gaugeView.getId(), 3, 0, 3, 0);
             set.connect(gaugeView.getId(), 4, 0, 4, 0);
-            set.a(this.controller.binding.gaugeContainer);
+            set.applyTo(this.controller.binding.gaugeContainer);
             ValueAnimator animator = ValueAnimator.ofFloat(0, gauge.progress);
             // Every arc animates from 0 to its progress over 500 ms.
             animator.setDuration(500);
@@ -89,7 +89,7 @@ public final class TabClickListener implements View.OnClickListener {
         if (Build.VERSION.SDK_INT <= 23) {
             this.controller.contentLayout.getViewTreeObserver().addOnGlobalLayoutListener(new TabLayoutListener(this.controller, data, tv_unlimited, valueText, labelText));
         } else {
-            this.controller.binding.gaugeContainer.post(new TabSummaryUpdater(this.controller, data, tv_unlimited, valueText, labelText));
+            this.controller.binding.gaugeContainer.post(new BalanceDetailsUpdater(this.controller, data, tv_unlimited, valueText, labelText));
         }
         // The info icon carries the submit of the tab shown last.
         this.controller.binding.infoIcon.setTag(R.id.submit, data.submit);

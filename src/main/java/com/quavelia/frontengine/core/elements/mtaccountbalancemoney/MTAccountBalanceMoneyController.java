@@ -33,7 +33,7 @@ public class MTAccountBalanceMoneyController extends FEElementController {
 
     @Override
     public final void initView(FEContentViewModel viewModel, View view) {
-        initBaseView(viewModel, view);
+        bindViews(viewModel, view);
         // Checks each required child in turn. missingId tracks the one being checked, so the
         // exception names the first absent view. Only the views passed to the binding are kept;
         // the other lookups just enforce presence.

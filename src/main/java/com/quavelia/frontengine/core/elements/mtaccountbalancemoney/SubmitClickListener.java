@@ -21,7 +21,7 @@ public final class SubmitClickListener implements View.OnClickListener {
         // The tag is set in the same step that attaches this listener, so it is present whenever a
         // click arrives.
         MTAccountBalanceMoney element = (MTAccountBalanceMoney) v.getTag(R.id.feTagTmp);
-        controller.viewModel.handleSubmit(element.content.submit, element.header.URI);
+        controller.viewModel.submitValue(element.content.submit, element.header.URI);
     }
 
 }

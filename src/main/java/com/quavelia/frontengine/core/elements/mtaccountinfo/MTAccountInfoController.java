@@ -25,7 +25,7 @@ public class MTAccountInfoController extends FEElementController {
 
     @Override
     public final void initView(FEContentViewModel viewModel, View view) {
-        initBaseView(viewModel, view);
+        bindViews(viewModel, view);
         // Checks each required child in turn, so the exception names the first absent view. Only
         // line, desc and title are kept in the binding.
         int missingId = 2131296381;
@@ -48,7 +48,7 @@ public class MTAccountInfoController extends FEElementController {
                                 if (titleLabel != null) {
                                     missingId = 2131297080;
                                     if ((ImageView) ViewBindings.findChildViewById(view, 2131297080) != null) {
-                                        binding = new MtAccountInfoLayoutBinding(line, descLabel, titleLabel);
+                                        binding = new MtAccountInfoLayoutBinding(line, titleLabel, descLabel);
                                         return;
                                     }
                                 }
@@ -81,9 +81,9 @@ public class MTAccountInfoController extends FEElementController {
                 BorderHelper.applyBorder(element.content.border, rightIcon, topIcon, badgeIcon, leftIcon);
                 UIHelper.applyPadding(contentLayout, element.content.padding);
                 //Apply the texts
-                TextViewHelper.applyTextInfo(binding.title, element.content.title.textInfo, element.content.title.htmlText);
-                TextViewHelper.applyTextInfo(binding.desc, element.content.desc.textInfo, element.content.desc.htmlText);
-                binding.line.setBackgroundColor(FEColor.resolve(element.content.lineColor));
+                TextViewHelper.applyTextInfo(binding.titleText, element.content.title.textInfo, element.content.title.htmlText);
+                TextViewHelper.applyTextInfo(binding.valueText, element.content.desc.textInfo, element.content.desc.htmlText);
+                binding.divider.setBackgroundColor(FEColor.resolve(element.content.lineColor));
                 //Mark the view as bound
                 bound = true;
             }

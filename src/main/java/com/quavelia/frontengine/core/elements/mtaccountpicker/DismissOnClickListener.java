@@ -23,13 +23,13 @@ public final class DismissOnClickListener implements View.OnClickListener {
         ListPopupWindow listPopupWindow = this.window;
         switch (i) {
             case 0:
-                listPopupWindow.b();
+                listPopupWindow.show();
                 return;
             case 1:
-                listPopupWindow.b();
+                listPopupWindow.show();
                 return;
             default:
-                listPopupWindow.b();
+                listPopupWindow.show();
                 return;
         }
     }

@@ -64,7 +64,7 @@ public class MTAccountPickerController extends FEElementController {
                 // white fill and leaves the icon tint as it is.
                 if (FEColor.isDarkMode()) {
                     gradientDrawable.setColor(Color.parseColor("#00182c"));
-                    this.binding.iconView.setImageTintList(ColorStateList.valueOf(-1));
+                    this.binding.imageView.setImageTintList(ColorStateList.valueOf(-1));
                 } else {
                     gradientDrawable.setColor(-1);
                 }
@@ -77,23 +77,23 @@ public class MTAccountPickerController extends FEElementController {
                 TextViewHelper.applyTextInfo(this.binding.subtitleText, mtAccountPicker.content.numbers.get(i).title.textInfo, false);
                 TextViewHelper.applyTextInfo(this.binding.titleText, mtAccountPicker.content.numbers.get(i).msisdn.textInfo, false);
                 ListPopupWindow listPopupWindow = new ListPopupWindow(this.contentLayout.getContext(), null, 2130969302, 0);
-                listPopupWindow.y = this.binding.leftLayout;
-                listPopupWindow.k(gradientDrawable);
+                listPopupWindow.setAnchorView(this.binding.leftLayout);
+                listPopupWindow.setBackgroundDrawable(gradientDrawable);
                 // At most 7 rows are counted: 3 numbers give 3*48+2 = 146 dp, and 10 give 7*48+2 =
                 // 338 dp.
                 int size = mtAccountPicker.content.numbers.size();
                 if (size > 7) {
                     size = 7;
                 }
-                listPopupWindow.s((int) UIHelper.dpToPx((size * 48) + 2, this.contentLayout.getContext()));
-                listPopupWindow.l((int) UIHelper.dpToPx(8.0f, this.contentLayout.getContext()));
+                listPopupWindow.setHeight((int) UIHelper.dpToPx((size * 48) + 2, this.contentLayout.getContext()));
+                listPopupWindow.setVerticalOffset((int) UIHelper.dpToPx(8.0f, this.contentLayout.getContext()));
                 // The adapter and click listener share the same numbers list, so a row position
                 // maps straight to the entry whose submit is sent.
                 listPopupWindow.setAdapter(new MTAccountPickerAdapter(this.contentLayout.getContext(), mtAccountPicker.content.numbers));
-                listPopupWindow.z = new MTAccountPickerItemClickListener(this, mtAccountPicker, listPopupWindow);
+                listPopupWindow.setOnItemClickListener(new MTAccountPickerItemClickListener(this, mtAccountPicker, listPopupWindow));
                 // Kind 0 marks this picker; DismissOnClickListener makes the same call for every
                 // kind.
-                this.binding.rightLayout.setOnClickListener(new DismissOnClickListener(listPopupWindow, 0));
+                this.binding.contentLayout.setOnClickListener(new DismissOnClickListener(listPopupWindow, 0));
                 this.bound = true;
             }
         }

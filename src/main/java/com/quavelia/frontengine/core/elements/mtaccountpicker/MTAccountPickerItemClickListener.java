@@ -31,7 +31,7 @@ public final class MTAccountPickerItemClickListener implements AdapterView.OnIte
         // this same list.
         FESubmit submit = mTAccountPicker.content.numbers.get(i).submit;
         if (submit != null) {
-            feElementController.viewModel.sendSubmit(submit, mTAccountPicker.header.URI);
+            feElementController.viewModel.submitValue(submit, mTAccountPicker.header.URI);
         }
         // Dismissed even when the entry has no submit, so a tap always closes the list.
         listPopupWindow.dismiss();

@@ -65,7 +65,7 @@ public class MTAccountPicker2Controller extends FEElementController {
                 // white fill.
                 if (FEColor.isDarkMode()) {
                     gradientDrawable.setColor(Color.parseColor("#00182c"));
-                    this.binding.iconView.setImageTintList(ColorStateList.valueOf(-1));
+                    this.binding.imageView.setImageTintList(ColorStateList.valueOf(-1));
                 } else {
                     gradientDrawable.setColor(-1);
                 }
@@ -80,21 +80,21 @@ public class MTAccountPicker2Controller extends FEElementController {
                 TextViewHelper.applyTextInfo(this.binding.titleText, mTAccountPicker2.content.numbers.get(selectedIndex).msisdn.textInfo, false);
 
                 ListPopupWindow listPopupWindow = new ListPopupWindow(this.contentLayout.getContext(), null, 2130969302, 0);
-                listPopupWindow.y = this.binding.leftLayout;
-                listPopupWindow.k(gradientDrawable);
+                listPopupWindow.setAnchorView(this.binding.leftLayout);
+                listPopupWindow.setBackgroundDrawable(gradientDrawable);
                 // At most 7 rows are counted: 2 numbers give 2*48+2 = 98 dp, and 9 give 7*48+2 =
                 // 338 dp.
                 int size = mTAccountPicker2.content.numbers.size();
                 if (size > 7) {
                     size = 7;
                 }
-                listPopupWindow.s((int) UIHelper.dpToPx((size * 48) + 2, this.contentLayout.getContext()));
-                listPopupWindow.l((int) UIHelper.dpToPx(8.0f, this.contentLayout.getContext()));
+                listPopupWindow.setHeight((int) UIHelper.dpToPx((size * 48) + 2, this.contentLayout.getContext()));
+                listPopupWindow.setVerticalOffset((int) UIHelper.dpToPx(8.0f, this.contentLayout.getContext()));
                 // The adapter and click listener share one numbers list, so row positions map
                 // directly to entries.
                 listPopupWindow.setAdapter(new MTAccountPicker2Adapter(this.contentLayout.getContext(), mTAccountPicker2.content.numbers));
-                listPopupWindow.z = new MTAccountPicker2ItemClickListener(this, mTAccountPicker2, listPopupWindow);
-                this.binding.rightLayout.setOnClickListener(new DismissOnClickListener(listPopupWindow, 1));
+                listPopupWindow.setOnItemClickListener(new MTAccountPicker2ItemClickListener(this, mTAccountPicker2, listPopupWindow));
+                this.binding.contentLayout.setOnClickListener(new DismissOnClickListener(listPopupWindow, 1));
                 this.bound = true;
             }
         }

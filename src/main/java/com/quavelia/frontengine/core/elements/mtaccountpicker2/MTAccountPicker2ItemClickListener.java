@@ -31,7 +31,7 @@ public final class MTAccountPicker2ItemClickListener implements AdapterView.OnIt
         // this same list.
         FESubmit submit = mTAccountPicker2.content.numbers.get(i).submit;
         if (submit != null) {
-            feElementController.viewModel.sendSubmit(submit, mTAccountPicker2.header.URI);
+            feElementController.viewModel.submitValue(submit, mTAccountPicker2.header.URI);
         }
         // Dismissed even when the entry has no submit, so a tap always closes the list.
         listPopupWindow.dismiss();

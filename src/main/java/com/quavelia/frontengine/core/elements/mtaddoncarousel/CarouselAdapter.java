@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.PagerAdapter;
@@ -37,11 +38,11 @@ public class CarouselAdapter extends PagerAdapter {
 
         // Share of the available width taken by one button page
         float carouselButtonsWidth = UIHelper.dpToPx(carousel.content.carousel.buttonsWidth, context);
-        // authState minus the content's left and right padding and the pager's side padding on
+        // counter (screen width) minus the content's left and right padding and the pager's side padding on
         // both sides (2 × paddingBetweenButtons), all converted from dp.
-        float width = FrontEngine.instance.authState - UIHelper.dpToPx(carousel.content.padding.left + carousel.content.padding.right + 2 * carousel.content.carousel.paddingBetweenButtons, context);
+        float width = FrontEngine.instance.counter - UIHelper.dpToPx(carousel.content.padding.left + carousel.content.padding.right + 2 * carousel.content.carousel.paddingBetweenButtons, context);
 
-        // At density 2: buttonsWidth 150 gives 300 px. authState 1080 minus (16 + 16 + 2 × 8 = 48
+        // At density 2: buttonsWidth 150 gives 300 px. counter (screen width) 1080 minus (16 + 16 + 2 × 8 = 48
         // dp → 96 px) gives 984. 300 / 984 ≈ 0.305. Float division by a zero width gives Infinity,
         // not an exception.
         float pageFraction = carouselButtonsWidth / width;
@@ -56,18 +57,18 @@ public class CarouselAdapter extends PagerAdapter {
 
     @Override
     public final boolean isViewFromObject(View view, Object object) {
-        // The object returned by e is the page view itself, so an identity check matches them.
+        // The object returned by instantiateItem is the page view itself, so an identity check matches them.
         return view == object;
     }
 
     @Override
-    public final float d() {
+    public final float getPageWidth(int position) {
         // Fixed in the constructor, so every page gets the same share of the width.
         return pageFraction;
     }
 
     @Override
-    public final Object e(ViewPager container, int position) {
+    public final Object instantiateItem(ViewGroup container, int position) {
         // Inflated unattached and added to the container further down.
         View view = layoutInflater.inflate(R.layout.mt_addon_carousel_item_layout, container, false);
 
@@ -91,9 +92,9 @@ public class CarouselAdapter extends PagerAdapter {
 
         // These tags attach this page's element, view model and submit data to the button under
         // fixed ids.
-        button.setTag(R.id.mtAddonCarousel, carousel);
-        button.setTag(R.id.viewModel, viewModel);
-        button.setTag(R.id.submit, carousel.content.buttons.get(position).submit);
+        button.setTag(2131296552, carousel);
+        button.setTag(2131297014, viewModel);
+        button.setTag(2131297013, carousel.content.buttons.get(position).submit);
 
         TextViewHelper.applyTextInfo(button.findViewById(R.id.mtAddonCarouselLabelTop),
                 carousel.content.buttons.get(position).labelTop.textInfo, false);
@@ -107,8 +108,8 @@ public class CarouselAdapter extends PagerAdapter {
     }
 
     @Override
-    public final void a(ViewPager container, Object object) {
-        // The object passed back is the view that e added, so it can be cast and removed directly.
+    public final void destroyItem(ViewGroup container, int position, Object object) {
+        // The object passed back is the view that instantiateItem added, so it can be cast and removed directly.
         container.removeView((View) object);
     }
 }

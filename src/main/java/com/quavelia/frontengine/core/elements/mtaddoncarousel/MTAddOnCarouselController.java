@@ -22,8 +22,8 @@ public class MTAddOnCarouselController extends FEElementController {
 		MTAddOnCarousel carousel = (MTAddOnCarousel) element;
 
 		// While an error is shown, nothing below runs and bound keeps its value.
-		if (!UIHelper.showErrorIfPresent(rootLayout, carousel.content.errorInfo)) {
-			UIHelper.setupElementView(rootLayout, carousel);
+		if (!UIHelper.addErrorView(rootLayout, carousel.content.errorInfo)) {
+			UIHelper.addDebugLabel(rootLayout, carousel);
 			// Styling, pager height and adapter are set once per controller. Content changes after
 			// the first bind are not applied.
 			if (!bound) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewOutlineProvider;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -42,11 +43,11 @@ public class CarouselAdapter extends PagerAdapter {
 
         // Share of the available width taken by one button page
         float carouselButtonsWidth = UIHelper.dpToPx(carousel.content.carousel.buttonsWidth, context);
-        // authState minus the content's left and right padding and the pager's side padding on
+        // counter (screen width) minus the content's left and right padding and the pager's side padding on
         // both sides (2 × paddingBetweenButtons), all converted from dp.
-        float width = FrontEngine.instance.authState - UIHelper.dpToPx(carousel.content.padding.left + carousel.content.padding.right + 2 * carousel.content.carousel.paddingBetweenButtons, context);
+        float width = FrontEngine.instance.counter - UIHelper.dpToPx(carousel.content.padding.left + carousel.content.padding.right + 2 * carousel.content.carousel.paddingBetweenButtons, context);
 
-        // At density 2: buttonsWidth 150 gives 300 px. authState 1080 minus 48 dp (96 px) gives
+        // At density 2: buttonsWidth 150 gives 300 px. counter (screen width) 1080 minus 48 dp (96 px) gives
         // 984, so the fraction is about 0.305. A zero width gives Infinity, not an exception.
         float pageFraction = carouselButtonsWidth / width;
         this.pageFraction = pageFraction;
@@ -60,17 +61,17 @@ public class CarouselAdapter extends PagerAdapter {
 
     @Override
     public final boolean isViewFromObject(View view, Object object) {
-        // The object returned by e is the page view itself, so identity is enough.
+        // The object returned by instantiateItem is the page view itself, so identity is enough.
         return view == object;
     }
 
     @Override
-    public final float d() {
+    public final float getPageWidth(int position) {
         return pageFraction;
     }
 
     @Override
-    public final Object e(ViewPager container, int position) {
+    public final Object instantiateItem(ViewGroup container, int position) {
         // The view is added to the container only after every child is found. A missing child
         // therefore throws before addView.
         View view = layoutInflater.inflate(R.layout.mt_addon_carousel_2_item_layout, container, false);
@@ -118,9 +119,9 @@ public class CarouselAdapter extends PagerAdapter {
                                     button.setOutlineProvider(ViewOutlineProvider.BACKGROUND);
                                     button.setClipToOutline(true);
 
-                                    button.setTag(R.id.mtAddonCarousel, carousel);
-                                    button.setTag(R.id.viewModel, viewModel);
-                                    button.setTag(R.id.submit, carousel.content.buttons.get(position).submit);
+                                    button.setTag(2131296552, carousel);
+                                    button.setTag(2131297014, viewModel);
+                                    button.setTag(2131297013, carousel.content.buttons.get(position).submit);
 
                                     final ButtonData buttonData = carousel.content.buttons.get(position);
 
@@ -198,8 +199,8 @@ public class CarouselAdapter extends PagerAdapter {
     }
 
     @Override
-    public final void a(ViewPager container, Object object) {
-        // The object passed back is the view that e added.
+    public final void destroyItem(ViewGroup container, int position, Object object) {
+        // The object passed back is the view that instantiateItem added.
         container.removeView((View) object);
     }
 }

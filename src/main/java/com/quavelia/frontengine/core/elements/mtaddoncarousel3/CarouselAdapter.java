@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewOutlineProvider;
 import android.widget.TextView;
 
@@ -37,11 +38,11 @@ public class CarouselAdapter extends PagerAdapter {
         this.carousel = carousel;
         this.model = model;
 
-        // pageScale is the converted buttonsWidth divided by authState minus the converted side
+        // pageScale is the converted buttonsWidth divided by counter (screen width) minus the converted side
         // padding and two gaps. Example: 300 over 1080 − 120 gives 0.3125. A zero denominator
         // yields infinity or NaN.
         float buttonsWidthDP = UIHelper.dpToPx(carousel.content.carousel.buttonsWidth, context);
-        float cardWidthDP = FrontEngine.instance.authState - UIHelper.dpToPx((carousel.content.padding.left + carousel.content.padding.right + (carousel.content.carousel.paddingBetweenButtons * 2)), context);
+        float cardWidthDP = FrontEngine.instance.counter - UIHelper.dpToPx((carousel.content.padding.left + carousel.content.padding.right + (carousel.content.carousel.paddingBetweenButtons * 2)), context);
         pageScale = buttonsWidthDP/cardWidthDP;
     }
 
@@ -51,18 +52,18 @@ public class CarouselAdapter extends PagerAdapter {
     }
 
     @Override
-    public final float d() {
+    public final float getPageWidth(int position) {
         return pageScale;
     }
 
     @Override
     public final boolean isViewFromObject(View view, Object object) {
-        // e() returns the page view itself as its object, so identity is the whole match.
+        // instantiateItem returns the page view itself as its object, so identity is the whole match.
         return view == object;
     }
 
     @Override
-    public final Object e(ViewPager container, int position) {
+    public final Object instantiateItem(ViewGroup container, int position) {
         // The view is inflated unattached so it gets the container's layout params. It is attached
         // only at the end, once all styling is done.
         View view = inflater.inflate(R.layout.mt_addon_carousel_item_view_layout, container, false);
@@ -90,10 +91,10 @@ public class CarouselAdapter extends PagerAdapter {
         carouselContentLayout.setBackground(gd);
         carouselContentLayout.setOutlineProvider(ViewOutlineProvider.BACKGROUND);
         carouselContentLayout.setClipToOutline(true);
-        carouselContentLayout.setTag(R.id.elementKey, carousel);
-        carouselContentLayout.setTag(R.id.model, model);
+        carouselContentLayout.setTag(2131296552, carousel);
+        carouselContentLayout.setTag(2131297014, model);
         // May be null; it is stored as given.
-        carouselContentLayout.setTag(R.id.submitKey, carousel.content.buttons.get(position).submit);
+        carouselContentLayout.setTag(2131297013, carousel.content.buttons.get(position).submit);
 
         // Without a discount, the view keeps whatever the layout defines.
         if(carousel.content.buttons.get(position).discount != null) {
@@ -155,13 +156,13 @@ public class CarouselAdapter extends PagerAdapter {
         gdFooterLabel.setStroke(0, FEColor.resolve(carousel.content.buttons.get(position).callToAction.backgroundColor));
         footerLabelLinearLayout.setBackground(gdFooterLabel);
 
-        // The returned view is the object later passed to a() and to isViewFromObject.
+        // The returned view is the object later passed to destroyItem and to isViewFromObject.
         container.addView(view);
         return view;
     }
 
     @Override
-    public final void a(ViewPager container, Object object) {
+    public final void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
 

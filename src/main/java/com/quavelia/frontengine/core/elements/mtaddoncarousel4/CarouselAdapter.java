@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewOutlineProvider;
 import android.widget.TextView;
 
@@ -37,7 +38,7 @@ public class CarouselAdapter extends PagerAdapter {
         this.element = element;
         this.model = model;
         float buttonWidth = UIHelper.dpToPx(element.content.carousel.buttonsWidth, context);
-        float screenWidth = FrontEngine.instance.authState;
+        float screenWidth = FrontEngine.instance.counter;
 
         // page width as a fraction of the screen width left after the carousel padding
         float marginsWithPadding = UIHelper.dpToPx(element.content.carousel.paddingBetweenButtons * 2 + element.content.padding.left + element.content.padding.right, context);
@@ -55,25 +56,25 @@ public class CarouselAdapter extends PagerAdapter {
 
     @Override
     public final boolean isViewFromObject(View view, Object object) {
-        // Each page's key object is its own view, as returned from e.
+        // Each page's key object is its own view, as returned from instantiateItem.
         return view == object;
     }
 
     @Override
-    public final void a(ViewPager container, Object object) {
-        // Removes the view that e added for this page.
+    public final void destroyItem(ViewGroup container, int position, Object object) {
+        // Removes the view that instantiateItem added for this page.
         View v = (View) object;
         container.removeView(v);
     }
 
     @Override
-    public final float d() {
+    public final float getPageWidth(int position) {
         // Every position uses the same ratio, fixed in the constructor.
         return pageRatio;
     }
 
     @Override
-    public final Object e(ViewPager container, int position) {
+    public final Object instantiateItem(ViewGroup container, int position) {
         // Not attached on inflate; the view joins the container only after every lookup and
         // styling step succeeds.
         View view = inflater.inflate(2131493057, container, false);

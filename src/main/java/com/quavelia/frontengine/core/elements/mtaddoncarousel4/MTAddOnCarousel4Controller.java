@@ -67,7 +67,7 @@ public class MTAddOnCarousel4Controller extends FEElementController {
 
         contentLayout.setBackgroundColor(FEColor.resolve(element.content.backgroundColor));
 
-        BorderHelper.applyBorder(element.content.border, topIcon, rightIcon, leftIcon, badgeIcon);
+        BorderHelper.applyBorder(element.content.border, rightIcon, topIcon, badgeIcon, leftIcon);
 
         UIHelper.applyPadding(contentLayout, element.content.padding);
 

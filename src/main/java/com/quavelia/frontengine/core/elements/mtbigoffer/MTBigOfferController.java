@@ -25,7 +25,7 @@ public class MTBigOfferController extends FEElementController {
     public final void initView(FEContentViewModel feContentViewModel, View view) {
         // Base views are set up first; updateElement also uses the inherited rootLayout and
         // contentLayout.
-        initBaseView(feContentViewModel, view);
+        bindViews(feContentViewModel, view);
         // every view of the layout must be present; the first missing one is reported
         int missingId = 2131296381;
         // Views checked only for presence, like this one, are not kept in the binding.
@@ -93,7 +93,7 @@ public class MTBigOfferController extends FEElementController {
                 ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.imageView.getLayoutParams();
                 // The float cast comes before the division, so widthPercent 35 gives 0.35f instead
                 // of integer 0.
-                params.R_2 = (float) data.content.image.widthPercent / 100;
+                params.matchConstraintPercentWidth = (float) data.content.image.widthPercent / 100;
                 
                 // Glide loads the image asynchronously, so the view fills in after this method
                 // returns.
