@@ -22,4 +22,9 @@ public final class FeActionlinkLayoutBinding implements ViewBinding {
 		this.linkText = linkText;
 	}
 
+	@Override
+	public View getRoot() {
+		return (View) backgroundView.getParent();
+	}
+
 }

@@ -27,4 +27,9 @@ public final class FeBubbleIconLayoutBinding implements ViewBinding {
 		this.bubbleContainer = bubbleContainer;
 	}
 
+	@Override
+	public View getRoot() {
+		return (View) bubbleBackground.getParent();
+	}
+
 }

@@ -28,4 +28,9 @@ public final class FeButtonLayoutBinding implements ViewBinding {
 		this.buttonContainer = buttonContainer;
 	}
 
+	@Override
+	public View getRoot() {
+		return (View) buttonContainer.getParent();
+	}
+
 }

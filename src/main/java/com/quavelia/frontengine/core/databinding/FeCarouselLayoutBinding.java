@@ -1,5 +1,7 @@
 package com.quavelia.frontengine.core.databinding;
 
+import android.view.View;
+
 import androidx.viewbinding.ViewBinding;
 
 import com.quavelia.frontengine.core.elements.fecarousel.FECarouselIndicatorView;
@@ -13,6 +15,11 @@ public final class FeCarouselLayoutBinding implements ViewBinding {
 	 */
 	public FeCarouselLayoutBinding(FECarouselIndicatorView indicatorView) {
 		this.indicatorView = indicatorView;
+	}
+
+	@Override
+	public View getRoot() {
+		return (View) indicatorView.getParent().getParent();
 	}
 
 }

@@ -27,4 +27,9 @@ public final class FeChatTypingStatusLayoutBinding implements ViewBinding {
 		this.typingIcon = typingIcon;
 	}
 
+	@Override
+	public View getRoot() {
+		return statusContainer;
+	}
+
 }

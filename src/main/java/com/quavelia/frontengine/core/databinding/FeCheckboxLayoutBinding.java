@@ -1,5 +1,6 @@
 package com.quavelia.frontengine.core.databinding;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
@@ -17,6 +18,11 @@ public final class FeCheckboxLayoutBinding implements ViewBinding {
 	public FeCheckboxLayoutBinding(AppCompatCheckBox checkBox, TextView checkBoxLabel) {
 		this.checkBox = checkBox;
 		this.checkBoxLabel = checkBoxLabel;
+	}
+
+	@Override
+	public View getRoot() {
+		return (View) checkBox.getParent().getParent();
 	}
 
 }

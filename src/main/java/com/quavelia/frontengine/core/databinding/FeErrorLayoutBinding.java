@@ -1,5 +1,7 @@
 package com.quavelia.frontengine.core.databinding;
 
+import android.view.View;
+
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -8,6 +10,17 @@ import androidx.viewbinding.ViewBinding;
 public final class FeErrorLayoutBinding implements ViewBinding {
 
 	public FeErrorLayoutBinding() {
+	}
+
+	private View rootView;
+
+	public FeErrorLayoutBinding(View rootView) {
+		this.rootView = rootView;
+	}
+
+	@Override
+	public View getRoot() {
+		return rootView;
 	}
 
 }

@@ -22,4 +22,9 @@ public final class FeIconBase64LayoutBinding implements ViewBinding {
 		this.iconImage = iconImage;
 	}
 
+	@Override
+	public View getRoot() {
+		return (View) iconBackground.getParent();
+	}
+
 }

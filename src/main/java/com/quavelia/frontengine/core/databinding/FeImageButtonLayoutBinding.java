@@ -1,5 +1,6 @@
 package com.quavelia.frontengine.core.databinding;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -20,4 +21,10 @@ public final class FeImageButtonLayoutBinding implements ViewBinding {
 		this.buttonImage = buttonImage;
 		this.buttonLabel = buttonLabel;
 	}
+
+	@Override
+	public View getRoot() {
+		return (View) buttonLabel.getParent().getParent();
+	}
+
 }

@@ -1,5 +1,6 @@
 package com.quavelia.frontengine.core.databinding;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.viewbinding.ViewBinding;
@@ -13,6 +14,11 @@ public final class FeImageLayoutBinding implements ViewBinding {
 	 */
 	public FeImageLayoutBinding(ImageView image) {
 		this.image = image;
+	}
+
+	@Override
+	public View getRoot() {
+		return (View) image.getParent().getParent();
 	}
 
 }

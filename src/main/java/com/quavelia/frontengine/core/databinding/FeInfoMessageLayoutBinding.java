@@ -1,5 +1,6 @@
 package com.quavelia.frontengine.core.databinding;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -18,4 +19,10 @@ public final class FeInfoMessageLayoutBinding implements ViewBinding {
 		this.messageIcon = messageIcon;
 		this.messageText = messageText;
 	}
+
+	@Override
+	public View getRoot() {
+		return (View) messageText.getParent().getParent();
+	}
+
 }

@@ -1,5 +1,6 @@
 package com.quavelia.frontengine.core.databinding;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
@@ -27,4 +28,10 @@ public final class FeInputLabelLayoutBinding implements ViewBinding {
 		this.helperText = helperText;
 		this.inputLayout = inputLayout;
 	}
+
+	@Override
+	public View getRoot() {
+		return (View) helperText.getParent().getParent();
+	}
+
 }

@@ -64,13 +64,13 @@ public final class FeItemLayoutBinding implements ViewBinding {
 					id = R.id.item_background;
 					View itemBackground = ViewBindings.findChildViewById(rootView, id);
 					if (itemBackground != null) {
-						id = R.id.item_icon;
+						id = R.id.itemIcon;
 						ImageView itemIcon = ViewBindings.findChildViewById(rootView, id);
 						if (itemIcon != null) {
-							id = R.id.tv_item_title;
+							id = R.id.titleText;
 							TextView titleText = ViewBindings.findChildViewById(rootView, id);
 							if (titleText != null) {
-								id = R.id.tv_item_subtitle;
+								id = R.id.subtitleText;
 								TextView subtitleText =
                                         ViewBindings.findChildViewById(rootView, id);
 								if (subtitleText != null) {
@@ -115,4 +115,10 @@ public final class FeItemLayoutBinding implements ViewBinding {
 		String missingId = rootView.getResources().getResourceName(id);
 		throw new NullPointerException("Missing required view with ID: ".concat(missingId));
 	}
+
+	@Override
+	public View getRoot() {
+		return (View) itemBackground.getParent();
+	}
+
 }

@@ -1,5 +1,7 @@
 package com.quavelia.frontengine.core.databinding;
 
+import android.view.View;
+
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -8,6 +10,17 @@ import androidx.viewbinding.ViewBinding;
 public final class FeRadioButton2LayoutBinding implements ViewBinding {
 
 	public FeRadioButton2LayoutBinding() {
+	}
+
+	private View rootView;
+
+	public FeRadioButton2LayoutBinding(View rootView) {
+		this.rootView = rootView;
+	}
+
+	@Override
+	public View getRoot() {
+		return rootView;
 	}
 
 }

@@ -9,8 +9,14 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class MtPlateLayoutBinding implements ViewBinding {
 
+    private final View rootView;
+
+    public MtPlateLayoutBinding(View rootView) {
+        this.rootView = rootView;
+    }
+
     @Override
     public View getRoot() {
-        throw null;
+        return rootView;
     }
 }

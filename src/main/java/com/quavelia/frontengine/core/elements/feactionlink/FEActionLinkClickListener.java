@@ -23,6 +23,6 @@ public final class FEActionLinkClickListener implements View.OnClickListener {
         Object tag = v.getTag(R.id.fe_actionlink_text);
         FEActionLink actionLink = (FEActionLink) tag;
         FESubmit submit = actionLink.content.submit;
-        controller.viewModel.submit(submit, actionLink.header.URI);
+        controller.viewModel.submitValue(submit, actionLink.header.URI);
     }
 }

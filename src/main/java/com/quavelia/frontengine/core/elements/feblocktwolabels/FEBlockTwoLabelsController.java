@@ -45,8 +45,8 @@ public class FEBlockTwoLabelsController extends FEElementController {
     binding.getRoot().post(() -> {
       var fESubmit = (FESubmit) v.getTag(R.id.fe_submit_tag);
       if (fESubmit != null) {
-        var viewModel = getViewModel();
-        fESubmit.performClick(feBlockTwoLabels.getFeViewId(), viewModel);
+        var viewModel = this.viewModel;
+        viewModel.submitValue(fESubmit, feBlockTwoLabels.header.URI);
       }
     });
   };
@@ -108,20 +108,20 @@ public class FEBlockTwoLabelsController extends FEElementController {
         // Align Label1
         {
           var label1Constraint = new ConstraintSet();
-          label1Constraint.d(binding.widthLayout);
+          label1Constraint.clone(binding.widthLayout);
 
           // verticalAlign must not be null, or equalsIgnoreCase throws. Matching ignores case, and
           // any value other than top, bottom or middle takes no branch.
           if (e.content.block.label1.verticalAlign.equalsIgnoreCase("top")) {
-            label1Constraint.e(R.id.labelTop, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
+            label1Constraint.connect(R.id.label1TextView, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
           } else if (e.content.block.label1.verticalAlign.equalsIgnoreCase("bottom")) {
-            label1Constraint.e(R.id.labelTop, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0);
+            label1Constraint.connect(R.id.label1TextView, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0);
           } else if (e.content.block.label1.verticalAlign.equalsIgnoreCase("middle")) {
-            label1Constraint.e(R.id.labelTop, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
-            label1Constraint.e(R.id.labelTop, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0);
+            label1Constraint.connect(R.id.label1TextView, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
+            label1Constraint.connect(R.id.label1TextView, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0);
           }
 
-          label1Constraint.a(contentLayout);
+          label1Constraint.applyTo(binding.widthLayout);
         }
 
 
@@ -151,20 +151,20 @@ public class FEBlockTwoLabelsController extends FEElementController {
         // Align Label2
         {
           var label2Constraint = new ConstraintSet();
-          label2Constraint.d(binding.label2Layout);
+          label2Constraint.clone(binding.label2Layout);
 
           // verticalAlign must not be null. Matching ignores case, and any other value takes no
           // branch.
           if (e.content.block.label2.verticalAlign.equalsIgnoreCase("top")) {
-            label2Constraint.e(R.id.labelBottom, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
+            label2Constraint.connect(R.id.label2TextView, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
           } else if (e.content.block.label2.verticalAlign.equalsIgnoreCase("bottom")) {
-            label2Constraint.e(R.id.labelBottom, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0);
+            label2Constraint.connect(R.id.label2TextView, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0);
           } else if (e.content.block.label2.verticalAlign.equalsIgnoreCase("middle")) {
-            label2Constraint.e(R.id.labelBottom, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
-            label2Constraint.e(R.id.labelBottom, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0);
+            label2Constraint.connect(R.id.label2TextView, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
+            label2Constraint.connect(R.id.label2TextView, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0);
           }
 
-          label2Constraint.a(contentLayout);
+          label2Constraint.applyTo(binding.label2Layout);
         }
 
         // BLOCK

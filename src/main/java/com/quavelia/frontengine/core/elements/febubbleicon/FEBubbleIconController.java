@@ -101,7 +101,7 @@ public class FEBubbleIconController extends FEElementController {
         // The connects below refer to bubbleIcon and bubbleContainer by id, so both must be
         // children of contentLayout.
         ConstraintSet cs = new ConstraintSet();
-        cs.d(contentLayout);
+        cs.clone(contentLayout);
 
         // Any position other than "left", in any case, puts the icon on the right; a null position
         // throws.
@@ -132,7 +132,7 @@ public class FEBubbleIconController extends FEElementController {
             cs.connect(R.id.bubbleIcon, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0);
         }
 
-        cs.a(contentLayout);
+        cs.applyTo(contentLayout);
 
         // A URL containing ".gif" anywhere, not only as a suffix, goes to the GIF loader; all
         // others go to ImageHelper.
@@ -195,13 +195,13 @@ public class FEBubbleIconController extends FEElementController {
                 // leaves -1.
                 int modeResId = -1;
                 try {
-                    modeResId = (Integer) ImageHelper.localImages.get(modeKey);
+                    modeResId = (Integer) ImageHelper.images.get(modeKey);
                 } catch (Exception ignored) {
                 }
                 try {
                     // Falls back to the plain key; if that also fails, resId keeps its preset
                     // value.
-                    resId = modeResId == -1 ? (Integer) ImageHelper.localImages.get(imageURL) : modeResId;
+                    resId = modeResId == -1 ? (Integer) ImageHelper.images.get(imageURL) : modeResId;
                 } catch (Exception ignored) {
                 }
                 drawable = new GifDrawable(context.getResources(), resId);
@@ -210,7 +210,7 @@ public class FEBubbleIconController extends FEElementController {
                 drawable = new GifDrawable(imageURL);
             }
             imageView.setImageDrawable(drawable);
-            drawable.a();
+            drawable.reset();
             drawable.start();
         } catch (Exception ignored) {
         }

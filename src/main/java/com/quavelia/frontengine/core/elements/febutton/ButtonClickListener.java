@@ -21,6 +21,6 @@ public final class ButtonClickListener implements View.OnClickListener {
         FEElementController controller = this.controller;
         view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
         FEButton button = (FEButton) view.getTag();
-        controller.viewModel.submit(button.content.submit, button.header.URI);
+        controller.viewModel.submitValue(button.content.submit, button.header.URI);
     }
 }

@@ -24,9 +24,9 @@ public final class ButtonWidthUpdater implements Runnable {
         final ConstraintLayout.LayoutParams buttonParams
                 = (ConstraintLayout.LayoutParams)
                 controller.binding.buttonLayout.getLayoutParams();
-        buttonParams.e = ConstraintLayout.LayoutParams.PARENT_ID;
-        buttonParams.h = ConstraintLayout.LayoutParams.PARENT_ID;
-        buttonParams.L = 1;
+        buttonParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
+        buttonParams.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
+        buttonParams.matchConstraintDefaultWidth = 1;
         controller.binding.buttonLayout.setLayoutParams(buttonParams);
 
         controller.binding.buttonLayout.setMinWidth(minWidth);

@@ -139,7 +139,7 @@ public class FEButtonWithIconController extends FEElementController {
         // Looks up each required child in a fixed order. missingId always holds the id currently
         // being checked, so the exception names the first absent view. Some views are checked only
         // for presence and are not kept.
-        bindCommonViews(viewModel, rootView);
+        bindViews(viewModel, rootView);
         // id reported when a required view is missing
         int missingId = 2131296360;
         View backgroundView = ViewBindings.findChildViewById(rootView, 2131296360);

@@ -25,7 +25,7 @@ public final class SubmitClickListener implements View.OnClickListener {
         // case.
         FEButtonWithIcon feButtonWithIcon = (FEButtonWithIcon) view.getTag(2131296552);
         // Sends the submit together with the element's header URI.
-        controller.viewModel.handleSubmit(feButtonWithIcon.content.submit, feButtonWithIcon.header.URI);
+        controller.viewModel.submitValue(feButtonWithIcon.content.submit, feButtonWithIcon.header.URI);
     }
 
     public SubmitClickListener(FEButtonWithIconController controller1) {

@@ -3,6 +3,7 @@ package com.quavelia.frontengine.core.elements.fecarousel;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.viewpager.widget.PagerAdapter;
@@ -27,20 +28,20 @@ public class CarouselAdapter extends PagerAdapter  {
      * The page count equals the number of images. A null images list fails here.
      */
     @Override
-    public final int c() {
+    public final int getCount() {
         return this.carousel.content.carousel.images.size();
     }
 
     /**
-     * e returns the inflated layout itself as the page key, so identity comparison matches pages.
+     * instantiateItem returns the inflated layout itself as the page key, so identity comparison matches pages.
      */
     @Override
-    public final boolean f(final View view, final Object object) {
+    public final boolean isViewFromObject(final View view, final Object object) {
         return view == object;
     }
 
     @Override
-    public final Object e(final ViewPager container, final int position) {
+    public final Object instantiateItem(final ViewGroup container, final int position) {
         // Inflated with attachToRoot false and then added by hand, so the same view is both added
         // and returned.
         final View inflatedLayout
@@ -69,13 +70,13 @@ public class CarouselAdapter extends PagerAdapter  {
     }
 
     @Override
-    public final void a(final ViewPager container, final Object object) {
+    public final void destroyItem(final ViewGroup container, final int position, final Object object) {
         View view = ((View) object);
         container.removeView(view);
     }
 
     @Override
-    public final float d() {
+    public final float getPageWidth(final int position) {
         return imageWidthScale;
     }
 
@@ -88,13 +89,13 @@ public class CarouselAdapter extends PagerAdapter  {
         this.carousel = carousel;
         this.viewModel = viewModel;
 
-        // The image width in px, divided by FrontEngine.instance.authState. It is computed once,
+        // The image width in px, divided by FrontEngine.instance.counter. It is computed once,
         // so later changes to either value are not seen.
         this.imageWidthScale =
                 UIHelper.dpToPx(
                         carousel.content.carousel.imagesWidth,
                         context)
-        / FrontEngine.instance.authState;
+        / FrontEngine.instance.counter;
     }
 
     /**
@@ -103,7 +104,7 @@ public class CarouselAdapter extends PagerAdapter  {
     public final FECarousel carousel;
 
     /**
-     * The scaled image width, returned by {@link #d()}.
+     * The scaled image width, returned by {@link #getPageWidth(int)}.
      */
     public final float imageWidthScale;
 

@@ -28,49 +28,49 @@ public final class CarouselClickListener implements View.OnClickListener {
         final com.quavelia.frontengine.core.elements.common.FESubmit submit = (com.quavelia.frontengine.core.elements.common.FESubmit)view.getTag(2131297013);
         // All three tags must be set on the view before it can be clicked. A missing element or
         // view model tag makes this line throw NullPointerException.
-        vm.submit(submit, element.header.URI);
+        vm.submitValue(submit, element.header.URI);
         break;
       }
       case 2: {
         final com.quavelia.frontengine.core.elements.mtaddoncarousel2.MTAddOnCarousel2 element = (com.quavelia.frontengine.core.elements.mtaddoncarousel2.MTAddOnCarousel2)view.getTag(2131296552);
         final FEContentViewModel vm = (FEContentViewModel)view.getTag(2131297014);
         final com.quavelia.frontengine.core.elements.common.FESubmit submit = (com.quavelia.frontengine.core.elements.common.FESubmit)view.getTag(2131297013);
-        vm.submit(submit, element.header.URI);
+        vm.submitValue(submit, element.header.URI);
         break;
       }
       case 1: {
         final com.quavelia.frontengine.core.elements.mtaddoncarousel.MTAddOnCarousel element = (com.quavelia.frontengine.core.elements.mtaddoncarousel.MTAddOnCarousel)view.getTag(2131296552);
         final FEContentViewModel vm = (FEContentViewModel)view.getTag(2131297014);
         final com.quavelia.frontengine.core.elements.common.FESubmit submit = (com.quavelia.frontengine.core.elements.common.FESubmit)view.getTag(2131297013);
-        vm.submit(submit, element.header.URI);
+        vm.submitValue(submit, element.header.URI);
         break;
       }
       case 4: {
         final com.quavelia.frontengine.core.elements.mtaddoncarousel4.MTAddOnCarousel4 element = (com.quavelia.frontengine.core.elements.mtaddoncarousel4.MTAddOnCarousel4)view.getTag(2131296552);
         final FEContentViewModel vm = (FEContentViewModel)view.getTag(2131297014);
         final com.quavelia.frontengine.core.elements.common.FESubmit submit = (com.quavelia.frontengine.core.elements.common.FESubmit)view.getTag(2131297013);
-        vm.submit(submit, element.header.URI);
+        vm.submitValue(submit, element.header.URI);
         break;
       }
       case 0: {
         final FECarousel element = (FECarousel)view.getTag(2131296552);
         final FEContentViewModel vm = (FEContentViewModel)view.getTag(2131297014);
         final com.quavelia.frontengine.core.elements.common.FESubmit submit = (com.quavelia.frontengine.core.elements.common.FESubmit)view.getTag(2131297013);
-        vm.submit(submit, element.header.URI);
+        vm.submitValue(submit, element.header.URI);
         break;
       }
       case 3: {
         final com.quavelia.frontengine.core.elements.mtaddoncarousel3.MTAddOnCarousel3 element = (com.quavelia.frontengine.core.elements.mtaddoncarousel3.MTAddOnCarousel3)view.getTag(2131296552);
         final FEContentViewModel vm = (FEContentViewModel)view.getTag(2131297014);
         final com.quavelia.frontengine.core.elements.common.FESubmit submit = (com.quavelia.frontengine.core.elements.common.FESubmit)view.getTag(2131297013);
-        vm.submit(submit, element.header.URI);
+        vm.submitValue(submit, element.header.URI);
         break;
       }
       case 5: {
         final com.quavelia.frontengine.core.elements.mtheadercarousel.MTHeaderCarousel element = (com.quavelia.frontengine.core.elements.mtheadercarousel.MTHeaderCarousel)view.getTag(2131296552);
         final FEContentViewModel vm = (FEContentViewModel)view.getTag(2131297014);
         final com.quavelia.frontengine.core.elements.common.FESubmit submit = (com.quavelia.frontengine.core.elements.common.FESubmit)view.getTag(2131297013);
-        vm.submit(submit, element.header.URI);
+        vm.submitValue(submit, element.header.URI);
         break;
       }
     }

@@ -67,17 +67,17 @@ public class FECarouselController extends FEElementController {
         this.pager.setPadding((int) UIHelper.dpToPx(carousel.content.carousel.paddingBetweenImages, rootLayout.getContext()), 0,
                 (int) UIHelper.dpToPx(carousel.content.carousel.paddingBetweenImages, rootLayout.getContext()), 0);
 
-        this.pager.b(new ViewPager.OnPageChangeListener() {
+        this.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 binding.indicatorView.setSelected(position);
             }
 
             @Override
-            public void d(int position, float positionOffset) {}
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
             @Override
-            public void b(int state) {}
+            public void onPageScrollStateChanged(int state) {}
         });
 
         // The indicator caps this at 20 dots.
@@ -91,7 +91,7 @@ public class FECarouselController extends FEElementController {
     public final void initView(final FEContentViewModel viewModel, final View rootView) {
         // Checks each required child in a fixed order. missingId names the first absent view in
         // the exception. Only the indicator and the pager are kept.
-        bindCommonViews(viewModel, rootView);
+        bindViews(viewModel, rootView);
 
         // id reported when a required view is missing
         int missingId = 2131296381;

@@ -27,7 +27,7 @@ public class FEChatTypingStatusController extends FEElementController {
 
     @Override
     public final void initView(FEContentViewModel vm, View v) {
-        initViews(vm, v);
+        bindViews(vm, v);
         // bind the layout, remembering the id of the first required view that is missing
         int missingId = 2131296360;
         // Views are checked in a fixed order, so the error names the first missing one in that

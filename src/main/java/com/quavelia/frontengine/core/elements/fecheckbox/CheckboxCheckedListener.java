@@ -19,7 +19,7 @@ public final class CheckboxCheckedListener implements CompoundButton.OnCheckedCh
       // String.valueOf gives "true" or "false", which matches what the controller tests when it
       // restores the state.
       element.content.submit.setParamValue(key, String.valueOf(controller.binding.checkBox.isChecked()));
-      controller.viewModel.submit(element.content.submit, element.header.URI);
+      controller.viewModel.submitValue(element.content.submit, element.header.URI);
     }
   }
   

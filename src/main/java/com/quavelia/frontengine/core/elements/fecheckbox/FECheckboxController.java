@@ -33,7 +33,7 @@ public class FECheckboxController extends FEElementController {
 	
 	@Override
 	public final void initView(FEContentViewModel vm, View v) {
-		initViews(vm, v);
+		bindViews(vm, v);
 		// bind the layout, remembering the id of the first required view that is missing
 		int missingId = 2131296381;
 		if ((ImageView) ViewBindings.findChildViewById(v, 2131296381) != null) {
@@ -141,7 +141,7 @@ public class FECheckboxController extends FEElementController {
 		binding.checkBox.setBackground(null);
 		
 		// getValue must not return null here. Only "true" (case ignored) checks the box.
-		String checked = viewModel.getValue(feCheckbox.content.submit.userAction.get("check"));
+		String checked = viewModel.getText(feCheckbox.content.submit.userAction.get("check"));
 		// Set before the listeners are attached, so restoring the state never submits.
 		binding.checkBox.setChecked(checked.equalsIgnoreCase("true"));
 		

@@ -14,16 +14,16 @@ public class FEConditionalRedirectController extends FEElementController {
         FEConditionalRedirect feConditionalRedirect = (FEConditionalRedirect) feElement;
 
         // Zeroed before the skip check, so it is reset even when the redirect does not fire.
-        FrontEngine.lastCallTime = 0;
+        FrontEngine.lastActionTime = 0;
 
         // Only "skip", in any letter case, suppresses the submit; null or any other value lets it
         // go through.
-        String conditionalRedirect = viewModel.getValue("conditionalRedirect");
+        String conditionalRedirect = viewModel.getText("conditionalRedirect");
         if (conditionalRedirect != null && conditionalRedirect.equalsIgnoreCase("skip")) {
             return;
         }
 
-        viewModel.handleSubmit(feConditionalRedirect.content.submit, feConditionalRedirect.header.URI);
+        viewModel.submitValue(feConditionalRedirect.content.submit, feConditionalRedirect.header.URI);
     }
 
     @Override

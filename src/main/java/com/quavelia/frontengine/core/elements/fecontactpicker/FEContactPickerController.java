@@ -61,7 +61,7 @@ public class FEContactPickerController extends FEElementController {
 
             // Restores the value stored under the submit's "input" key. This runs before the text
             // watcher is attached, so filling the field here does not trigger a submit.
-            String inputValue = viewModel.getValue(fePicker.content.submit.userAction.get("input"));
+            String inputValue = viewModel.getText(fePicker.content.submit.userAction.get("input"));
             binding.inputEditText.setText(inputValue);
 
             // Corner radius of 4 dp, converted to pixels for this context.
@@ -159,7 +159,7 @@ public class FEContactPickerController extends FEElementController {
 
                     String inputKey = fePicker.content.submit.userAction.get("input");
                     fePicker.content.submit.setParamValue(inputKey, binding.inputEditText.getText().toString());
-                    viewModel.handleSubmit(fePicker.content.submit, fePicker.header.URI);
+                    viewModel.submitValue(fePicker.content.submit, fePicker.header.URI);
                 }
 
                 @Override

@@ -43,11 +43,11 @@ public final class ViewUpdateStatement implements CustomStatement {
                 break;
             case 1:
 
-                ((FEContactPickerWithButtonController)target).binding.inputEditText.setText((String)data);
+                ((FEContactPickerWithButtonController)target).binding.textInputEditText.setText((String)data);
                 break;
             case 2:
 
-                ((FEInputVerificationController)target).binding.codeEditText.setText((String)data);
+                ((FEInputVerificationController)target).binding.verificationEditText.setText((String)data);
                 break;
 
             case 3:
@@ -59,12 +59,12 @@ public final class ViewUpdateStatement implements CustomStatement {
                 String code = (String)data;
                 // one digit per field, only for a complete six-digit code
                 if (code.length() == 6) {
-                    otpController.binding.otpDigit1.setText(String.valueOf(code.charAt(0)));
-                    otpController.binding.otpDigit2.setText(String.valueOf(code.charAt(1)));
-                    otpController.binding.otpDigit3.setText(String.valueOf(code.charAt(2)));
-                    otpController.binding.otpDigit4.setText(String.valueOf(code.charAt(3)));
-                    otpController.binding.otpDigit5.setText(String.valueOf(code.charAt(4)));
-                    otpController.binding.otpDigit6.setText(String.valueOf(code.charAt(5)));
+                    otpController.binding.macPart1.setText(String.valueOf(code.charAt(0)));
+                    otpController.binding.macPart2.setText(String.valueOf(code.charAt(1)));
+                    otpController.binding.macPart3.setText(String.valueOf(code.charAt(2)));
+                    otpController.binding.macPart4.setText(String.valueOf(code.charAt(3)));
+                    otpController.binding.macPart5.setText(String.valueOf(code.charAt(4)));
+                    otpController.binding.macPart6.setText(String.valueOf(code.charAt(5)));
                 }
                 break;
             }
@@ -72,11 +72,11 @@ public final class ViewUpdateStatement implements CustomStatement {
             case 5: {
                 MTProfileController profileController = (MTProfileController)target;
                 // Reset runs before the null check, so it happens even when no image came back.
-                FrontEngine.instance.activityResultHandler.reset();
+                FrontEngine.instance.autoRefresh.reset();
                 Bitmap bitmap = (Bitmap)data;
                 if (bitmap != null) {
                     // scale so that the shorter side matches the image view width
-                    int scaledWidth = profileController.binding.profileImageView.getWidth();
+                    int scaledWidth = profileController.binding.avatar.getWidth();
                     int bitmapWidth = bitmap.getWidth();
                     int bitmapHeight = bitmap.getHeight();
                     int scaledHeight;
@@ -99,16 +99,16 @@ public final class ViewUpdateStatement implements CustomStatement {
                     String encodedImage = Base64.encodeToString(stream.toByteArray(), 0);
                     SharedPreferences.Editor editor = profileController.rootLayout.getContext().getSharedPreferences("MojTelenor", 0).edit();
                     editor.putString("profileImage", encodedImage);
-                    // commit writes synchronously, so the image is saved before showProfileImage
+                    // commit writes synchronously, so the image is saved before updateProfileImage
                     // is called.
                     editor.commit();
-                    profileController.showProfileImage();
+                    profileController.updateProfileImage();
                 }
                 break;
             }
 
             case 6:
-                ((SubmitActionHandler)target).handle(null);
+                ((SubmitActionHandler)target).accept(null);
                 break;
 
             default:
@@ -122,7 +122,7 @@ public final class ViewUpdateStatement implements CustomStatement {
                 FEMapResponse response = FrontEngine.instance.cache.cacheMap(data2);
 
                 if (response != null) {
-                    FrontEngine.instance.cache.saveAuth(com.quavelia.frontengine.core.auth.FEAuth);
+                    FrontEngine.instance.cache.saveAuth(response.FEAuth);
                     cacheResponse.addPages(response.FEPages, false);
                     cacheResponse.addElements(response.FEElements);
                 }

@@ -31,7 +31,7 @@ public final class ContactPickerClickListener implements View.OnClickListener {
                 // updateElement sets on the submit button.
                 FEContactPickerWithButton feContactPickerWithButton = (FEContactPickerWithButton) view.getTag(R.id.tag_element);
                 FESubmit submit = (FESubmit) view.getTag(R.id.tag_button_submit);
-                feContactPickerWithButtonController.viewModel.submit(submit, feContactPickerWithButton.header.URI);
+                feContactPickerWithButtonController.viewModel.submitValue(submit, feContactPickerWithButton.header.URI);
                 return;
             default:
                 // A pick on contacts, narrowed by type to phone entries, so the chosen row is a
@@ -40,7 +40,7 @@ public final class ContactPickerClickListener implements View.OnClickListener {
                 intent.setType(ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE);
                 // Request code 1001. The result goes to a ViewUpdateStatement of kind 1 bound to
                 // this controller.
-                FrontEngine.instance.startActivityForResult(intent, 1001, new ViewUpdateStatement(1, this.controller));
+                FrontEngine.instance.startForResult(intent, 1001, new ViewUpdateStatement(1, this.controller));
                 return;
         }
     }

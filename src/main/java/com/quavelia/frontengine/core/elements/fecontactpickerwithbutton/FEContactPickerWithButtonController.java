@@ -253,7 +253,7 @@ public class FEContactPickerWithButtonController extends FEElementController {
                         String field = tagged.content.input.submit.userAction.get("input");
                         tagged.content.input.submit.setParamValue(field, binding.textInputEditText.getText().toString());
 
-                        viewModel.submit(tagged.content.input.submit, tagged.header.URI);
+                        viewModel.submitValue(tagged.content.input.submit, tagged.header.URI);
 
                         // The button is enabled only while the field holds at least one character.
                         if (s.length() > 0)

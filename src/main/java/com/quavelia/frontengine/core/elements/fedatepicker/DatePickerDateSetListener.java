@@ -25,6 +25,6 @@ public final class DatePickerDateSetListener implements DatePickerDialog.OnDateS
         // The value goes to the param named by the "datePicker" user-action entry, the key
         // updateElement reads back.
         picker.content.submit.setParamValue(paramKey, day + "-" + (month + 1) + "-" + year);
-        controller.viewModel.submit(picker.content.submit, picker.header.URI);
+        controller.viewModel.submitValue(picker.content.submit, picker.header.URI);
     }
 }

@@ -56,7 +56,7 @@ public class FEDatePickerController extends FEElementController {
             TextViewHelper.applyTextInfo(binding.datePickerTextView, picker.content.datePicker.textInfo, false);
             // The shown date is the view model value stored under the submit action's "datePicker"
             // param, the same key the date set listener writes.
-            final Date pickerSubmitDate = DateHelper.parseDate(viewModel.getValue(picker.content.submit.userAction.get("datePicker")));
+            final Date pickerSubmitDate = DateHelper.parseDate(viewModel.getText(picker.content.submit.userAction.get("datePicker")));
             binding.dateEditText.setText(DateHelper.formatDate(pickerSubmitDate));
             if (!TextUtils.isEmpty(picker.content.datePicker.textInfo.placeholder)) {
                 binding.datePickerTextView.setHint(picker.content.datePicker.textInfo.placeholder);

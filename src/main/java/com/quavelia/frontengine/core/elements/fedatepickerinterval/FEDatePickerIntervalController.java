@@ -54,7 +54,7 @@ public class FEDatePickerIntervalController extends FEElementController {
      */
     @Override
     public final void initView(FEContentViewModel viewModel, View root) {
-        attachView(viewModel, root);
+        bindViews(viewModel, root);
         // Look up every required child view; the id of the first missing one is reported
         int missingId = 2131296381;
         if ((ImageView) ViewBindings.findChildViewById(root, 2131296381) != null) {
@@ -156,7 +156,7 @@ public class FEDatePickerIntervalController extends FEElementController {
             // The stored value must hold two dates separated by a comma. With no comma, or with a
             // trailing empty part that split drops, datesTab[1] throws
             // ArrayIndexOutOfBoundsException.
-            String dates = viewModel.getStoredValue(block.content.submit.userAction.get("datePickerInterval"));
+            String dates = viewModel.getText(block.content.submit.userAction.get("datePickerInterval"));
             String datesTab[] = dates.split(",");
 
             TextViewHelper.applyTextInfo(binding.datePickerLeftTitle, block.content.datePickerLeft.textInfo, false);
@@ -239,7 +239,7 @@ public class FEDatePickerIntervalController extends FEElementController {
             // this branch.
             binding.datePickerLeftClickArea.setOnClickListener(new DatePickerLauncher(this, block, DatePickerLauncher.LEFT_PICKER));
 
-            TextViewHelper.applyTextInfo(binding.datePickerRightTitle, block.content.datePickerLeft.textInfo, false);
+            TextViewHelper.applyTextInfo(binding.datePickerRightTitle, block.content.datePickerRight.textInfo, false);
             rightDate = datesTab[1];
             String right = DateHelper.formatDate(DateHelper.parseDate(rightDate));
             binding.datePickerRightText.setText(right);
@@ -271,9 +271,9 @@ public class FEDatePickerIntervalController extends FEElementController {
             gradientDrawableRight.setColor(Color.WHITE);
             float radiusRight = block.content.datePickerRight.borderRadius;
             CornerRadiusHelper.applyCornerRadius(rootLayout, radiusRight, gradientDrawableRight);
-            gradientDrawableRight.setStroke((int) UIHelper.dpToPx(block.content.datePickerRight.borderSize, rootLayout.getContext()), FEColor.resolve(block.content.datePickerLeft.borderColor));
+            gradientDrawableRight.setStroke((int) UIHelper.dpToPx(block.content.datePickerRight.borderSize, rootLayout.getContext()), FEColor.resolve(block.content.datePickerRight.borderColor));
 
-            binding.datePickerRightLayout.setBackground(gradientDrawableRight);
+            binding.datePickerRightTitle.setBackground(gradientDrawableRight);
 
             binding.datePickerRightText.setTextColor(FEColor.resolve(block.content.datePickerRight.textInfo.color));
             binding.datePickerRightText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, block.content.datePickerRight.textInfo.size * 1.0f);
@@ -312,7 +312,7 @@ public class FEDatePickerIntervalController extends FEElementController {
         FEDatePickerInterval block = (FEDatePickerInterval) controller.binding.datePickerLeftText.getTag(R.id.fe_block);
         String key = block.content.submit.userAction.get("datePickerInterval");
         String value = controller.leftDate + "," + controller.rightDate;
-        block.content.submit.putValue(key, value);
-        controller.viewModel.submit(block.content.submit, block.header.URI);
+        block.content.submit.setParamValue(key, value);
+        controller.viewModel.submitValue(block.content.submit, block.header.URI);
     }
 }

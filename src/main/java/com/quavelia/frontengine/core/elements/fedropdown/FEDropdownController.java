@@ -37,7 +37,7 @@ public class FEDropdownController extends FEElementController {
 
     @Override
     public final void initView(FEContentViewModel viewModel, View rootLayout) {
-        initBaseView(viewModel, rootLayout);
+        bindViews(viewModel, rootLayout);
         // Resolve the required child views, reporting the first missing one
         int id = 2131296352;
         AutoCompleteTextView dropdownInput = (AutoCompleteTextView) ViewBindings.findChildViewById(rootLayout, 2131296352);
@@ -173,7 +173,7 @@ public class FEDropdownController extends FEElementController {
                 // Restores the stored selection. The submit's userAction maps "dropdown" to the
                 // parameter name. Stored keys are compared ignoring case, and the last matching
                 // entry wins.
-                String currentValue = viewModel.getParamValue(dropdown.content.submit.userAction.get("dropdown"));
+                String currentValue = viewModel.getText(dropdown.content.submit.userAction.get("dropdown"));
                 if (!TextUtils.isEmpty(currentValue)) {
                     for (int i = 0; i < dropdown.content.dropdown.values.size(); i++) {
                         if (dropdown.content.dropdown.values.get(i).key.equalsIgnoreCase(currentValue)) {
@@ -203,7 +203,7 @@ public class FEDropdownController extends FEElementController {
                                 FEDropdown fe = (FEDropdown) binding.dropdownInput.getTag(R.id.feDropdownTag);
                                 String paramKey = fe.content.submit.userAction.get("dropdown");
                                 fe.content.submit.setParamValue(paramKey, param);
-                                viewModel.sendSubmit(fe.content.submit, fe.header.URI);
+                                viewModel.submitValue(fe.content.submit, fe.header.URI);
                             }
                         }
                     }

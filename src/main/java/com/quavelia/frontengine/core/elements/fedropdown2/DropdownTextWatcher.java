@@ -34,7 +34,7 @@ class DropdownTextWatcher implements TextWatcher {
                 FEDropdown2 fe = (FEDropdown2) controller.binding.autoCompleteText.getTag(R.id.fe_key_dropdown_instance);
                 String param = fe.content.submit.userAction.get("dropdown");
                 fe.content.submit.setParamValue(param, value);
-                controller.viewModel.sendSubmit(fe.content.submit, fe.header.URI);
+                controller.viewModel.submitValue(fe.content.submit, fe.header.URI);
             }
         }
         // Filters on every change, matched or not, so the entry equal to the text is hidden.

@@ -39,7 +39,7 @@ public class FEDropdown2Controller extends FEElementController {
 
     @Override
     public final void initView(FEContentViewModel viewModel, View view) {
-        bindCommonViews(viewModel, view);
+        bindViews(viewModel, view);
 
         // Look up every required view of the layout; the last id tried names the missing one
         int missingId = 2131296352;
@@ -202,7 +202,7 @@ public class FEDropdown2Controller extends FEElementController {
                 // A stored parameter value is matched against entry keys, ignoring case, to
                 // preselect an entry.
                 String paramValue = viewModel
-                    .getParamValue(dropdown.content.submit.userAction.get("dropdown"));
+                    .getText(dropdown.content.submit.userAction.get("dropdown"));
                 if (!TextUtils.isEmpty(paramValue)) {
                     // No break: if several keys match, the last one's value stays in the field and
                     // each match posts its own filter.

@@ -47,7 +47,7 @@ class FEDropdownGroupController$1 implements TextWatcher {
             // The key is written into the submit parameter named by the master userAction, then
             // sent.
             finalElement.content.master.submit.setParamValue(userAction, value);
-            controller.viewModel.sendSubmit(finalElement.content.master.submit, finalElement.header.URI);
+            controller.viewModel.submitValue(finalElement.content.master.submit, finalElement.header.URI);
         }
 
         OptionsData values = null;

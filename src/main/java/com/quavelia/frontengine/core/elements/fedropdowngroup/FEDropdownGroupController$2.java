@@ -49,7 +49,7 @@ class FEDropdownGroupController$2 implements TextWatcher {
             FEDropdownGroup finalElement2 = (FEDropdownGroup) controller.binding.slaveDropdown.getTag(R.id.action);
             String userAction = finalElement2.content.slave.submit.userAction.get("slave");
             finalElement2.content.slave.submit.setParamValue(userAction, value);
-            controller.viewModel.sendSubmit(finalElement2.content.slave.submit, finalElement2.header.URI);
+            controller.viewModel.submitValue(finalElement2.content.slave.submit, finalElement2.header.URI);
         }
     }
 

@@ -36,7 +36,7 @@ public class FEDropdownGroupController extends FEElementController {
 
   @Override
   public final void initView(FEContentViewModel viewModel, View rootView) {
-    bindBaseViews(viewModel, rootView);
+    bindViews(viewModel, rootView);
     // Resolves every required child view; the ID of the first missing one is reported.
     int missingId = 2131296381;
     if ((ImageView) ViewBindings.findChildViewById(rootView, 2131296381) != null) {
@@ -236,7 +236,7 @@ public class FEDropdownGroupController extends FEElementController {
 
       // The saved value is looked up by the master userAction name, then compared with keys
       // ignoring case.
-      String userActionFromViewModel = viewModel.getSavedValue(element.content.master.submit.userAction.get("master"));
+      String userActionFromViewModel = viewModel.getText(element.content.master.submit.userAction.get("master"));
 
       if (!TextUtils.isEmpty(userActionFromViewModel)) {
 

@@ -38,7 +38,7 @@ public class FEIconController extends FEElementController {
 
         FESubmit feSubmit = (FESubmit) v.getTag(R.id.tag_submit_element);
 
-        tryToSendSubmit(feElement, feSubmit);
+        viewModel.submitValue(feSubmit, feElement.header.URI);
     };
 
 
@@ -92,13 +92,13 @@ public class FEIconController extends FEElementController {
         FEIcon feIcon = (FEIcon) element;
 
         // An error payload replaces normal rendering, and nothing else is applied for this update.
-        if (UIHelper.handleErrorInfo(rootLayout, feIcon.content.errorInfo)) {
+        if (UIHelper.addErrorView(rootLayout, feIcon.content.errorInfo)) {
             return;
         }
 
         // Runs on every update, before the bound check, so element-level properties follow each
         // new payload.
-        UIHelper.applyElementProperties(rootLayout, feIcon);
+        UIHelper.addDebugLabel(rootLayout, feIcon);
 
         // Everything below runs once: later payloads do not change color, alignment, image, click
         // handling or separator.
@@ -106,7 +106,7 @@ public class FEIconController extends FEElementController {
             return;
         }
 
-        binding.iconBackground.setBackgroundColor(FEColor.getColor(feIcon.content.backgroundColor));
+        binding.iconBackground.setBackgroundColor(FEColor.resolve(feIcon.content.backgroundColor));
 
         FEBoxHelper.applyBox(feIcon.content.box, binding.iconOverlay);
         BorderHelper.applyBorder(feIcon.content.border, rightIcon, topIcon, badgeIcon, leftIcon);
@@ -130,7 +130,7 @@ public class FEIconController extends FEElementController {
 
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.iconImage.getLayoutParams();
         // The dp height becomes pixels, and the cast drops any fraction, e.g. 40.8 becomes 40.
-        layoutParams.height = (int) UIHelper.convertDpToPixel(feIcon.content.height, contentLayout.getContext());
+        layoutParams.height = (int) UIHelper.dpToPx(feIcon.content.height, contentLayout.getContext());
 
         ImageHelper.loadImage(binding.iconImage, feIcon.content.image.imageURL);
 
@@ -144,7 +144,7 @@ public class FEIconController extends FEElementController {
         FEColor tint = feIcon.content.tint;
         // With no tint the image keeps its own colors.
         if (tint != null) {
-            int tintColor = FEColor.getColor(tint);
+            int tintColor = FEColor.resolve(tint);
             ColorStateList colorStateList = ColorStateList.valueOf(tintColor);
             binding.iconImage.setImageTintList(colorStateList);
         }

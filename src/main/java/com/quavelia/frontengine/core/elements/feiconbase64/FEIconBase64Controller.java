@@ -41,7 +41,7 @@ public class FEIconBase64Controller extends FEElementController {
 
         FESubmit feSubmit = (FESubmit) v.getTag(R.id.tag_submit_element);
 
-        tryToSendSubmit(feElement, feSubmit);
+        viewModel.submitValue(feSubmit, feElement.header.URI);
     };
 
 
@@ -95,13 +95,13 @@ public class FEIconBase64Controller extends FEElementController {
         FEIconBase64 feIcon = (FEIconBase64) element;
 
         // An error payload replaces normal rendering, and nothing else is applied for this update.
-        if (UIHelper.handleErrorInfo(rootLayout, feIcon.content.errorInfo)) {
+        if (UIHelper.addErrorView(rootLayout, feIcon.content.errorInfo)) {
             return;
         }
 
         // Runs on every update, before the bound check, so element-level properties follow each
         // new payload.
-        UIHelper.applyElementProperties(rootLayout, feIcon);
+        UIHelper.addDebugLabel(rootLayout, feIcon);
 
         // Everything below runs once: later payloads do not change color, alignment, image, click
         // handling or separator.
@@ -109,7 +109,7 @@ public class FEIconBase64Controller extends FEElementController {
             return;
         }
 
-        binding.iconBackground.setBackgroundColor(FEColor.getColor(feIcon.content.backgroundColor));
+        binding.iconBackground.setBackgroundColor(FEColor.resolve(feIcon.content.backgroundColor));
 
         FEBoxHelper.applyBox(feIcon.content.box, binding.iconOverlay);
         BorderHelper.applyBorder(feIcon.content.border, rightIcon, topIcon, badgeIcon, leftIcon);
@@ -133,14 +133,14 @@ public class FEIconBase64Controller extends FEElementController {
 
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.iconImage.getLayoutParams();
         // The dp height becomes pixels, and the cast drops any fraction, e.g. 40.8 becomes 40.
-        layoutParams.height = (int) UIHelper.convertDpToPixel(feIcon.content.height, contentLayout.getContext());
+        layoutParams.height = (int) UIHelper.dpToPx(feIcon.content.height, contentLayout.getContext());
 
         // A null or empty string skips loading and leaves the image view unset.
         if (!TextUtils.isEmpty(feIcon.content.image.imgBase64String)) {
             // Any decode or load failure is swallowed: the image stays empty while the remaining
             // styling still runs.
             try {
-                Bitmap bitmap = ImageHelper.decodeBase64(feIcon.content.image.imgBase64String);
+                Bitmap bitmap = ImageHelper.decodeBitmap(feIcon.content.image.imgBase64String);
                 Glide.with(binding.iconImage.getContext()).load(bitmap).into(binding.iconImage);
             } catch (Exception ignored) {
             }
@@ -156,7 +156,7 @@ public class FEIconBase64Controller extends FEElementController {
         FEColor tint = feIcon.content.tint;
         // With no tint the image keeps its own colors.
         if (tint != null) {
-            int tintColor = FEColor.getColor(tint);
+            int tintColor = FEColor.resolve(tint);
             ColorStateList colorStateList = ColorStateList.valueOf(tintColor);
             binding.iconImage.setImageTintList(colorStateList);
         }

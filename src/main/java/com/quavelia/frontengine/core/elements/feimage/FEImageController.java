@@ -56,12 +56,12 @@ public class FEImageController extends FEElementController {
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.image.getLayoutParams();
         // The cast makes this a float division, so size 75 gives 0.75. Integer division would give
         // 0 for any size below 100.
-        params.R_2 = ((float) image.content.image.size / (float) 100);
+        params.matchConstraintPercentWidth = ((float) image.content.image.size / (float) 100);
         // TextUtils.isEmpty treats null like an empty string. A ratio of "16" builds "H,16:1", and
         // height is set to 0 alongside it.
         if (!TextUtils.isEmpty(image.content.ratio)) {
             params.height = 0;
-            params.G = "H," + image.content.ratio + ":1";
+            params.dimensionRatio = "H," + image.content.ratio + ":1";
         } else binding.image.setAdjustViewBounds(true);
 
         // The click listener casts this tag back to FEImage.

@@ -14,6 +14,6 @@ public final class ImageClickListener implements View.OnClickListener {
         // The tag is the FEImage set in updateElement. The submit goes out with that element's
         // header URI.
         FEImage image = (FEImage) v.getTag();
-        this.controller.viewModel.submit(image.content.submit, image.header.URI);
+        this.controller.viewModel.submitValue(image.content.submit, image.header.URI);
     }
 }

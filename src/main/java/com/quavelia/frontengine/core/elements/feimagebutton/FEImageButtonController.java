@@ -54,18 +54,18 @@ public class FEImageButtonController extends FEElementController {
         TextViewHelper.applyTextInfo(binding.buttonLabel, imageButton.content.label.textInfo, false);
 
         // This load has no drawable check, unlike the image element.
-        Glide.with(binding.image.getContext())
+        Glide.with(binding.buttonImage.getContext())
                 .load(imageButton.content.image.imageURL)
-                .into(binding.image);
+                .into(binding.buttonImage);
 
-        ConstraintLayout.LayoutParams imgParams = (ConstraintLayout.LayoutParams) binding.image.getLayoutParams();
+        ConstraintLayout.LayoutParams imgParams = (ConstraintLayout.LayoutParams) binding.buttonImage.getLayoutParams();
         // This is a float division, so widthPercent 40 gives 0.4.
-        imgParams.R_2 = ((float) imageButton.content.image.widthPercent / 100);
+        imgParams.matchConstraintPercentWidth = ((float) imageButton.content.image.widthPercent / 100);
 
-        // Every connection below is added between set.d and set.a, both of which are called with
+        // Every connection below is added between set.clone and set.applyTo, both of which are called with
         // contentLayout.
         ConstraintSet set = new ConstraintSet();
-        set.d(contentLayout);
+        set.clone(contentLayout);
         // horizontalAlign and image.position must be non-null here, and all comparisons ignore
         // case.
         if (imageButton.content.horizontalAlign.equalsIgnoreCase("left")) {
@@ -74,111 +74,111 @@ public class FEImageButtonController extends FEElementController {
             if (imageButton.content.image.position.equalsIgnoreCase("top")) {
                 // Image on top: the image is tied to the parent's top, and the label's top is tied
                 // to the image's bottom.
-                set.e(R.id.image, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT, 0);
-                set.e(R.id.image, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
+                set.connect(R.id.image, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT, 0);
+                set.connect(R.id.image, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
 
-                set.e(R.id.buttonLabel, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT, 0);
-                set.e(R.id.buttonLabel, ConstraintSet.TOP, R.id.image, ConstraintSet.BOTTOM, 0);
+                set.connect(R.id.buttonLabel, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT, 0);
+                set.connect(R.id.buttonLabel, ConstraintSet.TOP, R.id.image, ConstraintSet.BOTTOM, 0);
             } else if (imageButton.content.image.position.equalsIgnoreCase("bottom")) {
-                set.e(R.id.buttonLabel, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT, 0);
-                set.e(R.id.buttonLabel, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
+                set.connect(R.id.buttonLabel, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT, 0);
+                set.connect(R.id.buttonLabel, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
 
-                set.e(R.id.image, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT, 0);
-                set.e(R.id.image, ConstraintSet.TOP, R.id.buttonLabel, ConstraintSet.BOTTOM, 0);
+                set.connect(R.id.image, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT, 0);
+                set.connect(R.id.image, ConstraintSet.TOP, R.id.buttonLabel, ConstraintSet.BOTTOM, 0);
             } else if (imageButton.content.image.position.equalsIgnoreCase("right")) {
-                set.e(R.id.image, ConstraintSet.LEFT, R.id.buttonLabel, ConstraintSet.RIGHT, 0);
-                set.e(R.id.image, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
-                set.e(R.id.image, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0);
+                set.connect(R.id.image, ConstraintSet.LEFT, R.id.buttonLabel, ConstraintSet.RIGHT, 0);
+                set.connect(R.id.image, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
+                set.connect(R.id.image, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0);
 
-                set.e(R.id.buttonLabel, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT, 0);
-                set.e(R.id.buttonLabel, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
-                set.e(R.id.buttonLabel, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0);
+                set.connect(R.id.buttonLabel, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT, 0);
+                set.connect(R.id.buttonLabel, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
+                set.connect(R.id.buttonLabel, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0);
             } else if (imageButton.content.image.position.equalsIgnoreCase("left")) {
-                set.e(R.id.image, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT, 0);
-                set.e(R.id.image, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
-                set.e(R.id.image, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0);
+                set.connect(R.id.image, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT, 0);
+                set.connect(R.id.image, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
+                set.connect(R.id.image, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0);
 
-                set.e(R.id.buttonLabel, ConstraintSet.LEFT, R.id.image, ConstraintSet.RIGHT, 0);
-                set.e(R.id.buttonLabel, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
-                set.e(R.id.buttonLabel, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0);
+                set.connect(R.id.buttonLabel, ConstraintSet.LEFT, R.id.image, ConstraintSet.RIGHT, 0);
+                set.connect(R.id.buttonLabel, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
+                set.connect(R.id.buttonLabel, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0);
             }
         } else if (imageButton.content.horizontalAlign.equalsIgnoreCase("right")) {
             if (imageButton.content.image.position.equalsIgnoreCase("top")) {
-                set.e(R.id.image, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, 0);
-                set.e(R.id.image, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
+                set.connect(R.id.image, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, 0);
+                set.connect(R.id.image, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
 
-                set.e(R.id.buttonLabel, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, 0);
-                set.e(R.id.buttonLabel, ConstraintSet.TOP, R.id.image, ConstraintSet.BOTTOM, 0);
+                set.connect(R.id.buttonLabel, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, 0);
+                set.connect(R.id.buttonLabel, ConstraintSet.TOP, R.id.image, ConstraintSet.BOTTOM, 0);
             } else if (imageButton.content.image.position.equalsIgnoreCase("bottom")) {
-                set.e(R.id.buttonLabel, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, 0);
-                set.e(R.id.buttonLabel, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
+                set.connect(R.id.buttonLabel, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, 0);
+                set.connect(R.id.buttonLabel, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
 
-                set.e(R.id.image, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, 0);
-                set.e(R.id.image, ConstraintSet.TOP, R.id.buttonLabel, ConstraintSet.BOTTOM, 0);
+                set.connect(R.id.image, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, 0);
+                set.connect(R.id.image, ConstraintSet.TOP, R.id.buttonLabel, ConstraintSet.BOTTOM, 0);
             } else if (imageButton.content.image.position.equalsIgnoreCase("right")) {
-                set.e(R.id.image, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, 0);
-                set.e(R.id.image, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
-                set.e(R.id.image, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0);
+                set.connect(R.id.image, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, 0);
+                set.connect(R.id.image, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
+                set.connect(R.id.image, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0);
 
-                set.e(R.id.buttonLabel, ConstraintSet.RIGHT, R.id.image, ConstraintSet.LEFT, 0);
-                set.e(R.id.buttonLabel, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
-                set.e(R.id.buttonLabel, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0);
+                set.connect(R.id.buttonLabel, ConstraintSet.RIGHT, R.id.image, ConstraintSet.LEFT, 0);
+                set.connect(R.id.buttonLabel, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
+                set.connect(R.id.buttonLabel, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0);
             } else if (imageButton.content.image.position.equalsIgnoreCase("left")) {
-                set.e(R.id.image, ConstraintSet.RIGHT, R.id.buttonLabel, ConstraintSet.LEFT, 0);
-                set.e(R.id.image, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
-                set.e(R.id.image, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0);
+                set.connect(R.id.image, ConstraintSet.RIGHT, R.id.buttonLabel, ConstraintSet.LEFT, 0);
+                set.connect(R.id.image, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
+                set.connect(R.id.image, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0);
 
-                set.e(R.id.buttonLabel, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, 0);
-                set.e(R.id.buttonLabel, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
-                set.e(R.id.buttonLabel, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0);
+                set.connect(R.id.buttonLabel, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, 0);
+                set.connect(R.id.buttonLabel, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
+                set.connect(R.id.buttonLabel, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0);
             }
         } else {
             if (imageButton.content.image.position.equalsIgnoreCase("top")) {
-                set.e(R.id.image, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, 0);
-                set.e(R.id.image, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT, 0);
-                set.e(R.id.image, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
+                set.connect(R.id.image, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, 0);
+                set.connect(R.id.image, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT, 0);
+                set.connect(R.id.image, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
 
-                set.e(R.id.buttonLabel, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, 0);
-                set.e(R.id.buttonLabel, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT, 0);
-                set.e(R.id.buttonLabel, ConstraintSet.TOP, R.id.image, ConstraintSet.BOTTOM, 0);
+                set.connect(R.id.buttonLabel, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, 0);
+                set.connect(R.id.buttonLabel, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT, 0);
+                set.connect(R.id.buttonLabel, ConstraintSet.TOP, R.id.image, ConstraintSet.BOTTOM, 0);
             } else if (imageButton.content.image.position.equalsIgnoreCase("bottom")) {
-                set.e(R.id.image, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, 0);
-                set.e(R.id.image, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT, 0);
+                set.connect(R.id.image, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, 0);
+                set.connect(R.id.image, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT, 0);
 
-                set.e(R.id.buttonLabel, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
-                set.e(R.id.buttonLabel, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, 0);
-                set.e(R.id.buttonLabel, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT, 0);
+                set.connect(R.id.buttonLabel, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
+                set.connect(R.id.buttonLabel, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, 0);
+                set.connect(R.id.buttonLabel, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT, 0);
 
                 // The image's top follows the label's bottom.
-                set.e(R.id.image, ConstraintSet.TOP, R.id.buttonLabel, ConstraintSet.BOTTOM, 0);
+                set.connect(R.id.image, ConstraintSet.TOP, R.id.buttonLabel, ConstraintSet.BOTTOM, 0);
             } else if (imageButton.content.image.position.equalsIgnoreCase("right")) {
-                set.e(R.id.image, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
-                set.e(R.id.image, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0);
+                set.connect(R.id.image, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
+                set.connect(R.id.image, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0);
 
-                set.e(R.id.buttonLabel, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
-                set.e(R.id.buttonLabel, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0);
+                set.connect(R.id.buttonLabel, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
+                set.connect(R.id.buttonLabel, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0);
 
                 // The only difference from the left case is the order of the ids: label first
                 // here, image first there.
-                set.g(new int[] {R.id.buttonLabel, R.id.image});
+                set.createHorizontalChain(ConstraintSet.PARENT_ID, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, new int[] {R.id.buttonLabel, R.id.image}, null, ConstraintSet.CHAIN_PACKED);
             } else if (imageButton.content.image.position.equalsIgnoreCase("left")) {
-                set.e(R.id.image, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
-                set.e(R.id.image, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0);
+                set.connect(R.id.image, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
+                set.connect(R.id.image, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0);
 
-                set.e(R.id.buttonLabel, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
-                set.e(R.id.buttonLabel, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0);
+                set.connect(R.id.buttonLabel, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
+                set.connect(R.id.buttonLabel, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0);
 
-                set.g(new int[] {R.id.image, R.id.buttonLabel});
+                set.createHorizontalChain(ConstraintSet.PARENT_ID, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, new int[] {R.id.image, R.id.buttonLabel}, null, ConstraintSet.CHAIN_PACKED);
             }
         }
         // This is applied even when no position branch matched, in which case this method adds no
         // connections.
-        set.a(contentLayout);
+        set.applyTo(contentLayout);
 
         // The click listener casts this tag back to FEImageButton.
-        binding.image.setTag(imageButton);
+        binding.buttonImage.setTag(imageButton);
         // Without submit, the image has no click listener.
-        if (imageButton.content.submit != null) binding.image.setOnClickListener(clickListener);
+        if (imageButton.content.submit != null) binding.buttonImage.setOnClickListener(clickListener);
 
         // This is set last, so a failure above leaves the element to be applied again on the next
         // call.

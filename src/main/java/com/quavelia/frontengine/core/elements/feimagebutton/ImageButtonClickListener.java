@@ -17,6 +17,6 @@ public final class ImageButtonClickListener implements View.OnClickListener {
         // The tag is the FEImageButton set in updateElement. This listener is attached only when
         // submit is non-null.
         FEImageButton imageButton = (FEImageButton) v.getTag();
-        this.controller.viewModel.submit(imageButton.content.submit, imageButton.header.URI);
+        this.controller.viewModel.submitValue(imageButton.content.submit, imageButton.header.URI);
     }
 }

@@ -106,7 +106,7 @@ public class FEInputLabelController extends FEElementController {
 
         // The stored value is looked up by the param key held under "input" in userAction, the
         // same key the watcher writes.
-        String existingInput = viewModel.getStoredInput(element.content.input.submit.userAction.get("input"));
+        String existingInput = viewModel.getText(element.content.input.submit.userAction.get("input"));
         // This runs before the watcher is attached, so restoring the text neither calls storeInput
         // nor updates the counter.
         binding.inputEditText.setText(existingInput);
@@ -188,7 +188,7 @@ public class FEInputLabelController extends FEElementController {
                 // Changes the element's submit in place, then stores it under the element's header
                 // URI.
                 textWatcherObject.content.input.submit.setParamValue(paramKey, binding.inputEditText.getText().toString());
-                viewModel.storeInput(textWatcherObject.content.input.submit, textWatcherObject.header.URI);
+                viewModel.submitValue(textWatcherObject.content.input.submit, textWatcherObject.header.URI);
             }
 
             @Override

@@ -122,7 +122,7 @@ public class FEInputVerificationController extends FEElementController {
 
         // The "input" entry of the submit's userAction map is the key used both to read the stored
         // value and to write the typed text back.
-        String inputText = viewModel.getInputValue(feInputVerification.content.input.submit.userAction.get("input"));
+        String inputText = viewModel.getText(feInputVerification.content.input.submit.userAction.get("input"));
         // The watcher is attached later, so restoring the text neither resubmits nor re-evaluates
         // the format; the first frame comes from formatStatus.value.
         binding.verificationEditText.setText(inputText);
@@ -232,7 +232,7 @@ public class FEInputVerificationController extends FEElementController {
 
                 String inputIdentifier = feInputVerification.content.input.submit.userAction.get("input");
                 feInputVerification.content.input.submit.setParamValue(inputIdentifier, binding.verificationEditText.getText().toString());
-                viewModel.updateSubmit(feInputVerification.content.input.submit, feInputVerification.header.URI);
+                viewModel.submitValue(feInputVerification.content.input.submit, feInputVerification.header.URI);
 
                 if (((FEInputVerification) element).content.formatStatus.valueType.equalsIgnoreCase("email")) {
                     if (s.toString().trim().matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+") && s.length() > 0) {

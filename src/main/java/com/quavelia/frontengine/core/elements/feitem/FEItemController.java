@@ -70,7 +70,7 @@ public class FEItemController extends FEElementController {
                     // horizontal chain.
                     set.connect(R.id.titleText, ConstraintSet.RIGHT, R.id.subtitleText, ConstraintSet.LEFT, 0);
                     set.connect(R.id.subtitleText, ConstraintSet.LEFT, R.id.titleText, ConstraintSet.RIGHT, (int) UIHelper.dpToPx(feElement.content.columnPadding, rootLayout.getContext()));
-                    set.connect(R.id.subtitleText, ConstraintSet.RIGHT, R.id.itemIcon, ConstraintSet.LEFT, 0);
+                    set.connect(R.id.subtitleText, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, 0);
                     set.connect(R.id.subtitleText, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
                     set.connect(R.id.subtitleText, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0);
                 } else {

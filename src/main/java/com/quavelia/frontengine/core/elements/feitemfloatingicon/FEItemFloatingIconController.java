@@ -34,7 +34,7 @@ public class FEItemFloatingIconController extends FEElementController {
 
     @Override
     public final void initView(FEContentViewModel viewModel, View rootView) {
-        initCommonViews(viewModel, rootView);
+        bindViews(viewModel, rootView);
 
         // Look up every view of the layout; the first missing one is reported
         int missingId = 2131296381;

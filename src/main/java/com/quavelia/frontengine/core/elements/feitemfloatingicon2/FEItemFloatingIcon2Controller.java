@@ -37,7 +37,7 @@ public class FEItemFloatingIcon2Controller extends FEElementController {
 
     @Override
     public final void initView(FEContentViewModel viewModel, View rootView) {
-        initCommonViews(viewModel, rootView);
+        bindViews(viewModel, rootView);
 
         // Look up every view of the layout; the first missing one is reported
         int missingId = 2131296360;
@@ -174,24 +174,24 @@ public class FEItemFloatingIcon2Controller extends FEElementController {
         // ConstraintSet only affects children of the layout it is applied to, so the image must
         // sit directly inside iconLayout.
         ConstraintSet set = new ConstraintSet();
-        set.d(binding.iconLayout);
+        set.clone(binding.iconLayout);
         // Matching ignores case. A null vPosition makes equalsIgnoreCase throw. Any value other
         // than top, bottom or middle adds no new connection.
         if (item.content.image.vPosition.equalsIgnoreCase("top")) {
             // 0 is ConstraintSet.PARENT_ID: the image's top edge is pinned to the parent's top
             // with no margin.
             set.connect(R.id.itemFloatingImageView, ConstraintSet.TOP, 0, ConstraintSet.TOP, 0);
-            set.c(R.id.itemFloatingImageView, ConstraintSet.BOTTOM);
+            set.clear(R.id.itemFloatingImageView, ConstraintSet.BOTTOM);
         } else if (item.content.image.vPosition.equalsIgnoreCase("bottom")) {
             set.connect(R.id.itemFloatingImageView, ConstraintSet.BOTTOM, 0, ConstraintSet.BOTTOM, 0);
-            set.c(R.id.itemFloatingImageView, ConstraintSet.TOP);
+            set.clear(R.id.itemFloatingImageView, ConstraintSet.TOP);
         } else if (item.content.image.vPosition.equalsIgnoreCase("middle")) {
             // Pinning both edges to the parent centers the image vertically at the default bias of
             // 0.5.
             set.connect(R.id.itemFloatingImageView, ConstraintSet.TOP, 0, ConstraintSet.TOP, 0);
             set.connect(R.id.itemFloatingImageView, ConstraintSet.BOTTOM, 0, ConstraintSet.BOTTOM, 0);
         }
-        set.a(binding.iconLayout);
+        set.applyTo(binding.iconLayout);
 
         // separator lines (if any)
         if (item.content.separator != null) {

@@ -45,7 +45,7 @@ public class FEItemFourController extends FEElementController {
 
             FEBoxHelper.applyBox(feItemFour.content.box, binding.boxView);
 
-            BorderHelper.applyBorder(feItemFour.content.border, leftIcon, rightIcon, topIcon, badgeIcon);
+            BorderHelper.applyBorder(feItemFour.content.border, rightIcon, topIcon, badgeIcon, leftIcon);
 
             UIHelper.applyPadding(contentLayout, feItemFour.content.padding);
 
@@ -82,7 +82,7 @@ public class FEItemFourController extends FEElementController {
 
     @Override
     public final void initView(FEContentViewModel viewModel, View v) {
-        initBaseView(viewModel, v);
+        bindViews(viewModel, v);
         // Looks up every required child view and throws if one is missing
         int id = 2131296360;
         View background = ViewBindings.findChildViewById(v, id);
