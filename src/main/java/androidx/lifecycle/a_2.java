@@ -8,6 +8,9 @@ import rs.telenor.mymenu.MainActivity;
 import rs.telenor.mymenu.ui.onboard.OnboardContentView;
 import rs.telenor.mymenu.ui.onboard.OnboardLayoutListener;
 import com.quavelia.frontengine.core.elements.felabelbadge2.FELabelBadge2Controller;
+import com.quavelia.frontengine.core.elements.febadgeicon.FEBadgeIconController;
+import com.quavelia.frontengine.core.elements.feitemfloatingicon.FEItemFloatingIconController;
+import com.quavelia.frontengine.core.elements.feitemfloatingicon2.FEItemFloatingIcon2Controller;
 
 /**
  * Runnables that several classes post or schedule; kind picks the body and target is what it
@@ -69,6 +72,23 @@ public final class a_2 implements Runnable {
                 android.view.ViewGroup.LayoutParams params = view.getLayoutParams();
                 params.height = view.getMeasuredWidth();
                 view.setLayoutParams(params);
+            case 3:
+                // Lays the badge out again once the constraint sets applied on bind have settled.
+                ((FEBadgeIconController) target).binding.badgeLayout.requestLayout();
+                return;
+            case 4: {
+                // Single-line labels drop the font padding, as FEThreeLabels does.
+                FEItemFloatingIconController controller = (FEItemFloatingIconController) target;
+                if (controller.binding.labelLeft.getLineCount() == 1) {
+                    controller.binding.labelLeft.setIncludeFontPadding(false);
+                }
+                return;
+            }
+            case 5: {
+                FEItemFloatingIcon2Controller controller = (FEItemFloatingIcon2Controller) target;
+                if (controller.binding.label.getLineCount() == 1) {
+                    controller.binding.label.setIncludeFontPadding(false);
+                }
                 return;
             }
             default:
