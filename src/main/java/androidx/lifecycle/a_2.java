@@ -72,6 +72,8 @@ public final class a_2 implements Runnable {
                 android.view.ViewGroup.LayoutParams params = view.getLayoutParams();
                 params.height = view.getMeasuredWidth();
                 view.setLayoutParams(params);
+                return;
+            }
             case 3:
                 // Lays the badge out again once the constraint sets applied on bind have settled.
                 ((FEBadgeIconController) target).binding.badgeLayout.requestLayout();

@@ -22,6 +22,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -90,7 +91,8 @@ final class App implements AutoCloseable {
         ShadowPausedLooper main = (ShadowPausedLooper) shadowOf(Looper.getMainLooper());
         long deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(20);
         while (true) {
-            main.idle();
+            // the app's own delays (postDelayed) run on Robolectric's clock, which moves only here
+            main.idleFor(Duration.ofMillis(100));
             if (condition.getAsBoolean()) {
                 return;
             }

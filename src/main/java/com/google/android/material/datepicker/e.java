@@ -132,6 +132,8 @@ public final class e implements View.OnClickListener {
                 FESubmit submit = (FESubmit) view.getTag(R.id.TAG_SUBMIT);
                 if (submit == null) return;
                 ((FETabThreeController) target).viewModel.submitValue(submit, element.header.URI);
+                return;
+            }
             case 1: {
                 FEBadgeIconController controller = (FEBadgeIconController) target;
                 FEElement element = (FEElement) view.getTag(R.id.id_fe_element);
