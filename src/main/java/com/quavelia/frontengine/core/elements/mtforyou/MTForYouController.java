@@ -135,6 +135,7 @@ public class MTForYouController extends FEElementController {
                                         // Attached before any data is bound. The element the click
                                         // acts on comes from the tags set in updateElement.
                                         iconView.setOnClickListener(clickListener);
+                                        titleText.setOnClickListener(clickListener);
                                         return;
                                     }
                                 }

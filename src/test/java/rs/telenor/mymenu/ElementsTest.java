@@ -1,0 +1,184 @@
+package rs.telenor.mymenu;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.quavelia.frontengine.core.cache.FECacheResponse;
+import com.quavelia.frontengine.core.cache.FEMapResponse;
+import com.quavelia.frontengine.core.composer.FEComposer;
+import com.quavelia.frontengine.core.page.FEPageSubmit;
+import com.quavelia.frontengine.core.util.json.JsonParser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.TreeSet;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import rs.telenor.mymenu.ui.main.MainContentView;
+
+/**
+ * Every element type of the front engine, one small element each (test resource elements.json),
+ * shown on the app's main view as a page of its own, assembled from a map response as the app
+ * does: each string of the element that starts with its type shows on screen, and each of its
+ * submits (a "params" submit whose key starts with "tap") reaches the page once the user taps,
+ * toggles, picks and types on the element; a key "tap X" comes from a tap on the text X or on a
+ * view that shows none of its texts (an icon).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ElementsTest {
+    private MainActivity activity;
+    private MainContentView main;
+    private final List<String> faults = new ArrayList<>();
+
+    @Test
+    public void everyElementTypeShowsItsTextsAndSendsItsSubmits() throws Exception {
+        String json = Files.readString(Path.of("src/test/resources/elements.json"));
+        try (App app = App.start()) {
+            for (JsonElement item : JsonParser.gson.fromJson(json, JsonObject.class).getAsJsonArray("FEElements")) {
+                String type = item.getAsJsonObject().getAsJsonObject("header").get("type").getAsString();
+                try {
+                    app.waitForText("Dobro došli");
+                    activity = app.activity();
+                    main = activity.rootController.mainView;
+                    FEMapResponse map = JsonParser.fromJson(FEMapResponse.class, json);
+                    FECacheResponse cache = new FECacheResponse();
+                    cache.addPages(map.FEPages, false);
+                    cache.addElements(map.FEElements);
+                    map.FEPages.get(0).content.elementsURI = new ArrayList<>(List.of(type));
+                    main.bindPage(FEComposer.assemblePage(cache));
+                    app.waitUntil(() -> true);
+                    TreeSet<String> texts = matches(item.getAsJsonObject().get("content"), "\"(" + type + "[^\"]*)\"");
+                    TreeSet<String> shown = texts(main.binding.recyclerView, new TreeSet<>());
+                    texts.removeAll(shown);
+                    if (!texts.isEmpty()) {
+                        faults.add(type + " does not show " + texts + "; shows " + shown);
+                    }
+                    act(main.binding.recyclerView, type);
+                    app.waitUntil(() -> true);
+                    TreeSet<String> taps = matches(item, "\"key\":\"(tap[^\"]*)\"");
+                    taps.removeAll(sent());
+                    if (!taps.isEmpty()) {
+                        faults.add(type + " does not send " + taps);
+                    }
+                } catch (Throwable e) {
+                    StackTraceElement at = e.getStackTrace()[0];
+                    for (StackTraceElement frame : e.getStackTrace()) {
+                        if (frame.getClassName().startsWith("com.quavelia")) {
+                            at = frame;
+                            break;
+                        }
+                    }
+                    faults.add(type + " fails: " + e + " at " + at);
+                    app.launch(null); // a throw in a layout pass leaves the window unable to lay out again
+                }
+            }
+        }
+        assertEquals("", String.join("\n", faults));
+    }
+
+    private static TreeSet<String> matches(JsonElement item, String regex) {
+        TreeSet<String> found = new TreeSet<>();
+        Matcher matcher = Pattern.compile(regex).matcher(item.toString());
+        while (matcher.find()) {
+            found.add(matcher.group(1));
+        }
+        return found;
+    }
+
+    private TreeSet<String> sent() {
+        TreeSet<String> keys = new TreeSet<>();
+        for (FEPageSubmit submit : main.page.submits) {
+            keys.add(submit.key);
+        }
+        return keys;
+    }
+
+    /** The texts and hints of the shown text views that have a size. */
+    private static TreeSet<String> texts(View view, TreeSet<String> shown) {
+        if (view.isShown() && view instanceof TextView && view.getWidth() > 0 && view.getHeight() > 0) {
+            shown.add(((TextView) view).getText().toString());
+            shown.add(String.valueOf(((TextView) view).getHint()));
+        }
+        for (int i = 0; view.isShown() && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts(((ViewGroup) view).getChildAt(i), shown);
+        }
+        return shown;
+    }
+
+    /** Types into each input, key by key, and taps each clickable view, confirming what it opens. */
+    private void act(View view, String type) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof EditText && !(view instanceof AutoCompleteTextView) && view.requestFocus()) {
+            // into the field that has the focus, as the fields pass it on
+            for (int i = 0; i < 12 && view.getRootView().findFocus() instanceof EditText; i++) {
+                ((EditText) view.getRootView().findFocus()).append("1");
+            }
+        } else if (view.isClickable()) {
+            TreeSet<String> before = sent();
+            TreeSet<String> texts = texts(view, new TreeSet<>());
+            texts.removeIf(text -> !text.startsWith(type));
+            long time = SystemClock.uptimeMillis();
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 1, 1, 0));
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, 1, 1, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog instanceof AlertDialog && dialog.isShowing()) {
+                ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            }
+            pick();
+            shadowOf(Looper.getMainLooper()).idle();
+            for (String key : sent()) {
+                if (!before.contains(key) && key.startsWith("tap ") && !texts.isEmpty() && !texts.contains(key.substring(4))) {
+                    faults.add(type + ": a tap on " + texts + " sends " + key);
+                }
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            act(((ViewGroup) view).getChildAt(i), type);
+        }
+    }
+
+    /** Picks the last entry of a list that a tap opened in a window of its own (drop-down, popup). */
+    private void pick() {
+        ShadowWindowManagerImpl windows = Shadow.extract(activity.getWindowManager());
+        for (View window : windows.getViews()) {
+            for (View view : window.getTouchables()) {
+                while (!(view instanceof ListView) && view.getParent() instanceof View) {
+                    view = (View) view.getParent();
+                }
+                if (view instanceof ListView && view.isShown() && ((ListView) view).getCount() > 0) {
+                    int last = ((ListView) view).getCount() - 1;
+                    ((ListView) view).performItemClick(((ListView) view).getChildAt(last), last, last);
+                    return;
+                }
+            }
+        }
+    }
+}
