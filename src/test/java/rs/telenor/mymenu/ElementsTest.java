@@ -86,15 +86,20 @@ public class ElementsTest {
                         faults.add(type + " does not send " + taps);
                     }
                 } catch (Throwable e) {
-                    StackTraceElement at = e.getStackTrace()[0];
+                    String at = "";
                     for (StackTraceElement frame : e.getStackTrace()) {
-                        if (frame.getClassName().startsWith("com.quavelia")) {
-                            at = frame;
-                            break;
+                        if (at.isEmpty() && frame.getClassName().startsWith("com.quavelia")) {
+                            at = " at " + frame;
                         }
                     }
-                    faults.add(type + " fails: " + e + " at " + at);
-                    app.launch(null); // a throw in a layout pass leaves the window unable to lay out again
+                    faults.add(type + " fails: " + e + at);
+                    // a throw in a layout pass leaves the window unable to lay out again; its popups go too
+                    for (View window : ((ShadowWindowManagerImpl) Shadow.extract(activity.getWindowManager())).getViews()) {
+                        if (window.isAttachedToWindow()) {
+                            activity.getWindowManager().removeViewImmediate(window);
+                        }
+                    }
+                    app.launch(null);
                 }
             }
         }
@@ -118,9 +123,10 @@ public class ElementsTest {
         return keys;
     }
 
-    /** The texts and hints of the shown text views that have a size. */
+    /** The texts and hints of the shown text views that have room for them. */
     private static TreeSet<String> texts(View view, TreeSet<String> shown) {
-        if (view.isShown() && view instanceof TextView && view.getWidth() > 0 && view.getHeight() > 0) {
+        if (view.isShown() && view instanceof TextView && view.getWidth() > view.getPaddingLeft() + view.getPaddingRight()
+                && view.getHeight() > view.getPaddingTop() + view.getPaddingBottom()) {
             shown.add(((TextView) view).getText().toString());
             shown.add(String.valueOf(((TextView) view).getHint()));
         }
