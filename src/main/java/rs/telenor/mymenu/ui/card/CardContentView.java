@@ -68,7 +68,7 @@ public class CardContentView implements FEContentViewModel, UIListener {
                             sheetBehavior = BottomSheetBehavior.from(layout);
 
                             // The card starts hidden and is not registered with rootController.
-                            layout.setVisibility(View.GONE);
+                            layout.setVisibility(View.INVISIBLE);
                             sheetBehavior.setPeekHeight(0);
                             sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
