@@ -69,7 +69,7 @@ public class MainContentView implements FEContentViewModel, UIListener {
         FirebaseController.trackPageEvents(page);
         // Binding a page clears the pending auto-refresh, so show() does not reload again until
         // something sets the flag.
-        this.rootController.autoRefresh.pending = false;
+        this.rootController.autoRefresh.refreshRequested = false;
 
         // actionPage is the request replayed by pull-to-refresh and by a pending auto-refresh. It
         // loads the page just bound, whose URI goes into nextPageURI. setNextPageUri can change
@@ -93,9 +93,9 @@ public class MainContentView implements FEContentViewModel, UIListener {
 
         RecyclerView mainView = this.binding.recyclerView;
         this.binding.recyclerView.setBackgroundColor(FEColor.resolve(page.content.backgroundColor));
-        mainView.getRecycledViewPool().b(2131492993);
-        mainView.getRecycledViewPool().b(2131492946);
-        mainView.setLayoutManager(new LinearLayoutManager(1));
+        mainView.getRecycledViewPool().getRecycledViewCount(2131492993);
+        mainView.getRecycledViewPool().getRecycledViewCount(2131492946);
+        mainView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
         RecyclerViewHelper.configureRecyclerView(mainView);
         mainView.setAdapter(adapter);
 
@@ -251,9 +251,9 @@ public class MainContentView implements FEContentViewModel, UIListener {
                         int width = this.activity.getResources().getDisplayMetrics().widthPixels;
 
                         ListPopupWindow popupMenu = new ListPopupWindow(this.activity, null, 2130969302, 0);
-                        popupMenu.o = width / 2;
-                        popupMenu.y = container;
-                        popupMenu.k(popupBackground);
+                        popupMenu.setWidth(width / 2);
+                        popupMenu.setAnchorView(container);
+                        popupMenu.setBackgroundDrawable(popupBackground);
 
                         // The value passed below is 48dp per row for at most seven rows, plus 2dp.
                         // For example, 3 items give 146dp, and 10 items are capped at 338dp.
@@ -262,7 +262,7 @@ public class MainContentView implements FEContentViewModel, UIListener {
                             itemCount = 7;
                         }
 
-                        popupMenu.s((int) UIHelper.dpToPx(48 * itemCount + 2, this.activity));
+                        popupMenu.setHeight((int) UIHelper.dpToPx(48 * itemCount + 2, this.activity));
 
                         // With a 1080px screen and a 144px anchor, the offset is 144 - 540 =
                         // -396px.
@@ -275,7 +275,7 @@ public class MainContentView implements FEContentViewModel, UIListener {
                         popupMenuAdapter.context = this.activity;
 
                         popupMenu.setAdapter(popupMenuAdapter);
-                        popupMenu.z = new QuickMenuItemClickListener(this, button, popupMenu);
+                        popupMenu.setOnItemClickListener(new QuickMenuItemClickListener(this, button, popupMenu));
                         // Mode 2 passes the container click to the popup.
                         container.setOnClickListener(new ToolbarClickListener(2,popupMenu));
 
@@ -362,7 +362,7 @@ public class MainContentView implements FEContentViewModel, UIListener {
      * params and copyToClipboard always pass. submit and submitAction must be non-null.
      */
     @Override
-    public void handleSubmit(FESubmit submit, String value) {
+    public void submitValue(FESubmit submit, String value) {
         boolean isValid;
         if (submit.submitAction.equalsIgnoreCase("composer")) {
             isValid = FrontEngine.isConnected();
@@ -393,7 +393,7 @@ public class MainContentView implements FEContentViewModel, UIListener {
      */
     @Override
     public void show() {
-        if (rootController.autoRefresh.pending) {
+        if (rootController.autoRefresh.refreshRequested) {
             if (actionPage != null) {
                 rootController.openPage(actionPage,this.getScreenName(),this);
             }
@@ -414,7 +414,7 @@ public class MainContentView implements FEContentViewModel, UIListener {
                 tabIndex = 0;
                 ToolbarData element = toolbar.toolbars.get(0);
                 rootController.pageName = element.title;
-                handleSubmit(element.submit, "");
+                submitValue(element.submit, "");
             }
         } else {
             activity.finish();
@@ -431,7 +431,7 @@ public class MainContentView implements FEContentViewModel, UIListener {
      * must already be bound.
      */
     @Override
-    public String getPageValue(String source) {
+    public String getText(String source) {
         FEPageSubmit pageSubmit = page.findSubmit(source);
         if (pageSubmit != null) {
             return page.findSubmit(source).value;
@@ -441,7 +441,7 @@ public class MainContentView implements FEContentViewModel, UIListener {
     }
 
     @Override
-    public void openUri(String uri) {
+    public void onLink(String uri) {
         this.rootController.showOkDialog(uri);
     }
 
@@ -450,7 +450,7 @@ public class MainContentView implements FEContentViewModel, UIListener {
      * creates actionPage.
      */
     @Override
-    public void setNextPageUri(String pageUri) {
+    public void onAction(String pageUri) {
         actionPage.findSubmit("nextPageURI").value = pageUri;
     }
 

@@ -68,7 +68,7 @@ public class OnboardContentView implements FEContentViewModel, UIListener {
     }
 
     @Override
-    public void submit(FESubmit submit, String value) {
+    public void submitValue(FESubmit submit, String value) {
         rootController.handleSubmit(page, submit, value, "onboard", this);
     }
 
@@ -81,7 +81,7 @@ public class OnboardContentView implements FEContentViewModel, UIListener {
      * Returns the value of the page submit with this name, or null if the page has none.
      */
     @Override
-    public String getValue(String name) {
+    public String getText(String name) {
         if (page.findSubmit(name) != null) {
             return page.findSubmit(name).value;
         }
@@ -89,7 +89,7 @@ public class OnboardContentView implements FEContentViewModel, UIListener {
     }
 
     @Override
-    public void showDialog(String message) {
+    public void onLink(String message) {
         rootController.showOkDialog(message);
     }
 
@@ -110,9 +110,9 @@ public class OnboardContentView implements FEContentViewModel, UIListener {
             if (page.content.backgroundColor != null) {
                 binding.contentRecyclerView.setBackgroundColor(FEColor.resolve(page.content.backgroundColor));
             }
-            binding.contentRecyclerView.getRecycledViewPool().b(R.layout.content_view_text_item);
-            binding.contentRecyclerView.getRecycledViewPool().b(R.layout.content_view_enter_value_layout);
-            binding.contentRecyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+            binding.contentRecyclerView.getRecycledViewPool().getRecycledViewCount(R.layout.content_view_text_item);
+            binding.contentRecyclerView.getRecycledViewPool().getRecycledViewCount(R.layout.content_view_enter_value_layout);
+            binding.contentRecyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
             RecyclerViewHelper.configureRecyclerView(binding.contentRecyclerView);
             binding.contentRecyclerView.setAdapter(contentAdapter);
             binding.contentRecyclerView.setVisibility(View.VISIBLE);
@@ -132,7 +132,7 @@ public class OnboardContentView implements FEContentViewModel, UIListener {
 
 
             // find the navigation whose header is the onboard navigation header
-            ArrayList list = FrontEngine.instance.getNavigations(navigations);
+            ArrayList list = FrontEngine.instance.findNavigations(navigations);
             FENavigation onboardHeader = null;
             for (int i = 0; i < list.size(); i++) {
                 FENavigation navigation = (FENavigation) list.get(i);
@@ -193,13 +193,13 @@ public class OnboardContentView implements FEContentViewModel, UIListener {
 
                 // The popup width is a third of the screen: a 1080 px screen gives 360 px.
                 int deviceWidth = activity.getResources().getDisplayMetrics().widthPixels;
-                popup.o = deviceWidth / 3;
+                popup.setWidth(deviceWidth / 3);
 
-                popup.y = binding.langPickerButton;
+                popup.setAnchorView(binding.langPickerButton);
 
                 int maxPopupHeight = 7;
 
-                popup.k(shape);
+                popup.setBackgroundDrawable(shape);
 
                 // Height is capped at 7 rows of 48 dp plus 2 dp. For example, 3 languages give 146
                 // dp and 10 languages give 338 dp, then this is converted to pixels.
@@ -212,7 +212,7 @@ public class OnboardContentView implements FEContentViewModel, UIListener {
 
                 langListHeight = (int) UIHelper.dpToPx(langListHeight, activity);
 
-                popup.s(langListHeight);
+                popup.setHeight(langListHeight);
 
                 // The task is posted to the button's queue, so it runs later on the UI thread, not
                 // during this bind.
@@ -229,10 +229,10 @@ public class OnboardContentView implements FEContentViewModel, UIListener {
 
 
                 // attach the adapter to the list popup window
-                popup.p(adapter);
+                popup.setAdapter(adapter);
 
                 // attach click listener
-                popup.z = new LanguageClickListener(this, langPickerMenu, popup);
+                popup.setOnItemClickListener(new LanguageClickListener(this, langPickerMenu, popup));
 
 
                 binding.langPickerButton.setOnClickListener(new DismissOnClickListener(popup, 2));

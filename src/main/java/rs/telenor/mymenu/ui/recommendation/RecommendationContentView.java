@@ -60,15 +60,15 @@ public class RecommendationContentView implements FEContentViewModel, UIListener
                 FEColor.themeMode == 0?R.drawable.main_recommendation_separator_light:R.drawable.main_recommendation_separator_dark)
                         );
 
-        bottomSheet = BottomSheetBehavior.F(layout);
+        bottomSheet = BottomSheetBehavior.from(layout);
         // Collapsed peek height is 110 dp, e.g. 220 px at density 2.0.
-        bottomSheet.M((int) UIHelper.dpToPx(110, activity));
-        bottomSheet.e(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheet.setPeekHeight((int) UIHelper.dpToPx(110, activity));
+        bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
         // Index 0 on the empty view expands the sheet and index 1 on the image view collapses it.
         binding.emptyView.setOnClickListener(new RecommendationClickListener(this, 0));
         binding.imageView.setOnClickListener(new RecommendationClickListener(this, 1));
-        bottomSheet.y(new RecommendationSheetCallback(this, rootController));
+        bottomSheet.addBottomSheetCallback(new RecommendationSheetCallback(this, rootController));
 
 
     }
@@ -89,36 +89,36 @@ public class RecommendationContentView implements FEContentViewModel, UIListener
     }
 
     @Override
-    public void onNavigate(String link) {
-        rootController.navigate(link);
+    public void onLink(String link) {
+        rootController.showOkDialog(link);
     }
 
     @Override
-    public String getValue(String id) {
+    public String getText(String id) {
         // Requires page to be set; an unknown id gives null.
         return page.findSubmit(id) != null ? page.findSubmit(id).value : null;
     }
 
     @Override
-    public void onDismiss(String link) {
+    public void onAction(String link) {
 
     }
 
     @Override
-    public void submit(FESubmit submit, String value) {
+    public void submitValue(FESubmit submit, String value) {
         // With no page loaded yet, an empty page with an empty submits list is passed on, so
         // rootController never receives a null page.
         if (page == null) {
             page = new FEPage();
             page.submits = new ArrayList<>();
         }
-        rootController.submit(page, submit, value, "sticky", this);
+        rootController.handleSubmit(page, submit, value, "sticky", this);
     }
 
     // Hides the close button and collapses the sheet
     public void hide3() {
         binding.imageView.setVisibility(View.INVISIBLE);
-        bottomSheet.e(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 
 }
