@@ -43,6 +43,25 @@ public final class a_2 implements Runnable {
             case 17:
                 new OnboardLayoutListener((OnboardContentView) target).onGlobalLayout();
                 return;
+            case 3:
+                // Lays the badge out again once the constraint sets applied on bind have settled.
+                ((FEBadgeIconController) target).binding.badgeLayout.requestLayout();
+                return;
+            case 4: {
+                // Single-line labels drop the font padding, as FEThreeLabels does.
+                FEItemFloatingIconController controller = (FEItemFloatingIconController) target;
+                if (controller.binding.labelLeft.getLineCount() == 1) {
+                    controller.binding.labelLeft.setIncludeFontPadding(false);
+                }
+                return;
+            }
+            case 5: {
+                FEItemFloatingIcon2Controller controller = (FEItemFloatingIcon2Controller) target;
+                if (controller.binding.label.getLineCount() == 1) {
+                    controller.binding.label.setIncludeFontPadding(false);
+                }
+                return;
+            }
             case 7: {
                 // FELabelBadge2: after layout, each flex colour strip gets half the label height
                 FELabelBadge2Controller controller = (FELabelBadge2Controller) target;
@@ -72,23 +91,6 @@ public final class a_2 implements Runnable {
                 android.view.ViewGroup.LayoutParams params = view.getLayoutParams();
                 params.height = view.getMeasuredWidth();
                 view.setLayoutParams(params);
-            case 3:
-                // Lays the badge out again once the constraint sets applied on bind have settled.
-                ((FEBadgeIconController) target).binding.badgeLayout.requestLayout();
-                return;
-            case 4: {
-                // Single-line labels drop the font padding, as FEThreeLabels does.
-                FEItemFloatingIconController controller = (FEItemFloatingIconController) target;
-                if (controller.binding.labelLeft.getLineCount() == 1) {
-                    controller.binding.labelLeft.setIncludeFontPadding(false);
-                }
-                return;
-            }
-            case 5: {
-                FEItemFloatingIcon2Controller controller = (FEItemFloatingIcon2Controller) target;
-                if (controller.binding.label.getLineCount() == 1) {
-                    controller.binding.label.setIncludeFontPadding(false);
-                }
                 return;
             }
             default:

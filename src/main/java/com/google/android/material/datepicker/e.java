@@ -43,6 +43,55 @@ public final class e implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (kind) {
+            case 1: {
+                FEElement element = (FEElement) view.getTag(R.id.id_fe_element);
+                FESubmit submit = (FESubmit) view.getTag(R.id.id_fe_submit);
+                if (submit == null) return;
+                ((FEBadgeIconController) target).viewModel.submitValue(submit, element.header.URI);
+                return;
+            }
+            case 3: {
+                // The tags are the ones UIHelper.bindSubmit sets.
+                FEElement element = (FEElement) view.getTag(R.id.customListener);
+                FESubmit submit = (FESubmit) view.getTag(R.id.submitAction);
+                if (submit == null) return;
+                ((FEBubbleIconController) target).viewModel.submitValue(submit, element.header.URI);
+                return;
+            }
+            case 4: {
+                // Opens the phone contacts; the activity hands the picked number (request 1001)
+                // to the statement, which writes it into the input field.
+                Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
+                intent.setType(ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE);
+                FrontEngine.instance.startForResult(intent, 1001, new ViewUpdateStatement(0, (FEContactPickerController) target));
+                return;
+            }
+            case 9: {
+                FEElement element = (FEElement) view.getTag(R.id.fe_relative_id);
+                FESubmit submit = (FESubmit) view.getTag(R.id.fe_action_id);
+                if (submit == null) return;
+                ((FEInfoMessageController) target).viewModel.submitValue(submit, element.header.URI);
+                return;
+            }
+            case 10:
+            case 11: {
+                // FEItemController and FEItemColController tag their views alike.
+                FEElement element = (FEElement) view.getTag(R.id.ELEMENT);
+                FESubmit submit = (FESubmit) view.getTag(R.id.SUBMIT);
+                if (submit == null) return;
+                ((FEElementController) target).viewModel.submitValue(submit, element.header.URI);
+                return;
+            }
+            case 12:
+            case 13: {
+                // FEItemFloatingIconController and FEItemFloatingIcon2Controller tag their views
+                // alike.
+                FEElement element = (FEElement) view.getTag(R.id.tagElement);
+                FESubmit submit = (FESubmit) view.getTag(R.id.tagSubmit);
+                if (submit == null) return;
+                ((FEElementController) target).viewModel.submitValue(submit, element.header.URI);
+                return;
+            }
             case 14: {
                 FEElement element = (FEElement) view.getTag(2131296552);
                 FESubmit submit = (FESubmit) view.getTag(2131297013);
@@ -132,68 +181,6 @@ public final class e implements View.OnClickListener {
                 FESubmit submit = (FESubmit) view.getTag(R.id.TAG_SUBMIT);
                 if (submit == null) return;
                 ((FETabThreeController) target).viewModel.submitValue(submit, element.header.URI);
-            case 1: {
-                FEBadgeIconController controller = (FEBadgeIconController) target;
-                FEElement element = (FEElement) view.getTag(R.id.id_fe_element);
-                FESubmit submit = (FESubmit) view.getTag(R.id.id_fe_submit);
-                if (submit == null) {
-                    return;
-                }
-                controller.viewModel.submitValue(submit, element.header.URI);
-                return;
-            }
-            case 3: {
-                // The tags are the ones UIHelper.bindSubmit sets.
-                FEBubbleIconController controller = (FEBubbleIconController) target;
-                FEElement element = (FEElement) view.getTag(R.id.customListener);
-                FESubmit submit = (FESubmit) view.getTag(R.id.submitAction);
-                if (submit == null) {
-                    return;
-                }
-                controller.viewModel.submitValue(submit, element.header.URI);
-                return;
-            }
-            case 4: {
-                // Opens the phone contacts; the activity hands the picked number (request 1001)
-                // to the statement, which writes it into the input field.
-                Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
-                intent.setType(ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE);
-                FrontEngine.instance.startForResult(intent, 1001, new ViewUpdateStatement(0, (FEContactPickerController) target));
-                return;
-            }
-            case 9: {
-                FEInfoMessageController controller = (FEInfoMessageController) target;
-                FEElement element = (FEElement) view.getTag(R.id.fe_relative_id);
-                FESubmit submit = (FESubmit) view.getTag(R.id.fe_action_id);
-                if (submit == null) {
-                    return;
-                }
-                controller.viewModel.submitValue(submit, element.header.URI);
-                return;
-            }
-            case 10:
-            case 11: {
-                // FEItemController and FEItemColController tag their views alike.
-                FEElementController controller = (FEElementController) target;
-                FEElement element = (FEElement) view.getTag(R.id.ELEMENT);
-                FESubmit submit = (FESubmit) view.getTag(R.id.SUBMIT);
-                if (submit == null) {
-                    return;
-                }
-                controller.viewModel.submitValue(submit, element.header.URI);
-                return;
-            }
-            case 12:
-            case 13: {
-                // FEItemFloatingIconController and FEItemFloatingIcon2Controller tag their views
-                // alike.
-                FEElementController controller = (FEElementController) target;
-                FEElement element = (FEElement) view.getTag(R.id.tagElement);
-                FESubmit submit = (FESubmit) view.getTag(R.id.tagSubmit);
-                if (submit == null) {
-                    return;
-                }
-                controller.viewModel.submitValue(submit, element.header.URI);
                 return;
             }
             default:

@@ -288,7 +288,7 @@ public class FEInputVerificationController extends FEElementController {
         // Starts the shared SMS reader; the listener is a single field, so the element bound last
         // with smsRead receives the updates.
         if (feInputVerification.content.input.smsRead == true) {
-            FrontEngine.instance.smsAuth.start();
+            FrontEngine.instance.smsAuth.startListening();
 
             FrontEngine.instance.smsAuth.listener = new ViewUpdateStatement(2, this);
         }
