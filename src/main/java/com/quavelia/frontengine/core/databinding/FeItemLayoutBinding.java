@@ -64,13 +64,13 @@ public final class FeItemLayoutBinding implements ViewBinding {
 					id = R.id.item_background;
 					View itemBackground = ViewBindings.findChildViewById(rootView, id);
 					if (itemBackground != null) {
-						id = R.id.itemIcon;
+						id = R.id.item_icon;
 						ImageView itemIcon = ViewBindings.findChildViewById(rootView, id);
 						if (itemIcon != null) {
-							id = R.id.titleText;
+							id = R.id.tv_item_title;
 							TextView titleText = ViewBindings.findChildViewById(rootView, id);
 							if (titleText != null) {
-								id = R.id.subtitleText;
+								id = R.id.tv_item_subtitle;
 								TextView subtitleText =
                                         ViewBindings.findChildViewById(rootView, id);
 								if (subtitleText != null) {

@@ -59,33 +59,33 @@ public class FEItemController extends FEElementController {
                 // Only "left", in any letter case, takes this branch. Every other value, "right"
                 // included, falls to the else branch, and a null position throws here.
                 if (feElement.content.image.position.equalsIgnoreCase("left")) {
-                    set.connect(R.id.itemIcon, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT, 0);
-                    set.connect(R.id.itemIcon, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
-                    set.connect(R.id.itemIcon, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0);
+                    set.connect(R.id.item_icon, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT, 0);
+                    set.connect(R.id.item_icon, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
+                    set.connect(R.id.item_icon, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0);
                     // The icon-to-title gap is columnPadding dp converted to pixels.
-                    set.connect(R.id.titleText, ConstraintSet.LEFT, R.id.itemIcon, ConstraintSet.RIGHT, (int) UIHelper.dpToPx(feElement.content.columnPadding, rootLayout.getContext()));
-                    set.connect(R.id.titleText, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
-                    set.connect(R.id.titleText, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0);
+                    set.connect(R.id.tv_item_title, ConstraintSet.LEFT, R.id.item_icon, ConstraintSet.RIGHT, (int) UIHelper.dpToPx(feElement.content.columnPadding, rootLayout.getContext()));
+                    set.connect(R.id.tv_item_title, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
+                    set.connect(R.id.tv_item_title, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0);
                     // The title and subtitle constrain each other from both sides, forming a
                     // horizontal chain.
-                    set.connect(R.id.titleText, ConstraintSet.RIGHT, R.id.subtitleText, ConstraintSet.LEFT, 0);
-                    set.connect(R.id.subtitleText, ConstraintSet.LEFT, R.id.titleText, ConstraintSet.RIGHT, (int) UIHelper.dpToPx(feElement.content.columnPadding, rootLayout.getContext()));
-                    set.connect(R.id.subtitleText, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, 0);
-                    set.connect(R.id.subtitleText, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
-                    set.connect(R.id.subtitleText, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0);
+                    set.connect(R.id.tv_item_title, ConstraintSet.RIGHT, R.id.tv_item_subtitle, ConstraintSet.LEFT, 0);
+                    set.connect(R.id.tv_item_subtitle, ConstraintSet.LEFT, R.id.tv_item_title, ConstraintSet.RIGHT, (int) UIHelper.dpToPx(feElement.content.columnPadding, rootLayout.getContext()));
+                    set.connect(R.id.tv_item_subtitle, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, 0);
+                    set.connect(R.id.tv_item_subtitle, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
+                    set.connect(R.id.tv_item_subtitle, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0);
                 } else {
                     // The icon is pinned to the parent's right, inset by columnPadding.
-                    set.connect(R.id.itemIcon, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, (int) UIHelper.dpToPx(feElement.content.columnPadding, rootLayout.getContext()));
-                    set.connect(R.id.itemIcon, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
-                    set.connect(R.id.itemIcon, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0);
-                    set.connect(R.id.titleText, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT, 0);
-                    set.connect(R.id.titleText, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
-                    set.connect(R.id.titleText, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0);
-                    set.connect(R.id.titleText, ConstraintSet.RIGHT, R.id.subtitleText, ConstraintSet.LEFT, 0);
-                    set.connect(R.id.subtitleText, ConstraintSet.LEFT, R.id.titleText, ConstraintSet.RIGHT, (int) UIHelper.dpToPx(feElement.content.columnPadding, rootLayout.getContext()));
-                    set.connect(R.id.subtitleText, ConstraintSet.RIGHT, R.id.itemIcon, ConstraintSet.LEFT, 0);
-                    set.connect(R.id.subtitleText, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
-                    set.connect(R.id.subtitleText, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0);
+                    set.connect(R.id.item_icon, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, (int) UIHelper.dpToPx(feElement.content.columnPadding, rootLayout.getContext()));
+                    set.connect(R.id.item_icon, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
+                    set.connect(R.id.item_icon, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0);
+                    set.connect(R.id.tv_item_title, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT, 0);
+                    set.connect(R.id.tv_item_title, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
+                    set.connect(R.id.tv_item_title, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0);
+                    set.connect(R.id.tv_item_title, ConstraintSet.RIGHT, R.id.tv_item_subtitle, ConstraintSet.LEFT, 0);
+                    set.connect(R.id.tv_item_subtitle, ConstraintSet.LEFT, R.id.tv_item_title, ConstraintSet.RIGHT, (int) UIHelper.dpToPx(feElement.content.columnPadding, rootLayout.getContext()));
+                    set.connect(R.id.tv_item_subtitle, ConstraintSet.RIGHT, R.id.item_icon, ConstraintSet.LEFT, 0);
+                    set.connect(R.id.tv_item_subtitle, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
+                    set.connect(R.id.tv_item_subtitle, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0);
                 }
                 // None of the connections above take effect until they are applied to
                 // contentLayout.
