@@ -40,7 +40,7 @@ public class FEBlockTwoLabelsController extends FEElementController {
       return;
     }
 
-    // Posted to the root view's queue, so performClick runs after the current click handling
+    // Posted to the root view's queue, so the submit runs after the current click handling
     // returns.
     binding.getRoot().post(() -> {
       var fESubmit = (FESubmit) v.getTag(R.id.fe_submit_tag);
