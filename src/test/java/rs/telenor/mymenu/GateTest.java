@@ -1,5 +1,6 @@
 package rs.telenor.mymenu;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -188,6 +189,7 @@ public class GateTest {
             app.tap("Najbliža prodavnica");
             ShadowActivity.PermissionsRequest asked = shadowOf(app.activity()).getLastRequestedPermission();
             assertEquals(100, asked.requestCode);
+            assertArrayEquals(LOCATION, asked.requestedPermissions);
             shadowOf(app.activity().getApplication()).grantPermissions(LOCATION);
             app.activity().onRequestPermissionsResult(100, LOCATION, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
             app.waitForText("Shop Centar");
