@@ -175,6 +175,8 @@ public final class StandIn {
             r = json(500, Map.of("error", String.valueOf(e)));
         }
         if (r.location() != null) x.getResponseHeaders().set("Location", r.location());
+        // the app's map page (a file:// page) reads the answers it fetches
+        x.getResponseHeaders().set("Access-Control-Allow-Origin", "*");
         x.getResponseHeaders().set("Content-Type", r.type());
         x.sendResponseHeaders(r.status(), r.body().length == 0 ? -1 : r.body().length);
         try (OutputStream o = x.getResponseBody()) {
@@ -231,6 +233,8 @@ public final class StandIn {
         if (p.startsWith("/media/photo/")) return photo(p.substring(13));
         if (p.startsWith("/api/login/")) return login(c, p.substring(11), bearer);
         if (p.startsWith("/api/element/")) return element(c, p.substring(13));
+        if (p.startsWith("/api/page/") && pages.get(p.substring(10)) instanceof Map<?, ?> t && Boolean.FALSE.equals(t.get("auth")))
+            return json(200, response(c, p.substring(10), p + "@" + p));
         if (c.session == null) return json(401, Map.of("error", "unauthorized"));
         if (c.line == null) return json(403, Map.of("error", "number not on this account"));
         if (p.startsWith("/api/page/")) return page(c, p.substring(10));

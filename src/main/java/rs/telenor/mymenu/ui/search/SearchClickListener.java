@@ -35,6 +35,7 @@ public final class SearchClickListener implements View.OnClickListener {
                 // view's tag, so both tags must be set before a tap.
                 ContentData data = (ContentData) v.getTag();
                 SearchData category = (SearchData) ((View) v.getParent()).getTag();
+                controller.removeListener(contentView);
                 // The type is matched ignoring case, and any unrecognized type falls through to
                 // the page branch below.
                 if (data.type.equalsIgnoreCase("browser")) {
@@ -106,6 +107,7 @@ public final class SearchClickListener implements View.OnClickListener {
                 contentView.logItemList("search_close");
                 contentView.rootController.hideKeyboard();
                 contentView.layout.setVisibility(View.GONE);
+                contentView.rootController.removeListener(contentView);
                 break;
         }
     }

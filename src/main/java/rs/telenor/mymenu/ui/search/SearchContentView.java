@@ -59,6 +59,7 @@ public class SearchContentView implements UIListener {
 
         rootController.hideKeyboard();
         layout.setVisibility(View.GONE);
+        rootController.removeListener(this);
     }
 
     /**
@@ -134,6 +135,7 @@ public class SearchContentView implements UIListener {
 
 
         layout.setVisibility(View.VISIBLE);
+        rootController.addListener(this);
         // Blur is only applied on API 31+, so older versions get a nearly opaque dim instead.
         if (Build.VERSION.SDK_INT >= 31) {
             binding.dimView.setAlpha(0.8f);

@@ -1,5 +1,6 @@
 package rs.telenor.mymenu.ui.webview;
 
+import android.content.Intent;
 import android.view.View;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
@@ -7,6 +8,7 @@ import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.FileProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.gson.JsonElement;
@@ -15,8 +17,11 @@ import com.quavelia.frontengine.core.elements.common.FESubmit;
 import com.quavelia.frontengine.core.gateway.FEGateway;
 import com.quavelia.frontengine.core.main.FrontEngine;
 import com.quavelia.frontengine.core.util.execution.CustomStatement;
+import com.quavelia.frontengine.core.util.execution.ExecutorManager;
 import com.quavelia.frontengine.core.util.json.JsonParser;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
@@ -108,8 +113,30 @@ public class WebviewContentView implements UIListener {
         webView.postUrl(FEGateway.resolveUrl(url, FrontEngine.instance.preferences.getString("baseUrl")), form.toString().getBytes(StandardCharsets.UTF_8));
     }
 
+    /**
+     * A WebView draws no PDF, so, as the app does with its other documents, the PDF is fetched
+     * with the app's headers into the cache and handed to the device's PDF viewer (leaving the
+     * app, as the pdf action does); the overlay stays until then. A PDF hands no submit back.
+     */
     public void loadPdf(String url, CustomStatement callback) {
-        load(url, true, callback);
+        ExecutorManager.execute(() -> {
+            try {
+                byte[] pdf = activity.apiService.get(activity.gateway.currentHeaders(), FEGateway.resolveUrl(url, FrontEngine.instance.preferences.getString("baseUrl"))).execute().body().bytes();
+                File file = new File(activity.getCacheDir(), "document.pdf");
+                try (FileOutputStream out = new FileOutputStream(file)) {
+                    out.write(pdf);
+                }
+                Intent viewer = new Intent(Intent.ACTION_VIEW).setDataAndType(FileProvider.getUriForFile(activity, "rs.telenor.mymenu.provider", file), "application/pdf");
+                viewer.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                activity.runOnUiThread(() -> {
+                    close();
+                    activity.timeoutMinutes = 3;
+                    activity.startActivity(viewer);
+                });
+            } catch (Exception e) {
+                activity.runOnUiThread(this::close);
+            }
+        });
     }
 
     public void showSheet() {
