@@ -35,7 +35,9 @@ public final class SearchClickListener implements View.OnClickListener {
                 // view's tag, so both tags must be set before a tap.
                 ContentData data = (ContentData) v.getTag();
                 SearchData category = (SearchData) ((View) v.getParent()).getTag();
-                controller.removeListener(contentView);
+                // Search leaves the stack without bringing back the view below: the result opens
+                // instead.
+                controller.uiListeners.remove(contentView);
                 // The type is matched ignoring case, and any unrecognized type falls through to
                 // the page branch below.
                 if (data.type.equalsIgnoreCase("browser")) {
