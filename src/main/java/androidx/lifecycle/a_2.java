@@ -30,9 +30,13 @@ public final class a_2 implements Runnable {
         switch (kind) {
             case 16: {
                 // The session timed out in the background: the cache is dropped and the start
-                // screen opens again, as at launch.
+                // screen opens again, as at launch: on the first tab, card and left panel closed
+                // (as changeMsisdn leaves them).
                 MainActivity activity = (MainActivity) target;
                 FrontEngine.instance.clearCache();
+                activity.rootController.mainView.tabIndex = 0;
+                activity.rootController.cardView.hide();
+                activity.rootController.leftView.close();
                 if (TextUtils.isEmpty(FrontEngine.instance.preferences.getString("token"))) {
                     activity.rootController.startOnboarding();
                 } else {

@@ -206,4 +206,28 @@ final class App implements AutoCloseable {
         }
         server.stop();
     }
+
+    /** Types one character into each shown input in screen order, as into the boxes of a code. */
+    void typeDigits(String digits) {
+        List<EditText> boxes = new ArrayList<>();
+        for (TextView view : textViews(activity().getWindow().getDecorView(), new ArrayList<>())) {
+            if (view instanceof EditText) {
+                boxes.add((EditText) view);
+            }
+        }
+        for (int i = 0; i < digits.length(); i++) {
+            boxes.get(i).setText(digits.substring(i, i + 1));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Starts what a device's content providers start with the app (Robolectric runs none of them):
+     * the default FirebaseApp, which push token requests need.
+     */
+    static void startProviders() {
+        if (com.google.firebase.FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
+            com.google.firebase.FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
+        }
+    }
 }

@@ -1,0 +1,81 @@
+package rs.telenor.mymenu;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.view.View;
+import android.view.WindowManagerGlobal;
+import android.widget.ListView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The theme the user chose (or the device's night mode) colours the app; the language picker. */
+@RunWith(RobolectricTestRunner.class)
+public class ThemeLanguageTest {
+    @Before
+    public void providers() {
+        App.startProviders();
+    }
+
+    @Test
+    public void theChosenThemeDecidesTheColoursAtStart() throws Exception {
+        String[][] cases = {{"dark", "notnight", "#01233f"}, {"light", "night", "#ffffff"}, {"", "night", "#01233f"}, {"system", "notnight", "#ffffff"}};
+        for (String[] theme : cases) {
+            RuntimeEnvironment.setQualifiers("+" + theme[1]);
+            App prepared = App.prepare();
+            prepared.preferences.edit().putString("appTheme", theme[0]).commit();
+            try (App app = prepared.launch(null)) {
+                app.waitForText("Dobro došli");
+                View header = app.activity().rootController.onboardView.binding.headerBackground;
+                assertEquals(theme[0] + "/" + theme[1], Color.parseColor(theme[2]), ((ColorDrawable) header.getBackground()).getColor());
+            }
+        }
+    }
+
+    @Test
+    public void theLanguagePickerSwitchesTheOnboardingToEnglish() throws Exception {
+        try (App app = App.start()) {
+            app.waitForText("Dobro došli");
+            app.activity().rootController.onboardView.binding.langPickerButton.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ListView list = popupList();
+            list.performItemClick(list.getChildAt(1), 1, 1);
+            app.waitForText("Welcome");
+            assertEquals("en", app.preferences.getString("appLanguage", ""));
+            assertEquals("en", app.requests("/api/login/init").get(1).headers().get("accept-language"));
+        }
+    }
+
+    /** The list of the popup window shown over the activity. */
+    private static ListView popupList() {
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+            ListView list = find(root);
+            if (list != null) {
+                return list;
+            }
+        }
+        throw new AssertionError("no popup list");
+    }
+
+    private static ListView find(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                ListView list = find(((android.view.ViewGroup) view).getChildAt(i));
+                if (list != null) {
+                    return list;
+                }
+            }
+        }
+        return null;
+    }
+}
