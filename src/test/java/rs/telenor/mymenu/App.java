@@ -41,6 +41,7 @@ final class App implements AutoCloseable {
     ActivityController<MainActivity> controller;
 
     private App() throws Exception {
+        startProviders();
         server = StandIn.start(0, Path.of("stubs/server/data"));
         preferences = RuntimeEnvironment.getApplication().getSharedPreferences("MojTelenorFE", Context.MODE_PRIVATE);
         preferences.edit()
@@ -221,10 +222,7 @@ final class App implements AutoCloseable {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /**
-     * Starts what a device's content providers start with the app (Robolectric runs none of them):
-     * the default FirebaseApp, which push token requests need.
-     */
+    /** The platform starts the manifest's FirebaseInitProvider before the app; Robolectric does not. */
     static void startProviders() {
         if (com.google.firebase.FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
             com.google.firebase.FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());

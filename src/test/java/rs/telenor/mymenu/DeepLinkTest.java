@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.net.Uri;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,10 +13,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Links into the app (acme://mt/...) and push links open their pages through the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkTest {
-    @Before
-    public void providers() {
-        App.startProviders();
-    }
 
     @Test
     public void aLinkOpensItsPageForALoggedInUserAndOnboardingOtherwise() throws Exception {

@@ -11,7 +11,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,10 +28,6 @@ import standin.StandIn;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class GateActionTest {
-    @Before
-    public void startFirebase() {
-        new GateTest().startFirebase();
-    }
 
     static StandIn.Request last(App app, String path) {
         List<StandIn.Request> found = app.requests(path);

@@ -17,9 +17,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.firebase.provider.FirebaseInitProvider;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,11 +41,6 @@ import rs.telenor.mymenu.ui.RootController;
 public class GateTest {
     static final String[] LOCATION = {"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"};
 
-    /** The platform starts the manifest's FirebaseInitProvider before the app; Robolectric does not. */
-    @Before
-    public void startFirebase() {
-        Robolectric.setupContentProvider(FirebaseInitProvider.class);
-    }
 
     static App ana() throws Exception {
         return App.prepare().loggedIn("381641234567").launch(null);

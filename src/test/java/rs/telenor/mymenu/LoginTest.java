@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -13,10 +12,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Login with number and one-time code, the saved session at the next start, a refused session. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
-    @Before
-    public void providers() {
-        App.startProviders();
-    }
 
     @Test
     public void numberAndCodeLogInAndTheNextStartResumesTheSession() throws Exception {

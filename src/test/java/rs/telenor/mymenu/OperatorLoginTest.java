@@ -28,7 +28,6 @@ import standin.StandIn;
 public class OperatorLoginTest {
     @Before
     public void browser() {
-        App.startProviders();
         // the device's browser
         ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.Browser");
         IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);

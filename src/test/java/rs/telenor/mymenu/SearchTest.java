@@ -9,9 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.firebase.FirebaseApp;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,11 +27,6 @@ import standin.StandIn;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class SearchTest {
-    @Before
-    public void firebase() {
-        // on a device Firebase's own provider does this at start
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
-    }
 
     /** Opens search with the header's search button, unless it is open, and types the query. */
     static SearchContentView search(App app, String query) {

@@ -9,7 +9,6 @@ import android.os.Looper;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,10 +20,6 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class SessionTimeoutTest {
-    @Before
-    public void providers() {
-        App.startProviders();
-    }
 
     @Test
     public void fifteenMinutesAwayStartANewSession() throws Exception {

@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.WindowManagerGlobal;
 import android.widget.ListView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,10 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 /** The theme the user chose (or the device's night mode) colours the app; the language picker. */
 @RunWith(RobolectricTestRunner.class)
 public class ThemeLanguageTest {
-    @Before
-    public void providers() {
-        App.startProviders();
-    }
 
     @Test
     public void theChosenThemeDecidesTheColoursAtStart() throws Exception {

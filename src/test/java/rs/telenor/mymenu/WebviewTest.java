@@ -10,9 +10,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.firebase.FirebaseApp;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -51,10 +49,6 @@ public class WebviewTest {
     WebviewContentView sheet;
     PostingWebView web;
 
-    @Before
-    public void firebase() {
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
-    }
 
     /** Logs in and opens the page with the web view buttons; the sheet's pages load. */
     App openMore() throws Exception {
