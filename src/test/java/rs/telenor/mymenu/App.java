@@ -206,4 +206,14 @@ final class App implements AutoCloseable {
         }
         server.stop();
     }
+    /** Starts the manifest's content providers (highest initOrder first), as Android does before the first activity. */
+    App providers() throws Exception {
+        android.content.pm.ProviderInfo[] providers = RuntimeEnvironment.getApplication().getPackageManager()
+                .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), android.content.pm.PackageManager.GET_PROVIDERS).providers;
+        java.util.Arrays.sort(providers, (a, b) -> b.initOrder - a.initOrder);
+        for (android.content.pm.ProviderInfo provider : providers) {
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(android.content.ContentProvider.class)).create(provider);
+        }
+        return this;
+    }
 }

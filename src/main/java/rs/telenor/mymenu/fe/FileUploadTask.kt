@@ -2,6 +2,8 @@ package rs.telenor.mymenu.fe
 
 import java.io.File
 import app.navigation.UriHandler
+import com.quavelia.frontengine.core.gateway.FEGateway
+import com.quavelia.frontengine.core.main.FrontEngine
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -29,6 +31,6 @@ class FileUploadTask(
         // type.
         val body = MultipartBody.Part.createFormData(key, filename, requestFile)
 
-        gateway.activity.apiService.postMultipart(gateway.currentHeaders(), body, tag).enqueue(GatewayCallback(callback))
+        gateway.activity.apiService.postMultipart(gateway.currentHeaders(), body, FEGateway.resolveUrl(tag, FrontEngine.instance.preferences.getString("baseUrl"))).enqueue(GatewayCallback(callback))
     }
 }

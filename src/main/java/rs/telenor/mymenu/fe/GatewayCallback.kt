@@ -8,15 +8,16 @@ import retrofit2.Response
 
 /**
  * Ends an upload (FileUploadTask): whatever the answer, the handler gets the response body text,
- * or null when the call failed.
+ * or null when the call failed, on the UI thread, since it updates the screen.
  */
 class GatewayCallback(val callback: UriHandler) : Callback<ResponseBody> {
 
     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-        callback.accept(response.body()?.string())
+        val body = response.body()?.string()
+        callback.controller.activity.runOnUiThread { callback.accept(body) }
     }
 
     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-        callback.accept(null)
+        callback.controller.activity.runOnUiThread { callback.accept(null) }
     }
 }
