@@ -2,6 +2,7 @@ package rs.telenor.mymenu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,7 +17,6 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -37,8 +37,6 @@ import org.robolectric.shadows.ShadowLog;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.util.Map;
-
-import rs.telenor.mymenu.ui.RootController;
 
 /** Server-driven actions of issue 5 that change settings, close views, or wait for another app's result. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,20 +73,6 @@ public class ActionsTest {
         return uri;
     }
 
-    /** The view in the open dialog that shows this text. */
-    static View dialogButton(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = dialogButton(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** Without biometrics on the device the switch says so and stores nothing; with them it stores the choice. */
     @Test
     public void setBiometricAndSetDarkModeParamStoreTheirSettings() throws Exception {
@@ -99,7 +83,7 @@ public class ActionsTest {
             app.waitForText("Prijava otiskom prsta");
             CompoundButton biometric = app.activity().findViewById(R.id.feswitch_switch);
             touch(app, biometric);
-            assertEquals("Biometrija nije podržana", ((TextView) RootController.dialog.findViewById(R.id.tv_title)).getText().toString());
+            assertNotNull(GateTest.inDialog("Biometrija nije podržana"));
             assertFalse(biometric.isChecked());
             assertFalse(app.preferences.contains("biometrics"));
             device.setCanAuthenticate(true);
@@ -254,7 +238,7 @@ public class ActionsTest {
             analytics.events.clear();
             app.tap("Usluge");
             app.tap("Uključi");
-            dialogButton(RootController.dialog.getWindow().getDecorView(), "Da").performClick();
+            GateTest.tapInDialog("Da");
             app.waitForText("je uključen");
             assertEquals("Plan 1500", analytics.userProperties.get("planType"));
             Bundle page = event(analytics, "view_item");

@@ -206,6 +206,7 @@ final class App implements AutoCloseable {
         }
         server.stop();
     }
+
     /** Starts the manifest's content providers (highest initOrder first), as Android does before the first activity. */
     App providers() throws Exception {
         android.content.pm.ProviderInfo[] providers = RuntimeEnvironment.getApplication().getPackageManager()
