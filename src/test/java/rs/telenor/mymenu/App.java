@@ -222,10 +222,13 @@ final class App implements AutoCloseable {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The platform starts the manifest's FirebaseInitProvider before the app; Robolectric does not. */
-    static void startProviders() {
-        if (com.google.firebase.FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
-            com.google.firebase.FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
+    /** Starts the manifest's content providers (highest initOrder first), as Android does before the first activity. */
+    static void startProviders() throws Exception {
+        android.content.pm.ProviderInfo[] providers = RuntimeEnvironment.getApplication().getPackageManager()
+                .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), android.content.pm.PackageManager.GET_PROVIDERS).providers;
+        java.util.Arrays.sort(providers, (x, y) -> y.initOrder - x.initOrder);
+        for (android.content.pm.ProviderInfo provider : providers) {
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(android.content.ContentProvider.class)).create(provider);
         }
     }
 }
