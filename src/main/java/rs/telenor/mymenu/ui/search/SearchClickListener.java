@@ -35,6 +35,9 @@ public final class SearchClickListener implements View.OnClickListener {
                 // view's tag, so both tags must be set before a tap.
                 ContentData data = (ContentData) v.getTag();
                 SearchData category = (SearchData) ((View) v.getParent()).getTag();
+                // Search leaves the stack without bringing back the view below: the result opens
+                // instead.
+                controller.uiListeners.remove(contentView);
                 // The type is matched ignoring case, and any unrecognized type falls through to
                 // the page branch below.
                 if (data.type.equalsIgnoreCase("browser")) {
@@ -106,6 +109,7 @@ public final class SearchClickListener implements View.OnClickListener {
                 contentView.logItemList("search_close");
                 contentView.rootController.hideKeyboard();
                 contentView.layout.setVisibility(View.GONE);
+                contentView.rootController.removeListener(contentView);
                 break;
         }
     }
