@@ -3,11 +3,23 @@ package rs.telenor.mymenu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
-import com.google.firebase.FirebaseApp;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import org.junit.Before;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,25 +27,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import rs.telenor.mymenu.databinding.LeftContentViewLayoutBinding;
 import rs.telenor.mymenu.databinding.MainContentViewLayoutBinding;
+import rs.telenor.mymenu.ui.recommendation.RecommendationContentView;
 
-/** The main view: tab bar, header, pull to refresh (issue 4, jobs 3-5). */
+/**
+ * The main view and the views above it (issue 4, jobs 3-8 and 15): tab bar, header and quick menu,
+ * pull to refresh, card and recommendation sheets, left panel, elements that cannot be drawn.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ViewsTest {
-    /** What the manifest's FirebaseInitProvider does on a device; Robolectric starts no providers. */
-    @Before
-    public void firebase() {
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
-    }
-
-    static App home() throws Exception {
-        App app = App.prepare().loggedIn("381641234567").launch(null);
-        app.waitForText("Zdravo, Ana");
-        return app;
-    }
-
     static MainContentViewLayoutBinding main(App app) {
         return app.activity().rootController.mainView.binding;
     }
@@ -50,12 +55,12 @@ public class ViewsTest {
 
     /** Taps the row with this text in the popup list on screen (the quick menu). */
     static void tapRow(App app, String text) {
-        android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
-        android.widget.ListView list = (android.widget.ListView) popup.getContentView();
+        ListView list = (ListView) popup.getContentView();
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
-            if (((android.widget.TextView) row.findViewById(R.id.text)).getText().toString().equals(text)) {
+            if (((TextView) row.findViewById(R.id.text)).getText().toString().equals(text)) {
                 list.performItemClick(row, i, i);
                 app.waitUntil(() -> true);
                 assertTrue(!popup.isShowing());
@@ -65,9 +70,39 @@ public class ViewsTest {
         throw new AssertionError("no row " + text);
     }
 
+    /** Scrolls the list as a finger would until the text shows. */
+    static void seek(App app, RecyclerView list, String text) {
+        for (int i = 0; app.find(text) == null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            app.waitUntil(() -> true);
+        }
+    }
+
+    /**
+     * Drags a finger down the list from its top. Robolectric does not draw the spinner's view
+     * animation, so its end, on which the layout calls its refresh listener, is delivered here.
+     */
+    static void pull(App app, SwipeRefreshLayout layout) throws Exception {
+        long now = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int y = 30; y <= 630; y += 20) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(now, now + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 700, MotionEvent.ACTION_UP, 100, 630, 0));
+        assertTrue(layout.isRefreshing());
+        java.lang.reflect.Method end = View.class.getDeclaredMethod("onAnimationEnd");
+        end.setAccessible(true);
+        for (int i = 0; i < layout.getChildCount(); i++) {
+            if (layout.getChildAt(i).getAnimation() != null) {
+                end.invoke(layout.getChildAt(i));
+            }
+        }
+        app.waitUntil(() -> true);
+    }
+
     @Test
     public void tabsLoadTheirPagesAndBackReturnsToTheFirstThenLeaves() throws Exception {
-        try (App app = home()) {
+        try (App app = ActionsTest.home()) {
             app.tap("Nalog");
             app.waitForText("Koristi broj 381651234568");
             assertEquals(1, app.requests("/api/page/account").size());
@@ -82,9 +117,10 @@ public class ViewsTest {
 
     @Test
     public void headerShowsCountersAndItsButtonsAndQuickMenuSendTheirSubmits() throws Exception {
-        try (App app = home()) {
+        try (App app = ActionsTest.home()) {
             MainContentViewLayoutBinding main = main(app);
-            assertEquals("2", ((android.widget.TextView) main.headerButton1.getChildAt(1)).getText().toString());
+            assertTrue(main.headerLogo.getDrawable() != null);
+            assertEquals("2", ((TextView) main.headerButton1.getChildAt(1)).getText().toString());
             assertEquals(View.INVISIBLE, main.headerButton3.getChildAt(1).getVisibility());
             click(app, main.headerButton2);
             app.waitForText("Dodaci");
@@ -100,7 +136,7 @@ public class ViewsTest {
 
     @Test
     public void pullToRefreshReloadsTheCurrentPage() throws Exception {
-        try (App app = home()) {
+        try (App app = ActionsTest.home()) {
             app.tap("Usluge");
             app.waitForText("Dodaci");
             pull(app, main(app).swipeRefreshLayout);
@@ -112,7 +148,7 @@ public class ViewsTest {
 
     @Test
     public void cardOpensInTheSheetItsCloseCollapsesItAndTheMainPageReloads() throws Exception {
-        try (App app = home()) {
+        try (App app = ActionsTest.home()) {
             // the run's first card: back collapses it, not the app, and the page below reloads
             app.tap("Dopuna");
             app.waitForText("Dopuna kredita");
@@ -133,10 +169,10 @@ public class ViewsTest {
 
     @Test
     public void recommendationPeeksWithItsTitleExpandsToItsPageAndCollapses() throws Exception {
-        try (App app = home()) {
-            rs.telenor.mymenu.ui.recommendation.RecommendationContentView sticky = app.activity().rootController.recommendationView;
+        try (App app = ActionsTest.home()) {
+            RecommendationContentView sticky = app.activity().rootController.recommendationView;
             app.waitForText("Preporuka: Roming 1 GB");
-            assertEquals(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_COLLAPSED, sticky.bottomSheet.getState());
+            assertEquals(BottomSheetBehavior.STATE_COLLAPSED, sticky.bottomSheet.getState());
             click(app, sticky.binding.emptyView);
             app.waitForText("1 GB za 600,00 RSD");
             assertEquals(1, app.requests("/api/page/offer").size());
@@ -145,30 +181,30 @@ public class ViewsTest {
             click(app, sticky.binding.imageView);
             app.waitUntil(() -> app.find("1 GB za 600,00 RSD") == null);
             assertEquals(View.GONE, main(app).recommendationOverlay.getVisibility());
-            app.screenshot("sticky");
         }
     }
 
     @Test
     public void leftPanelShowsHeaderListAndFooterWhosePartsSendTheirSubmitsAndBackClosesIt() throws Exception {
-        try (App app = home()) {
+        try (App app = ActionsTest.home()) {
             app.tap("Podešavanja");
             app.waitForText("Tema");
-            rs.telenor.mymenu.databinding.LeftContentViewLayoutBinding left = app.activity().rootController.leftView.binding;
+            LeftContentViewLayoutBinding left = app.activity().rootController.leftView.binding;
             assertEquals("Početna", left.titleLabel.getText().toString());
             // the label's link
-            android.text.Spanned label = (android.text.Spanned) left.footerLabel.getText();
+            Spanned label = (Spanned) left.footerLabel.getText();
             assertEquals("Uslovi korišćenja: pročitajte", label.toString());
-            android.text.style.ClickableSpan[] links = label.getSpans(0, label.length(), android.text.style.ClickableSpan.class);
+            ClickableSpan[] links = label.getSpans(0, label.length(), ClickableSpan.class);
             assertEquals("pročitajte", label.subSequence(label.getSpanStart(links[0]), label.getSpanEnd(links[0])).toString());
             links[0].onClick(left.footerLabel);
-            android.content.Intent browser = org.robolectric.Shadows.shadowOf(app.activity()).getNextStartedActivity();
+            Intent browser = shadowOf(app.activity()).getNextStartedActivity();
             assertEquals(app.url("/web/info"), browser.getDataString());
             // the switch, as a finger turns it
-            touch(app, left.footerSwitch);
+            ActionsTest.touch(app, left.footerSwitch);
             app.waitUntil(() -> app.requests("/api/event/notifications").size() == 1);
             assertEquals(String.valueOf(left.footerSwitch.isChecked()), app.requests("/api/event/notifications").get(0).form().get("status"));
-            // the button closes the panel; back closes it too
+            // the button, enabled with the switch on, closes the panel; back closes it too
+            assertTrue(left.footerSwitch.isChecked() && left.footerButton.isEnabled());
             app.tap("Zatvori");
             app.waitUntil(() -> app.find("Tema") == null);
             app.tap("Podešavanja");
@@ -177,54 +213,21 @@ public class ViewsTest {
             app.waitUntil(() -> app.find("Tema") == null);
             app.waitForText("Zdravo, Ana");
             assertTrue(!app.activity().isFinishing());
+            // a left page without footerVisibility has no footer
+            click(app, main(app).headerButton1);
+            app.waitForText("Poruke");
+            assertTrue(app.activity().rootController.leftView.binding.footerLayout.getVisibility() != View.VISIBLE);
         }
-    }
-
-    /** Scrolls the list as a finger would until the text shows. */
-    static void seek(App app, androidx.recyclerview.widget.RecyclerView list, String text) {
-        for (int i = 0; app.find(text) == null && i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            app.waitUntil(() -> true);
-        }
-    }
-
-    /**
-     * Drags a finger down the list from its top. Robolectric does not draw the spinner's view
-     * animation, so its end, on which the layout calls its refresh listener, is delivered here.
-     */
-    static void pull(App app, androidx.swiperefreshlayout.widget.SwipeRefreshLayout layout) throws Exception {
-        long now = android.os.SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 100, 10, 0));
-        for (int y = 30; y <= 630; y += 20) {
-            layout.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + y, android.view.MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 700, android.view.MotionEvent.ACTION_UP, 100, 630, 0));
-        assertTrue(layout.isRefreshing());
-        java.lang.reflect.Method end = View.class.getDeclaredMethod("onAnimationEnd");
-        end.setAccessible(true);
-        for (int i = 0; i < layout.getChildCount(); i++) {
-            if (layout.getChildAt(i).getAnimation() != null) {
-                end.invoke(layout.getChildAt(i));
-            }
-        }
-        app.waitUntil(() -> true);
-    }
-
-    static void touch(App app, View view) {
-        long now = android.os.SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
-        app.waitUntil(() -> true);
     }
 
     @Test
     public void unknownElementsAndElementErrorsShowAsTheEngineDrawsThem() throws Exception {
-        try (App app = home()) {
+        try (App app = ActionsTest.home()) {
             seek(app, main(app).recyclerView, "Dokumenti i veb");
             app.tap("Dokumenti i veb");
             app.waitForText("Sačuvaj QR kod");
             seek(app, app.activity().rootController.leftView.binding.mainList, "Element nije dostupan");
-            assertEquals("Pokušaj ponovo", app.waitForText("Pokušaj ponovo").getText().toString());
+            app.waitForText("Pokušaj ponovo");
             app.waitForText("Missing element");
             app.waitForText("Element is null");
             seek(app, app.activity().rootController.leftView.binding.mainList, "Zatvori");
