@@ -105,6 +105,7 @@ public class FEMap {
         this.fromApp = fromApp;
         this.response = response;
         this.mode = mode;
+        this.language = language;
 
         // set data
         this.params.faqUri = faqUri;
