@@ -41,6 +41,7 @@ final class App implements AutoCloseable {
     ActivityController<MainActivity> controller;
 
     private App() throws Exception {
+        startProviders();
         server = StandIn.start(0, Path.of("stubs/server/data"));
         preferences = RuntimeEnvironment.getApplication().getSharedPreferences("MojTelenorFE", Context.MODE_PRIVATE);
         preferences.edit()
@@ -205,5 +206,29 @@ final class App implements AutoCloseable {
             controller.pause().stop().destroy();
         }
         server.stop();
+    }
+
+    /** Types one character into each shown input in screen order, as into the boxes of a code. */
+    void typeDigits(String digits) {
+        List<EditText> boxes = new ArrayList<>();
+        for (TextView view : textViews(activity().getWindow().getDecorView(), new ArrayList<>())) {
+            if (view instanceof EditText) {
+                boxes.add((EditText) view);
+            }
+        }
+        for (int i = 0; i < digits.length(); i++) {
+            boxes.get(i).setText(digits.substring(i, i + 1));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts the manifest's content providers (highest initOrder first), as Android does before the first activity. */
+    static void startProviders() throws Exception {
+        android.content.pm.ProviderInfo[] providers = RuntimeEnvironment.getApplication().getPackageManager()
+                .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), android.content.pm.PackageManager.GET_PROVIDERS).providers;
+        java.util.Arrays.sort(providers, (x, y) -> y.initOrder - x.initOrder);
+        for (android.content.pm.ProviderInfo provider : providers) {
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(android.content.ContentProvider.class)).create(provider);
+        }
     }
 }
