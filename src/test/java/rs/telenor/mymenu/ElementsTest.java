@@ -1,12 +1,10 @@
 package rs.telenor.mymenu;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -43,14 +41,15 @@ import rs.telenor.mymenu.ui.main.MainContentView;
 
 /**
  * Every element type of the front engine, one small element each (test resource elements.json),
- * shown on the app's main view as a page of its own, assembled from a map response as the app
- * does: each string of the element that starts with its type shows on screen, and each of its
- * submits (a "params" submit whose key starts with "tap") reaches the page once the user taps,
- * toggles, picks and types on the element; a key "tap X" comes from a tap on the text X or on a
- * view that shows none of its texts (an icon).
+ * shown on the main view of the logged-in app as a page of its own, assembled from a map response
+ * as the app does: each string of the element that starts with its type shows on screen, and each
+ * of its submits (a "params" submit whose key starts with "tap") reaches the page once the user
+ * taps, toggles, picks and types on the element; a key "tap X" comes from a tap on the text X or
+ * on a view that shows none of its texts (an icon).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ElementsTest {
+    private App app;
     private MainActivity activity;
     private MainContentView main;
     private final List<String> faults = new ArrayList<>();
@@ -58,11 +57,11 @@ public class ElementsTest {
     @Test
     public void everyElementTypeShowsItsTextsAndSendsItsSubmits() throws Exception {
         String json = Files.readString(Path.of("src/test/resources/elements.json"));
-        try (App app = App.start()) {
+        try (App started = ActionsTest.home()) {
+            app = started;
             for (JsonElement item : JsonParser.gson.fromJson(json, JsonObject.class).getAsJsonArray("FEElements")) {
                 String type = item.getAsJsonObject().getAsJsonObject("header").get("type").getAsString();
                 try {
-                    app.waitForText("Dobro došli");
                     activity = app.activity();
                     main = activity.rootController.mainView;
                     FEMapResponse map = JsonParser.fromJson(FEMapResponse.class, json);
@@ -99,7 +98,7 @@ public class ElementsTest {
                             activity.getWindowManager().removeViewImmediate(window);
                         }
                     }
-                    app.launch(null);
+                    app.launch(null).waitForText("Zdravo, Ana");
                 }
             }
         }
@@ -150,16 +149,16 @@ public class ElementsTest {
             TreeSet<String> before = sent();
             TreeSet<String> texts = texts(view, new TreeSet<>());
             texts.removeIf(text -> !text.startsWith(type));
-            long time = SystemClock.uptimeMillis();
+            long time = SystemClock.uptimeMillis(); // a finger down and up: the tap that also focuses a field
             view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 1, 1, 0));
             view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, 1, 1, 0));
-            shadowOf(Looper.getMainLooper()).idle();
+            app.waitUntil(() -> true);
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog instanceof AlertDialog && dialog.isShowing()) {
                 ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             }
             pick();
-            shadowOf(Looper.getMainLooper()).idle();
+            app.waitUntil(() -> true);
             for (String key : sent()) {
                 if (!before.contains(key) && key.startsWith("tap ") && !texts.isEmpty() && !texts.contains(key.substring(4))) {
                     faults.add(type + ": a tap on " + texts + " sends " + key);
