@@ -7,25 +7,9 @@ import android.view.View;
 import com.quavelia.frontengine.core.R;
 import com.quavelia.frontengine.core.elements.common.FEElement;
 import com.quavelia.frontengine.core.elements.common.FESubmit;
-import com.quavelia.frontengine.core.elements.feitemicon.FEItemIconController;
-import com.quavelia.frontengine.core.elements.feitemlink.FEItemLinkController;
-import com.quavelia.frontengine.core.elements.feitemmiddle.FEItemMiddleController;
-import com.quavelia.frontengine.core.elements.felabelbadge2.FELabelBadge2Controller;
-import com.quavelia.frontengine.core.elements.felabelicon.FELabelIconController;
-import com.quavelia.frontengine.core.elements.felabelicon2.FELabelIcon2Controller;
-import com.quavelia.frontengine.core.elements.felabelwithcounter.FELabelWithCounterController;
-import com.quavelia.frontengine.core.elements.fepluslink.FEPlusLinkController;
-import com.quavelia.frontengine.core.elements.festatusprogressitem.FEStatusProgressItemController;
-import com.quavelia.frontengine.core.elements.feswitchwithbutton.FESwitchWithButtonController;
-import com.quavelia.frontengine.core.elements.feswitchwithbutton2.FESwitchWithButton2Controller;
-import com.quavelia.frontengine.core.elements.feswitchwithicon.FESwitchWithIconController;
-import com.quavelia.frontengine.core.elements.fetabthree.FETabThreeController;
 import com.quavelia.frontengine.core.elements.FEElementController;
-import com.quavelia.frontengine.core.elements.febadgeicon.FEBadgeIconController;
-import com.quavelia.frontengine.core.elements.febubbleicon.FEBubbleIconController;
 import com.quavelia.frontengine.core.elements.fecontactpicker.FEContactPickerController;
 import com.quavelia.frontengine.core.elements.fecontactpicker.ViewUpdateStatement;
-import com.quavelia.frontengine.core.elements.feinfomessage.FEInfoMessageController;
 import com.quavelia.frontengine.core.main.FrontEngine;
 
 /**
@@ -43,21 +27,17 @@ public final class e implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (kind) {
-            case 1: {
-                FEElement element = (FEElement) view.getTag(R.id.id_fe_element);
-                FESubmit submit = (FESubmit) view.getTag(R.id.id_fe_submit);
-                if (submit == null) return;
-                ((FEBadgeIconController) target).viewModel.submitValue(submit, element.header.URI);
+            case 1:
+                submit(view, R.id.id_fe_element, R.id.id_fe_submit);
                 return;
-            }
-            case 3: {
-                // The tags are the ones UIHelper.bindSubmit sets.
-                FEElement element = (FEElement) view.getTag(R.id.customListener);
-                FESubmit submit = (FESubmit) view.getTag(R.id.submitAction);
-                if (submit == null) return;
-                ((FEBubbleIconController) target).viewModel.submitValue(submit, element.header.URI);
+            case 3:
+            case 15:
+            case 21:
+            case 22:
+                // FEBubbleIcon, FEItemLink, FELabelIcon and FELabelIcon2: the tags that
+                // UIHelper.bindSubmit sets.
+                submit(view, R.id.customListener, R.id.submitAction);
                 return;
-            }
             case 4: {
                 // Opens the phone contacts; the activity hands the picked number (request 1001)
                 // to the statement, which writes it into the input field.
@@ -66,125 +46,62 @@ public final class e implements View.OnClickListener {
                 FrontEngine.instance.startForResult(intent, 1001, new ViewUpdateStatement(0, (FEContactPickerController) target));
                 return;
             }
-            case 9: {
-                FEElement element = (FEElement) view.getTag(R.id.fe_relative_id);
-                FESubmit submit = (FESubmit) view.getTag(R.id.fe_action_id);
-                if (submit == null) return;
-                ((FEInfoMessageController) target).viewModel.submitValue(submit, element.header.URI);
+            case 9:
+                submit(view, R.id.fe_relative_id, R.id.fe_action_id);
                 return;
-            }
             case 10:
-            case 11: {
+            case 11:
                 // FEItemController and FEItemColController tag their views alike.
-                FEElement element = (FEElement) view.getTag(R.id.ELEMENT);
-                FESubmit submit = (FESubmit) view.getTag(R.id.SUBMIT);
-                if (submit == null) return;
-                ((FEElementController) target).viewModel.submitValue(submit, element.header.URI);
+                submit(view, R.id.ELEMENT, R.id.SUBMIT);
                 return;
-            }
             case 12:
-            case 13: {
+            case 13:
                 // FEItemFloatingIconController and FEItemFloatingIcon2Controller tag their views
                 // alike.
-                FEElement element = (FEElement) view.getTag(R.id.tagElement);
-                FESubmit submit = (FESubmit) view.getTag(R.id.tagSubmit);
-                if (submit == null) return;
-                ((FEElementController) target).viewModel.submitValue(submit, element.header.URI);
+                submit(view, R.id.tagElement, R.id.tagSubmit);
                 return;
-            }
-            case 14: {
-                FEElement element = (FEElement) view.getTag(2131296552);
-                FESubmit submit = (FESubmit) view.getTag(2131297013);
-                if (submit == null) return;
-                ((FEItemIconController) target).viewModel.submitValue(submit, element.header.URI);
+            case 14:
+            case 28:
+                // FEItemIcon and FESwitchWithIcon.
+                submit(view, 2131296552, 2131297013);
                 return;
-            }
-            case 15: {
-                FEElement element = (FEElement) view.getTag(R.id.customListener);
-                FESubmit submit = (FESubmit) view.getTag(R.id.submitAction);
-                if (submit == null) return;
-                ((FEItemLinkController) target).viewModel.submitValue(submit, element.header.URI);
+            case 16:
+                submit(view, R.id.feElementKey, R.id.submitObject);
                 return;
-            }
-            case 16: {
-                FEElement element = (FEElement) view.getTag(R.id.feElementKey);
-                FESubmit submit = (FESubmit) view.getTag(R.id.submitObject);
-                if (submit == null) return;
-                ((FEItemMiddleController) target).viewModel.submitValue(submit, element.header.URI);
+            case 20:
+                submit(view, R.id.element, R.id.submit);
                 return;
-            }
-            case 20: {
-                FEElement element = (FEElement) view.getTag(R.id.element);
-                FESubmit submit = (FESubmit) view.getTag(R.id.submit);
-                if (submit == null) return;
-                ((FELabelBadge2Controller) target).viewModel.submitValue(submit, element.header.URI);
+            case 23:
+                submit(view, R.id.fe_label_with_counter_layout_element_tag, R.id.fe_label_with_counter_layout_submit_tag);
                 return;
-            }
-            case 21: {
-                FEElement element = (FEElement) view.getTag(R.id.customListener);
-                FESubmit submit = (FESubmit) view.getTag(R.id.submitAction);
-                if (submit == null) return;
-                ((FELabelIconController) target).viewModel.submitValue(submit, element.header.URI);
+            case 24:
+                submit(view, R.id.fe_tag, R.id.fe_submit);
                 return;
-            }
-            case 22: {
-                FEElement element = (FEElement) view.getTag(R.id.customListener);
-                FESubmit submit = (FESubmit) view.getTag(R.id.submitAction);
-                if (submit == null) return;
-                ((FELabelIcon2Controller) target).viewModel.submitValue(submit, element.header.URI);
+            case 25:
+                submit(view, R.id.elementTag, R.id.submitTag);
                 return;
-            }
-            case 23: {
-                FEElement element = (FEElement) view.getTag(R.id.fe_label_with_counter_layout_element_tag);
-                FESubmit submit = (FESubmit) view.getTag(R.id.fe_label_with_counter_layout_submit_tag);
-                if (submit == null) return;
-                ((FELabelWithCounterController) target).viewModel.submitValue(submit, element.header.URI);
+            case 26:
+                submit(view, R.id.frontengineinternal, R.id.submitKey);
                 return;
-            }
-            case 24: {
-                FEElement element = (FEElement) view.getTag(R.id.fe_tag);
-                FESubmit submit = (FESubmit) view.getTag(R.id.fe_submit);
-                if (submit == null) return;
-                ((FEPlusLinkController) target).viewModel.submitValue(submit, element.header.URI);
+            case 27:
+                submit(view, R.id.element_root, R.id.submit_data);
                 return;
-            }
-            case 25: {
-                FEElement element = (FEElement) view.getTag(R.id.elementTag);
-                FESubmit submit = (FESubmit) view.getTag(R.id.submitTag);
-                if (submit == null) return;
-                ((FEStatusProgressItemController) target).viewModel.submitValue(submit, element.header.URI);
+            case 29:
+                submit(view, R.id.TAG_ELEMENT, R.id.TAG_SUBMIT);
                 return;
-            }
-            case 26: {
-                FEElement element = (FEElement) view.getTag(R.id.frontengineinternal);
-                FESubmit submit = (FESubmit) view.getTag(R.id.submitKey);
-                if (submit == null) return;
-                ((FESwitchWithButtonController) target).viewModel.submitValue(submit, element.header.URI);
-                return;
-            }
-            case 27: {
-                FEElement element = (FEElement) view.getTag(R.id.element_root);
-                FESubmit submit = (FESubmit) view.getTag(R.id.submit_data);
-                if (submit == null) return;
-                ((FESwitchWithButton2Controller) target).viewModel.submitValue(submit, element.header.URI);
-                return;
-            }
-            case 28: {
-                FEElement element = (FEElement) view.getTag(2131296552);
-                FESubmit submit = (FESubmit) view.getTag(2131297013);
-                if (submit == null) return;
-                ((FESwitchWithIconController) target).viewModel.submitValue(submit, element.header.URI);
-                return;
-            }
-            case 29: {
-                FEElement element = (FEElement) view.getTag(R.id.TAG_ELEMENT);
-                FESubmit submit = (FESubmit) view.getTag(R.id.TAG_SUBMIT);
-                if (submit == null) return;
-                ((FETabThreeController) target).viewModel.submitValue(submit, element.header.URI);
-                return;
-            }
             default:
                 return;
         }
+    }
+
+    /**
+     * Sends the submit tagged on the clicked view against the tagged element's URI; a view
+     * without a submit sends nothing.
+     */
+    private void submit(View view, int elementTag, int submitTag) {
+        FEElement element = (FEElement) view.getTag(elementTag);
+        FESubmit submit = (FESubmit) view.getTag(submitTag);
+        if (submit == null) return;
+        ((FEElementController) target).viewModel.submitValue(submit, element.header.URI);
     }
 }
