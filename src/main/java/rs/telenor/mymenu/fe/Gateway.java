@@ -14,6 +14,7 @@ import com.quavelia.frontengine.core.settings.FESettings;
 import com.quavelia.frontengine.core.util.execution.CustomStatement;
 
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import app.loader.AuthorizeTask;
@@ -105,12 +106,18 @@ public class Gateway extends FEGateway {
         send(activity.apiService.get(currentHeaders(), url(uri)), statement);
     }
 
-    private static String url(String uri) {
+    /**
+     * A "name@/path" URI resolved against the stored base URL.
+     */
+    public static String url(String uri) {
         return resolveUrl(uri, FrontEngine.instance.preferences.getString("baseUrl"));
     }
 
-    private static Map<String, String> fields(JsonObject params) {
-        HashMap<String, String> fields = new HashMap<>();
+    /**
+     * The params as form fields, in their order; a JSON null is sent empty.
+     */
+    public static Map<String, String> fields(JsonObject params) {
+        LinkedHashMap<String, String> fields = new LinkedHashMap<>();
         if (params != null) {
             for (Map.Entry<String, JsonElement> entry : params.entrySet()) {
                 fields.put(entry.getKey(), entry.getValue().isJsonNull() ? "" : entry.getValue().getAsString());

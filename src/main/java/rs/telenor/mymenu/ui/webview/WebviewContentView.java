@@ -11,11 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.FileProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.quavelia.frontengine.core.elements.common.FESubmit;
-import com.quavelia.frontengine.core.gateway.FEGateway;
-import com.quavelia.frontengine.core.main.FrontEngine;
 import com.quavelia.frontengine.core.util.execution.CustomStatement;
 import com.quavelia.frontengine.core.util.execution.ExecutorManager;
 import com.quavelia.frontengine.core.util.json.JsonParser;
@@ -29,6 +26,7 @@ import java.util.Map;
 
 import rs.telenor.mymenu.MainActivity;
 import rs.telenor.mymenu.R;
+import rs.telenor.mymenu.fe.Gateway;
 import rs.telenor.mymenu.ui.RootController;
 import rs.telenor.mymenu.ui.UIListener;
 
@@ -93,7 +91,7 @@ public class WebviewContentView implements UIListener {
             return;
         }
         Map<String, String> headers = secure ? activity.gateway.currentHeaders() : new HashMap<>();
-        webView.loadUrl(FEGateway.resolveUrl(url, FrontEngine.instance.preferences.getString("baseUrl")), headers);
+        webView.loadUrl(Gateway.url(url), headers);
     }
 
     /**
@@ -103,14 +101,14 @@ public class WebviewContentView implements UIListener {
         this.callback = callback;
         progressBar.setVisibility(View.VISIBLE);
         StringBuilder form = new StringBuilder();
-        for (Map.Entry<String, JsonElement> entry : params.entrySet()) {
+        for (Map.Entry<String, String> field : Gateway.fields(params).entrySet()) {
             if (form.length() > 0) {
                 form.append('&');
             }
-            form.append(URLEncoder.encode(entry.getKey(), StandardCharsets.UTF_8)).append('=')
-                    .append(URLEncoder.encode(entry.getValue().isJsonNull() ? "" : entry.getValue().getAsString(), StandardCharsets.UTF_8));
+            form.append(URLEncoder.encode(field.getKey(), StandardCharsets.UTF_8)).append('=')
+                    .append(URLEncoder.encode(field.getValue(), StandardCharsets.UTF_8));
         }
-        webView.postUrl(FEGateway.resolveUrl(url, FrontEngine.instance.preferences.getString("baseUrl")), form.toString().getBytes(StandardCharsets.UTF_8));
+        webView.postUrl(Gateway.url(url), form.toString().getBytes(StandardCharsets.UTF_8));
     }
 
     /**
@@ -121,7 +119,7 @@ public class WebviewContentView implements UIListener {
     public void loadPdf(String url, CustomStatement callback) {
         ExecutorManager.execute(() -> {
             try {
-                byte[] pdf = activity.apiService.get(activity.gateway.currentHeaders(), FEGateway.resolveUrl(url, FrontEngine.instance.preferences.getString("baseUrl"))).execute().body().bytes();
+                byte[] pdf = activity.apiService.get(activity.gateway.currentHeaders(), Gateway.url(url)).execute().body().bytes();
                 File file = new File(activity.getCacheDir(), "document.pdf");
                 try (FileOutputStream out = new FileOutputStream(file)) {
                     out.write(pdf);
