@@ -106,10 +106,7 @@ public final class SearchClickListener implements View.OnClickListener {
                 break;
             default:
                 // Closing logs the item list, hides the keyboard and hides the panel.
-                contentView.logItemList("search_close");
-                contentView.rootController.hideKeyboard();
-                contentView.layout.setVisibility(View.GONE);
-                contentView.rootController.removeListener(contentView);
+                contentView.hide();
                 break;
         }
     }
