@@ -2,9 +2,9 @@ package rs.telenor.mymenu.util;
 
 import android.app.Activity;
 import android.content.Context;
-import android.util.DisplayMetrics;
-import android.util.TypedValue;
 import android.view.LayoutInflater;
+
+import rs.telenor.mymenu.widgets.util.WidgetUIHelper;
 
 /**
  * Application-wide context and inflater, set once when MainActivity builds this object, plus
@@ -20,8 +20,7 @@ public class Common {
     }
 
     public static float dipToPixels(Context context, float dipValue) {
-        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dipValue, metrics);
+        return WidgetUIHelper.dpToPx(dipValue, context);
     }
 
     /**
