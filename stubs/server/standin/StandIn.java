@@ -314,7 +314,6 @@ public final class StandIn {
 
     Map<String, Object> search(C c) {
         Map<String, Object> s = (Map<String, Object>) fill(search, vars(c));
-        s.remove("_about");
         for (Object group : list(s.get("search"))) {
             for (Object o : list(((Map<String, Object>) group).get("content"))) {
                 Map<String, Object> e = (Map<String, Object>) o;
@@ -380,10 +379,7 @@ public final class StandIn {
         Map<String, Object> a = c.session.account();
         switch (name) {
             case "notifications", "marketing" -> a.put(name, "true".equalsIgnoreCase(c.form.get("status")));
-            case "report" -> {
-                a.merge("reports", 1L, (x, y) -> num(x).longValue() + 1);
-                a.put("lastReport", c.form.getOrDefault("text", ""));
-            }
+            case "report" -> a.merge("reports", 1L, (x, y) -> num(x).longValue() + 1);
             default -> {
                 return json(404, Map.of("error", "no event " + name));
             }
@@ -413,11 +409,8 @@ public final class StandIn {
     }
 
     Reply photo(String id) {
-        for (Object o : list(db.get("accounts"))) {
-            Map<String, Object> a = (Map<String, Object>) o;
-            if (a.get("id").equals(id) && a.get("photo") != null)
-                return new Reply(200, (String) a.get("photoType"), (byte[]) a.get("photo"), null);
-        }
+        Map<String, Object> a = byId("accounts", id);
+        if (a != null && a.get("photo") != null) return new Reply(200, (String) a.get("photoType"), (byte[]) a.get("photo"), null);
         return json(404, Map.of("error", "no photo"));
     }
 
@@ -523,16 +516,14 @@ public final class StandIn {
         String lang = c.lang;
         Map<String, Object> v = map("base", c.base, "lang", lang, "unread", 0L, "hasUnread", false, "offersNew", 0L, "hasOffers", false);
         ((Map<String, Object>) db.get("support")).forEach((k, x) -> v.put("support." + k, x));
-        List<Object> shops = new ArrayList<>(), faq = new ArrayList<>();
-        for (Object s : list(db.get("shops"))) shops.add(s);
+        List<Object> faq = new ArrayList<>();
         for (Object id : list(db.get("faq"))) faq.add(map("q", text(lang, "faq." + id + ".q"), "a", text(lang, "faq." + id + ".a")));
-        v.put("shops", shops);
+        v.put("shops", list(db.get("shops")));
         v.put("faq", faq);
         if (c.line != null) {
             Map<String, Object> a = c.session.account(), l = c.line;
             String m = (String) l.get("msisdn");
             v.put("name", a.get("name"));
-            v.put("accountId", a.get("id"));
             v.put("msisdn", m);
             v.put("slave", !m.equals(c.session.msisdn()));
             v.put("balance", money(lang, num(l.get("balance")).doubleValue()));
@@ -574,7 +565,6 @@ public final class StandIn {
             }
             if (a.containsKey("pin")) v.putAll(map("hasPin", true, "pin", a.get("pin")));
             v.put("reports", String.valueOf(a.getOrDefault("reports", 0L)));
-            v.put("lastReport", a.getOrDefault("lastReport", ""));
             v.put("rating", a.containsKey("rating") ? text(lang, "rate.value", map("stars", a.get("rating"))) : text(lang, "rate.none"));
             v.put("smsStats", String.valueOf(a.getOrDefault("smsStats", 0L)));
             if (a.get("photo") instanceof byte[] photo) {
@@ -605,9 +595,7 @@ public final class StandIn {
         }
         ((Map<String, Object>) t.getOrDefault("submits", Map.of())).forEach((k, x) ->
                 submits.add(map("key", k, "value", x instanceof String ? x : Json.write(x), "URI", "")));
-        ((Map<String, Object>) fill(navs, v)).forEach((k, x) -> {
-            if (!k.startsWith("_")) nav.add(map("header", map("URI", k), "content", x));
-        });
+        ((Map<String, Object>) fill(navs, v)).forEach((k, x) -> nav.add(map("header", map("URI", k), "content", x)));
         Map<String, Object> page = map("header", map("URI", uri, "type", "FEPage", "visible", true, "cache", map("type", "validUntil", "value", 0)),
                 "content", map("elementsURI", uris, "backgroundColor", t.getOrDefault("bg", elements.get("_pageBackground"))),
                 "submits", submits);
@@ -762,7 +750,9 @@ public final class StandIn {
     // ---------------------------------------------------------------- small helpers
 
     Map<String, Object> load(String name) throws IOException {
-        return (Map<String, Object>) Json.parse(Files.readString(data.resolve(name)));
+        Map<String, Object> m = (Map<String, Object>) Json.parse(Files.readString(data.resolve(name)));
+        m.remove("_about"); // each file's note to its reader
+        return m;
     }
 
     static Map<String, Object> map(Object... kv) {
