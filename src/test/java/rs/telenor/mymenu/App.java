@@ -133,22 +133,16 @@ final class App implements AutoCloseable {
 
     /** Types into the shown input whose hint or text contains the label. */
     void type(String label, String text) {
-        EditText input = null;
-        long deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(20);
-        while (input == null) {
+        EditText[] input = new EditText[1];
+        waitUntil(() -> {
             for (TextView view : textViews(activity().getWindow().getDecorView(), new ArrayList<>())) {
                 if (view instanceof EditText && (String.valueOf(view.getHint()).contains(label) || view.getText().toString().contains(label))) {
-                    input = (EditText) view;
+                    input[0] = (EditText) view;
                 }
             }
-            if (input == null) {
-                if (System.nanoTime() > deadline) {
-                    throw new AssertionError("no input " + label + "; visible: " + visibleTexts());
-                }
-                waitUntil(() -> true);
-            }
-        }
-        input.setText(text);
+            return input[0] != null;
+        });
+        input[0].setText(text);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

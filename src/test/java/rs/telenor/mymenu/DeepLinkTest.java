@@ -35,8 +35,7 @@ public class DeepLinkTest {
             assertEquals(1, app.requests("/api/push/account?x=1").size());
         }
         // tapped from the background: the message's other data come as extras
-        try (App app = App.prepare().loggedIn("381641234567").launch(null)) {
-            app.waitForText("Stanje");
+        try (App app = ActionsTest.home()) {
             app.controller.pause();
             app.controller.newIntent(new Intent().putExtra("link", "account").putExtra("x", "1"));
             app.controller.resume();

@@ -50,7 +50,6 @@ import rs.telenor.mymenu.ui.main.MainContentView;
 @RunWith(RobolectricTestRunner.class)
 public class ElementsTest {
     private App app;
-    private MainActivity activity;
     private MainContentView main;
     private final List<String> faults = new ArrayList<>();
 
@@ -62,8 +61,7 @@ public class ElementsTest {
             for (JsonElement item : JsonParser.gson.fromJson(json, JsonObject.class).getAsJsonArray("FEElements")) {
                 String type = item.getAsJsonObject().getAsJsonObject("header").get("type").getAsString();
                 try {
-                    activity = app.activity();
-                    main = activity.rootController.mainView;
+                    main = app.activity().rootController.mainView;
                     FEMapResponse map = JsonParser.fromJson(FEMapResponse.class, json);
                     FECacheResponse cache = new FECacheResponse();
                     cache.addPages(map.FEPages, false);
@@ -93,9 +91,9 @@ public class ElementsTest {
                     }
                     faults.add(type + " fails: " + e + at);
                     // a throw in a layout pass leaves the window unable to lay out again; its popups go too
-                    for (View window : ((ShadowWindowManagerImpl) Shadow.extract(activity.getWindowManager())).getViews()) {
+                    for (View window : ((ShadowWindowManagerImpl) Shadow.extract(app.activity().getWindowManager())).getViews()) {
                         if (window.isAttachedToWindow()) {
-                            activity.getWindowManager().removeViewImmediate(window);
+                            app.activity().getWindowManager().removeViewImmediate(window);
                         }
                     }
                     app.launch(null).waitForText("Zdravo, Ana");
@@ -172,7 +170,7 @@ public class ElementsTest {
 
     /** Picks the last entry of a list that a tap opened in a window of its own (drop-down, popup). */
     private void pick() {
-        ShadowWindowManagerImpl windows = Shadow.extract(activity.getWindowManager());
+        ShadowWindowManagerImpl windows = Shadow.extract(app.activity().getWindowManager());
         for (View window : windows.getViews()) {
             for (View view : window.getTouchables()) {
                 while (!(view instanceof ListView) && view.getParent() instanceof View) {

@@ -5,9 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CompoundButton;
 
@@ -40,7 +37,7 @@ public class GateActionTest {
 
     @Test
     public void changeMsisdnSendsTheSlaveHeaderUntilThePrimaryIsChosen() throws Exception {
-        try (App app = GateTest.ana()) {
+        try (App app = ActionsTest.home()) {
             app.tap("Nalog");
             app.tap("Koristi broj 381651234568");
             app.waitForText("300,00 RSD");
@@ -56,7 +53,7 @@ public class GateActionTest {
 
     @Test
     public void paramsKeepTheTypedNameThatTheComposerPosts() throws Exception {
-        try (App app = GateTest.ana()) {
+        try (App app = ActionsTest.home()) {
             app.tap("Nalog");
             app.type("Ime", "Anica");
             app.tap("Sačuvaj");
@@ -67,7 +64,7 @@ public class GateActionTest {
 
     @Test
     public void supportOpensTheDialerAndTheSmsAppAndCountsTheSms() throws Exception {
-        try (App app = GateTest.ana()) {
+        try (App app = ActionsTest.home()) {
             app.tap("Pomoć");
             app.tap("Pozovi podršku");
             Intent dial = started(app);
@@ -83,7 +80,7 @@ public class GateActionTest {
 
     @Test
     public void pdfAndBrowserOpenTheLinkAndShortenTheTimeout() throws Exception {
-        try (App app = GateTest.ana()) {
+        try (App app = ActionsTest.home()) {
             app.tap("Dokumenti i veb");
             app.tap("Mesečni račun (PDF)");
             assertEquals(app.url("/web/bill.pdf"), started(app).getDataString());
@@ -99,7 +96,7 @@ public class GateActionTest {
 
     @Test
     public void fireforgetGetRatesAndErrorReportPostsTheProblem() throws Exception {
-        try (App app = GateTest.ana()) {
+        try (App app = ActionsTest.home()) {
             app.tap("Pomoć");
             app.tap("Ocenite nas sa 5");
             app.waitUntil(() -> app.requests("/api/stat/rate?stars=5").size() == 1);
@@ -113,17 +110,13 @@ public class GateActionTest {
 
     @Test
     public void fireforgetPostSendsTheSwitchState() throws Exception {
-        try (App app = GateTest.ana()) {
+        try (App app = ActionsTest.home()) {
             app.tap("Podešavanja");
             View row = app.waitForText("Ponude i novosti");
             while (GateTest.first(row, v -> v instanceof CompoundButton) == null) {
                 row = (View) row.getParent();
             }
-            View toggle = GateTest.first(row, v -> v instanceof CompoundButton);
-            long now = SystemClock.uptimeMillis();
-            toggle.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-            toggle.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
-            shadowOf(Looper.getMainLooper()).idle();
+            ActionsTest.touch(app, GateTest.first(row, v -> v instanceof CompoundButton));
             app.waitUntil(() -> app.requests("/api/event/marketing").size() == 1);
             assertEquals("true", last(app, "/api/event/marketing").form().get("status"));
         }

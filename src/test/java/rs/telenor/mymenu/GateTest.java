@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
@@ -41,10 +40,6 @@ import rs.telenor.mymenu.ui.RootController;
 public class GateTest {
     static final String[] LOCATION = {"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"};
 
-
-    static App ana() throws Exception {
-        return App.prepare().loggedIn("381641234567").launch(null);
-    }
 
     /** The view showing this text in the app's open dialog, or null. */
     static TextView inDialog(String text) {
@@ -90,7 +85,7 @@ public class GateTest {
 
     @Test
     public void confirmRunsTheToggleOnOkOnly() throws Exception {
-        try (App app = ana()) {
+        try (App app = ActionsTest.home()) {
             app.tap("Usluge");
             app.tap("Uključi");
             assertNotNull(inDialog("Uključiti Roming 1 GB za 600,00 RSD?"));
@@ -105,7 +100,7 @@ public class GateTest {
 
     @Test
     public void infoCopiesTheNumberAfterOk() throws Exception {
-        try (App app = ana()) {
+        try (App app = ActionsTest.home()) {
             app.tap("Pomoć");
             app.tap("Kopiraj moj broj");
             ClipboardManager clipboard = (ClipboardManager) app.activity().getSystemService("clipboard");
@@ -117,7 +112,7 @@ public class GateTest {
 
     @Test
     public void pinWrongShowsTheMessageRightOneBuys() throws Exception {
-        try (App app = ana()) {
+        try (App app = ActionsTest.home()) {
             app.tap("Usluge");
             app.tap("Kupi uz PIN");
             typePin(app, "1111");
@@ -168,7 +163,7 @@ public class GateTest {
 
     @Test
     public void biometricOffShowsThePukAtOnce() throws Exception {
-        try (App app = ana()) {
+        try (App app = ActionsTest.home()) {
             app.tap("Nalog");
             app.tap("Prikaži PUK");
             app.waitForText("12345678");
@@ -177,7 +172,7 @@ public class GateTest {
 
     @Test
     public void locationAskedAndGrantedOpensShopsAndIsNotAskedAgain() throws Exception {
-        try (App app = ana()) {
+        try (App app = ActionsTest.home()) {
             app.tap("Pomoć");
             app.tap("Najbliža prodavnica");
             ShadowActivity.PermissionsRequest asked = shadowOf(app.activity()).getLastRequestedPermission();
@@ -198,7 +193,7 @@ public class GateTest {
 
     @Test
     public void locationDeniedShowsTheMessageThenShops() throws Exception {
-        try (App app = ana()) {
+        try (App app = ActionsTest.home()) {
             app.tap("Pomoć");
             app.tap("Najbliža prodavnica");
             app.activity().onRequestPermissionsResult(100, LOCATION, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});

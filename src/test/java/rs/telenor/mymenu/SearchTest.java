@@ -13,7 +13,6 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -56,8 +55,7 @@ public class SearchTest {
 
     @Test
     public void lettersFindResultsThatOpenInTheirWay() throws Exception {
-        try (App app = App.prepare().loggedIn("381641234567").launch(null)) {
-            app.waitForText("Zdravo");
+        try (App app = ActionsTest.home()) {
             SearchContentView search = search(app, "do");
             app.waitForText("Pretraga");
             assertEquals(0, search.binding.resultsLayout.getChildCount());
@@ -102,8 +100,7 @@ public class SearchTest {
 
     @Test
     public void faqComesThroughTheMapPageAndANewLanguageReachesSearch() throws Exception {
-        try (App app = App.prepare().loggedIn("381641234567").launch(null)) {
-            app.waitForText("Zdravo");
+        try (App app = ActionsTest.home()) {
             search(app, "roming");
             result(app, "Kako da uklju\u010dim roming?").performClick();
             runMapPage(app);

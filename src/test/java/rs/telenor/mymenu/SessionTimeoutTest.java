@@ -48,8 +48,7 @@ public class SessionTimeoutTest {
     }
 
     private static App onServicesTab() throws Exception {
-        App app = App.prepare().loggedIn("381641234567").launch(null);
-        app.waitForText("Stanje");
+        App app = ActionsTest.home();
         app.tap("Usluge");
         app.waitForText("Dodaci");
         return app;

@@ -7,7 +7,6 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
-import android.view.WindowManagerGlobal;
 import android.widget.ListView;
 
 import org.junit.Test;
@@ -40,37 +39,11 @@ public class ThemeLanguageTest {
             app.waitForText("Dobro došli");
             app.activity().rootController.onboardView.binding.langPickerButton.performClick();
             shadowOf(Looper.getMainLooper()).idle();
-            ListView list = popupList();
+            ListView list = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
             list.performItemClick(list.getChildAt(1), 1, 1);
             app.waitForText("Welcome");
             assertEquals("en", app.preferences.getString("appLanguage", ""));
             assertEquals("en", app.requests("/api/login/init").get(1).headers().get("accept-language"));
         }
-    }
-
-    /** The list of the popup window shown over the activity. */
-    private static ListView popupList() {
-        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
-            ListView list = find(root);
-            if (list != null) {
-                return list;
-            }
-        }
-        throw new AssertionError("no popup list");
-    }
-
-    private static ListView find(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                ListView list = find(((android.view.ViewGroup) view).getChildAt(i));
-                if (list != null) {
-                    return list;
-                }
-            }
-        }
-        return null;
     }
 }

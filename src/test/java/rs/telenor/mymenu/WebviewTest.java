@@ -14,7 +14,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -52,8 +51,7 @@ public class WebviewTest {
 
     /** Logs in and opens the page with the web view buttons; the sheet's pages load. */
     App openMore() throws Exception {
-        app = App.prepare().loggedIn("381641234567").launch(null);
-        app.waitForText("Zdravo");
+        app = ActionsTest.home();
         app.tap("Dokumenti i veb");
         sheet = app.activity().rootController.webviewView;
         web = Shadow.extract(sheet.webView);
