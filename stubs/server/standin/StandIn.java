@@ -231,6 +231,7 @@ public final class StandIn {
         if (p.matches("(/staging)?/nalog/api/token")) return tokenExchange(c);
         if (p.startsWith("/web/")) return web(c, p.substring(5));
         if (p.startsWith("/media/photo/")) return photo(p.substring(13));
+        if (p.startsWith("/media/")) return media(p.substring(7));
         if (p.startsWith("/api/login/")) return login(c, p.substring(11), bearer);
         if (p.startsWith("/api/element/")) return element(c, p.substring(13));
         if (p.startsWith("/api/page/") && pages.get(p.substring(10)) instanceof Map<?, ?> t && Boolean.FALSE.equals(t.get("auth")))
@@ -465,6 +466,15 @@ public final class StandIn {
         String token = newToken();
         accessTokens.put(token, e.get("msisdn"));
         return json(200, map("access_token", token, "token_type", "Bearer", "expires_in", 3600));
+    }
+
+    // ---------------------------------------------------------------- push
+
+    /** An image a push message names (data/media/<name>.png), fetched without a token as the notification does. */
+    Reply media(String name) throws IOException {
+        Path file = data.resolve("media").resolve(name);
+        if (!name.matches("[\\w-]+\\.png") || !Files.isRegularFile(file)) return json(404, Map.of("error", "no image " + name));
+        return new Reply(200, "image/png", Files.readAllBytes(file), null);
     }
 
     // ---------------------------------------------------------------- state

@@ -30,8 +30,6 @@ import java.net.URLEncoder;
 import java.util.Map;
 import java.util.Random;
 
-import kotlin.io.path.a_2;
-
 import rs.telenor.mymenu.MainActivity;
 import rs.telenor.mymenu.R;
 

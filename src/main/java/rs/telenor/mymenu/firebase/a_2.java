@@ -1,10 +1,12 @@
-package kotlin.io.path;
+package rs.telenor.mymenu.firebase;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 
 /**
- * The notification channel of API 26 and above that push notifications are posted on ("101").
+ * The notification channel of API 26 and above that push notifications are posted on ("101"). The
+ * code named it kotlin.io.path.a_2; it stands beside its caller because Robolectric loads kotlin.*
+ * classes outside its sandbox, where android.app classes clash with the sandbox's own.
  */
 public final class a_2 {
     public static NotificationChannel a() {

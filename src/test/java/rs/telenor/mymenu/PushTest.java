@@ -1,0 +1,73 @@
+package rs.telenor.mymenu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+
+import com.google.firebase.messaging.RemoteMessage;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNotificationManager;
+
+import rs.telenor.mymenu.firebase.MyFirebaseMessagingService;
+
+/** Push messages as Firebase hands them to the app's service, and as a device delivers them. */
+@RunWith(RobolectricTestRunner.class)
+public class PushTest {
+
+    @Test
+    public void aPushIsPostedOnItsChannelAndItsTapShowsThePushedPage() throws Exception {
+        try (App app = App.prepare().loggedIn("381641234567")) {
+            MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+            service.onMessageReceived(new RemoteMessage(message(app.url("/media/offer.png"))));
+
+            ShadowNotificationManager notifications = shadowOf(manager());
+            assertEquals(1, notifications.size());
+            Notification posted = notifications.getAllNotifications().get(0);
+            assertEquals("101", posted.getChannelId());
+            assertNotNull(manager().getNotificationChannel("101"));
+            assertEquals("Novi dodatak", posted.extras.getString(Notification.EXTRA_TITLE));
+            assertEquals("Pogledajte ponudu", posted.extras.getString(Notification.EXTRA_TEXT));
+            assertEquals(Notification.BigPictureStyle.class.getName(), posted.extras.getString(Notification.EXTRA_TEMPLATE));
+            assertEquals(96, ((Bitmap) posted.extras.getParcelable(Notification.EXTRA_PICTURE)).getWidth());
+            assertEquals(1, app.requests("/media/offer.png").size());
+
+            app.launch(shadowOf(posted.contentIntent).getSavedIntent());
+            app.waitForText("Novo ime");
+            assertEquals(1, app.requests("/api/push/account?x=1").size());
+
+            // data without a notification posts nothing
+            Bundle data = new Bundle();
+            data.putString("link", "home");
+            service.onMessageReceived(new RemoteMessage(data));
+            assertEquals(1, notifications.size());
+        }
+    }
+
+    /** A notification message with a link and one other data key, as Firebase's bundle holds it. */
+    static Bundle message(String image) {
+        Bundle message = new Bundle();
+        message.putString("gcm.n.e", "1");
+        message.putString("gcm.n.title", "Novi dodatak");
+        message.putString("gcm.n.body", "Pogledajte ponudu");
+        message.putString("gcm.n.image", image);
+        message.putString("link", "account");
+        message.putString("x", "1");
+        return message;
+    }
+
+    static NotificationManager manager() {
+        return (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+}
