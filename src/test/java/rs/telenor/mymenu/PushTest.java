@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.os.Looper;
 
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -19,6 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNotificationManager;
+
+import java.util.function.Supplier;
 
 import rs.telenor.mymenu.firebase.MyFirebaseMessagingService;
 
@@ -55,6 +58,22 @@ public class PushTest {
         }
     }
 
+    @Test
+    public void aMessageSentToTheDeviceReachesTheAppsService() throws Exception {
+        App.startProviders();
+        Context context = RuntimeEnvironment.getApplication();
+        // a high-priority message as Play services broadcasts it to the app
+        context.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(context.getPackageName())
+                .addFlags(Intent.FLAG_RECEIVER_FOREGROUND).putExtras(message(null)));
+        Intent started = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+        assertEquals(MyFirebaseMessagingService.class.getName(), started.getComponent().getClassName());
+
+        Robolectric.buildService(MyFirebaseMessagingService.class, started).create().startCommand(0, 1);
+        Notification posted = await(() -> shadowOf(manager()).getAllNotifications().stream().findFirst().orElse(null));
+        assertEquals("101", posted.getChannelId());
+        assertEquals("Novi dodatak", posted.extras.getString(Notification.EXTRA_TITLE));
+    }
+
     /** A notification message with a link and one other data key, as Firebase's bundle holds it. */
     static Bundle message(String image) {
         Bundle message = new Bundle();
@@ -65,6 +84,19 @@ public class PushTest {
         message.putString("link", "account");
         message.putString("x", "1");
         return message;
+    }
+
+    /** What the supplier gives once background work has posted it, running the main looper meanwhile. */
+    static <T> T await(Supplier<T> found) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T value = found.get();
+            if (value != null) {
+                return value;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("not there in time");
     }
 
     static NotificationManager manager() {
