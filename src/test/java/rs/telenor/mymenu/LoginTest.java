@@ -4,6 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.Status;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +42,21 @@ public class LoginTest {
     }
 
     @Test
+    public void theCodeArrivingBySmsLogsIn() throws Exception {
+        try (App app = App.start()) {
+            enterNumber(app);
+            // the SMS as Play services' SMS Retriever broadcasts it, holding the permission that SmsAuth requires
+            shadowOf(app.activity().getApplication()).grantPermissions(SmsRetriever.SEND_PERMISSION);
+            Bundle sms = new Bundle();
+            sms.putParcelable(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS));
+            sms.putString(SmsRetriever.EXTRA_SMS_MESSAGE, "<#> Vaš kod je 123456\nFA+9qCX9VSu");
+            app.activity().sendBroadcast(new Intent(SmsRetriever.SMS_RETRIEVED_ACTION).putExtras(sms));
+            app.waitForText("Stanje");
+            assertEquals("123456", app.requests("/api/login/verify").get(0).form().get("code"));
+        }
+    }
+
+    @Test
     public void aWrongCodeShowsTheServersErrorAndSavesNothing() throws Exception {
         try (App app = App.start()) {
             enterNumberAndCode(app, "000000");
@@ -55,9 +78,13 @@ public class LoginTest {
     }
 
     private static void enterNumberAndCode(App app, String code) {
+        enterNumber(app);
+        app.typeDigits(code);
+    }
+
+    private static void enterNumber(App app) {
         app.type("064", "0641234567");
         app.tap("Nastavi");
         app.waitForText("Unesite kod");
-        app.typeDigits(code);
     }
 }
