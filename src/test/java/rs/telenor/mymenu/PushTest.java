@@ -1,6 +1,7 @@
 package rs.telenor.mymenu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,9 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ComponentInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Looper;
@@ -25,7 +29,7 @@ import java.util.function.Supplier;
 
 import rs.telenor.mymenu.firebase.MyFirebaseMessagingService;
 
-/** Push messages as Firebase hands them to the app's service, and as a device delivers them. */
+/** Push messages as Firebase hands them to the app's service and as a device delivers them; what the manifest no longer starts. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 
@@ -74,8 +78,24 @@ public class PushTest {
         assertEquals("Novi dodatak", posted.extras.getString(Notification.EXTRA_TITLE));
     }
 
+    @Test
+    public void aBootAndAnIncomingSmsStartNoOlderVersionComponent() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        // declared, the older version's BootReceiver threw here (no Play services to geofence with)
+        context.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        context.sendBroadcast(new Intent("android.provider.Telephony.SMS_RECEIVED"));
+        shadowOf(Looper.getMainLooper()).idle();
+        PackageInfo app = context.getPackageManager().getPackageInfo(context.getPackageName(),
+                PackageManager.GET_ACTIVITIES | PackageManager.GET_SERVICES | PackageManager.GET_RECEIVERS);
+        for (ComponentInfo[] components : new ComponentInfo[][] {app.activities, app.services, app.receivers}) {
+            for (ComponentInfo component : components) {
+                assertFalse(component.name, component.name.matches("rs\\.telenor\\.mymenu\\.(activity|push|geofence|util)\\..*"));
+            }
+        }
+    }
+
     /** A notification message with a link and one other data key, as Firebase's bundle holds it. */
-    static Bundle message(String image) {
+    private static Bundle message(String image) {
         Bundle message = new Bundle();
         message.putString("gcm.n.e", "1");
         message.putString("gcm.n.title", "Novi dodatak");
@@ -87,7 +107,7 @@ public class PushTest {
     }
 
     /** What the supplier gives once background work has posted it, running the main looper meanwhile. */
-    static <T> T await(Supplier<T> found) throws InterruptedException {
+    private static <T> T await(Supplier<T> found) throws InterruptedException {
         for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             T value = found.get();
@@ -99,7 +119,7 @@ public class PushTest {
         throw new AssertionError("not there in time");
     }
 
-    static NotificationManager manager() {
+    private static NotificationManager manager() {
         return (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
     }
 }
