@@ -98,6 +98,7 @@ public final class StandIn {
         elements = load("elements.json");
         search = load("search.json");
         web = load("web.json");
+        widgets = load("widget.json");
         for (String l : List.of("sr", "en")) texts.put(l, load("texts." + l + ".json"));
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::exchange);
@@ -243,6 +244,7 @@ public final class StandIn {
         if (p.startsWith("/api/event/")) return event(c, p.substring(11));
         if (p.startsWith("/api/stat/")) return stat(c, p.substring(10));
         if (p.equals("/api/upload/photo")) return upload(c);
+        if (p.startsWith("/app/api/widget/")) return widget(c, p.substring(16));
         return json(404, Map.of("error", "not found"));
     }
 
@@ -465,6 +467,63 @@ public final class StandIn {
         String token = newToken();
         accessTokens.put(token, e.get("msisdn"));
         return json(200, map("access_token", token, "token_type", "Bearer", "expires_in", 3600));
+    }
+
+    // ---------------------------------------------------------------- home-screen widgets
+
+    /** widget.json: each tariff's SMS, the digital services (GB) of tariffs and add-ons, each line's use this month. */
+    final Map<String, Object> widgets;
+
+    /**
+     * The widgets' data (the app sends "/app/api/widget/<level>&manual=0|1", no "?"): the selected line's
+     * balance and currency (level 1), the GB left (3), the minutes and SMS left (4) and each digital
+     * service's GB left (5), as {label, val, maxVal}. Data comes from the tariff's GB and minutes plus the
+     * GB of add-ons that are no digital service. A user refresh (manual=1) within a minute of the line's
+     * last one gets {"error":{"code":"429"}}: the line's data is re-read at most once a minute.
+     */
+    Reply widget(C c, String path) {
+        String[] p = path.split("&", 2);
+        Map<String, String> q = new HashMap<>();
+        form(p.length > 1 ? p[1] : "", q);
+        if (!p[0].matches("\\d+")) return json(404, Map.of("error", "no widget " + p[0]));
+        int level = Integer.parseInt(p[0]);
+        Map<String, Object> l = c.line, tariff = byId("tariffs", l.get("tariff")), services = (Map<String, Object>) widgets.get("services");
+        Map<String, Object> used = (Map<String, Object>) ((Map<String, Object>) widgets.get("used")).getOrDefault(l.get("msisdn"), Map.of());
+        long now = System.currentTimeMillis();
+        if ("1".equals(q.get("manual"))) {
+            if (now - num(l.get("widgetManualAt")).longValue() < 60000) return json(200, map("error", map("code", "429")));
+            l.put("widgetManualAt", now);
+        }
+        String[] balance = money(c.lang, num(l.get("balance")).doubleValue()).split(" ");
+        Map<String, Object> r = map("balance", balance[0], "currency", balance[1]);
+        if (level >= 3) {
+            double gb = num(tariff.get("gb")).doubleValue();
+            for (Object a : list(l.get("addons"))) if (!services.containsKey(a)) gb += num(byId("addons", a).get("gb")).doubleValue();
+            Map<String, Object> traffic = map("mb", left(c.lang, "widget.mb", gb, used.get("gb")));
+            if (level >= 4) {
+                traffic.put("min", left(c.lang, "widget.min", tariff.get("min"), used.get("min")));
+                traffic.put("sms", left(c.lang, "widget.sms", ((Map<String, Object>) widgets.get("sms")).get(tariff.get("id")), used.get("sms")));
+            }
+            r.put("traffic", traffic);
+        }
+        if (level >= 5) {
+            Map<String, Object> ds = new LinkedHashMap<>();
+            List<Object> from = new ArrayList<>(List.of(tariff.get("id")));
+            from.addAll(list(l.get("addons")));
+            for (Object id : from) {
+                ((Map<String, Object>) services.getOrDefault(id, Map.of())).forEach((k, gb) -> ds.put("ds" + (ds.size() + 1), left(c.lang, "ds." + k, gb, used.get(k))));
+            }
+            r.put("digitalServices", ds);
+        }
+        return json(200, r);
+    }
+
+    /** One counter: what is left of the allowance (whole numbers without decimals, else one). */
+    Map<String, Object> left(String lang, String label, Object allowance, Object used) {
+        double max = num(allowance).doubleValue(), val = Math.max(0, max - num(used).doubleValue());
+        Locale l = lang.equals("en") ? Locale.US : Locale.GERMANY;
+        return map("label", text(lang, label), "val", String.format(l, val % 1 == 0 ? "%.0f" : "%.1f", val),
+                "maxVal", String.format(l, max % 1 == 0 ? "%.0f" : "%.1f", max));
     }
 
     // ---------------------------------------------------------------- state

@@ -48,6 +48,7 @@ final class App implements AutoCloseable {
                 .putString("loginUri", url("/api/login/init"))
                 .putString("accountUri", url("/nalog/api/auth"))
                 .putString("tokenUri", url("/nalog/api/token"))
+                .putString("widgetUri", url("/app/api/widget/"))
                 .commit();
     }
 

@@ -123,10 +123,12 @@ public class WidgetManager
 			widgetUtil = new WidgetUtil(context);
 
 		WidgetUtil util = widgetUtil;
-		WidgetAppLinks.widgetUrl = "https://api.operator.example/app/api/widget/1";
-		WidgetAppLinks.widgetUrlLevel2 = "https://api.operator.example/app/api/widget/3";
-		WidgetAppLinks.widgetUrlLevel3 = "https://api.operator.example/app/api/widget/4";
-		WidgetAppLinks.widgetUrlLevel4 = "https://api.operator.example/app/api/widget/5";
+		// The "widgetUri" setting can point the widgets at another server.
+		String widgetUri = util.preferences.preferences.getString("widgetUri", "https://api.operator.example/app/api/widget/");
+		WidgetAppLinks.widgetUrl = widgetUri + "1";
+		WidgetAppLinks.widgetUrlLevel2 = widgetUri + "3";
+		WidgetAppLinks.widgetUrlLevel3 = widgetUri + "4";
+		WidgetAppLinks.widgetUrlLevel4 = widgetUri + "5";
 		util.context.getString(2131820770);
 		Context utilContext = util.context;
 

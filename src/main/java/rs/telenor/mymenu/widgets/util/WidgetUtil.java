@@ -65,10 +65,11 @@ public class WidgetUtil
 		retryCount = 0;
 
 		preferences = new AppPreferences(context);
-		WidgetAppLinks.widgetUrl = "https://api.operator.example/app/api/widget/1";
-		WidgetAppLinks.widgetUrlLevel2 = "https://api.operator.example/app/api/widget/3";
-		WidgetAppLinks.widgetUrlLevel3 = "https://api.operator.example/app/api/widget/4";
-		WidgetAppLinks.widgetUrlLevel4 = "https://api.operator.example/app/api/widget/5";
+		String widgetUri = preferences.preferences.getString("widgetUri", "https://api.operator.example/app/api/widget/");
+		WidgetAppLinks.widgetUrl = widgetUri + "1";
+		WidgetAppLinks.widgetUrlLevel2 = widgetUri + "3";
+		WidgetAppLinks.widgetUrlLevel3 = widgetUri + "4";
+		WidgetAppLinks.widgetUrlLevel4 = widgetUri + "5";
 		this.context.getString(2131820770);
 
 		JsonParser.ensureGson();
