@@ -100,7 +100,7 @@ final class App implements AutoCloseable {
             }
             long left = TimeUnit.NANOSECONDS.toMillis(deadline - System.nanoTime());
             if (left <= 0) {
-                throw new AssertionError("not on screen in time; visible: " + visibleTexts());
+                throw new AssertionError("not on screen in time; visible: " + (controller == null ? "no activity" : visibleTexts()));
             }
             main.poll(Math.min(left, 50));
         }

@@ -1,7 +1,6 @@
 package rs.telenor.mymenu;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,12 +62,17 @@ public class WidgetTest {
         return AppWidgetManager.getInstance(context());
     }
 
-    /** The widgets' shared state starts empty, as in a new process. */
+    /** The widgets' shared state starts empty, as in a new process; the bitmaps drawn before are forgotten. */
     @Before
     public void newProcess() {
         WidgetManager.widgetUtil = null;
         WidgetManager.alarmManager = null;
         WidgetManager.updatePendingIntent = null;
+        for (Canvas canvas : new Canvas[] {Widget21.canvas, Widget31.canvas, Widget41.canvas, Widget42.canvas, Widget51.backgroundCanvas, Widget52.canvas}) {
+            if (canvas != null) {
+                clear(canvas);
+            }
+        }
     }
 
     /** Places one widget of each provider as a launcher does: binds an id and sends the provider its update. */
@@ -97,6 +101,13 @@ public class WidgetTest {
     static void tap(App app, View view) {
         view.performClick();
         app.waitUntil(() -> true);
+    }
+
+    /** Taps the cog and waits until the answer is drawn: the texts drawn after the tap's own redraw. */
+    static void refresh(App app, int id) {
+        tap(app, view(id).getChildAt(1));
+        clear(Widget21.canvas);
+        app.waitUntil(() -> !texts(Widget21.canvas).isEmpty() && !WidgetManager.isUpdating());
     }
 
     /** The texts drawn on a widget's bitmap since the last clear. */
@@ -146,6 +157,85 @@ public class WidgetTest {
             assertSame(Widget42.bitmap, shown(ids[3]));
             assertSame(Widget51.backgroundBitmap, shown(ids[4]));
             assertSame(Widget52.bitmap, shown(ids[5]));
+        }
+    }
+
+    @Test
+    public void cogUnlockAndAlarmRefreshUntilTheLastWidgetIsDeleted() throws Exception {
+        try (App app = App.prepare().loggedIn("381641234567")) {
+            int id = place(app, Widget31.class)[0];
+            app.waitUntil(() -> texts(Widget31.canvas).contains("1.250,00"));
+            app.launch(null).waitForText("Zdravo, Ana");
+            app.tap("Dopuna");
+            app.tap("Dopuni 500 RSD");
+            app.waitForText("Dopunjeno");
+            tap(app, view(id).getChildAt(1));
+            app.waitUntil(() -> texts(Widget31.canvas).contains("1.750,00"));
+            assertEquals("/app/api/widget/3&manual=1", widgetRequests(app).get(1).uri());
+
+            halfAnHourLater();
+            context().sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+            app.waitUntil(() -> widgetRequests(app).size() == 3 && !WidgetManager.isUpdating());
+            assertEquals("/app/api/widget/3&manual=0", widgetRequests(app).get(2).uri());
+
+            ShadowAlarmManager alarms = shadowOf(context().getSystemService(AlarmManager.class));
+            ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
+            assertEquals(AlarmManager.INTERVAL_HALF_HOUR, alarm.getIntervalMs());
+            halfAnHourLater();
+            alarms.fireAlarm(alarm);
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            Robolectric.buildService(UpdateService.class, started).create().startCommand(0, 1);
+            app.waitUntil(() -> widgetRequests(app).size() == 4);
+
+            // the launcher deletes the id (the shadow has no call for it), then the provider hears of it
+            ((Map<?, ?>) ReflectionHelpers.getField(shadowOf(manager()), "widgetInfos")).remove(id);
+            context().sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED)
+                    .setComponent(new ComponentName(context(), Widget31.class)).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id));
+            app.waitUntil(() -> true);
+            assertEquals(List.of(), alarms.getScheduledAlarms());
+        }
+    }
+
+    @Test
+    public void anErrorAnswerKeepsTheLastDataAndATapOpensTheApp() throws Exception {
+        try (App app = App.prepare().loggedIn("381641234567")) {
+            int id = place(app, Widget21.class)[0];
+            app.waitUntil(() -> texts(Widget21.canvas).contains("1.250,00") && !WidgetManager.isUpdating());
+            refresh(app, id);
+            // a second user refresh within the minute: the stand-in answers {"error":{"code":"429"}}
+            refresh(app, id);
+            assertEquals("/app/api/widget/1&manual=1", widgetRequests(app).get(2).uri());
+            assertEquals(List.of(BALANCE, "1.250,00", "RSD"), texts(Widget21.canvas));
+
+            tap(app, view(id).getChildAt(0));
+            assertEquals(MainActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void aFailedRequestIsRetriedUntilTheAppHasASession() throws Exception {
+        try (App app = App.prepare()) {
+            place(app, Widget21.class);
+            app.waitUntil(() -> widgetRequests(app).size() == 1);
+            // the user logs in; at the next unlock the widgets take the session
+            app.loggedIn("381641234567");
+            context().sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+            app.waitUntil(() -> texts(Widget21.canvas).contains("1.250,00"));
+            assertEquals(null, widgetRequests(app).get(0).headers().get("authorization"));
+            assertEquals(2, widgetRequests(app).size());
+        }
+    }
+
+    @Test
+    public void whileRoamingTheWidgetShowsItsTextAndFetchesNothing() throws Exception {
+        try (App app = App.prepare().loggedIn("381641234567")) {
+            shadowOf(context().getSystemService(TelephonyManager.class)).setIsNetworkRoaming(true);
+            int id = place(app, Widget41.class)[0];
+            clear(Widget41.canvas);
+            tap(app, view(id).getChildAt(1));
+            assertEquals(List.of("Podaci nisu dostupni u romingu"), texts(Widget41.canvas));
+            assertEquals(false, WidgetManager.isUpdating());
+            assertEquals(0, widgetRequests(app).size());
         }
     }
 
