@@ -7,16 +7,20 @@
  * requests without a valid token get 401; submitted values change the state that later pages show.
  * Run: java stubs/server/standin/StandIn.java <port> [dataDir]  (port 0 = any; stops when stdin
  * closes). Tests: StandIn.start(port, dataDir), port(), requests(), token(msisdn), stop().
+ * The chat's agents answer over a websocket beside it (the handshake and text frames on a plain socket).
  */
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
@@ -24,10 +28,14 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
+import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.HexFormat;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -99,6 +107,7 @@ public final class StandIn {
         search = load("search.json");
         web = load("web.json");
         for (String l : List.of("sr", "en")) texts.put(l, load("texts." + l + ".json"));
+        chatStart();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::exchange);
         http.setExecutor(pool);
@@ -115,6 +124,11 @@ public final class StandIn {
 
     public void stop() {
         http.stop(0);
+        try {
+            agents.close();
+        } catch (IOException e) {
+            // already closed
+        }
         pool.shutdownNow();
     }
 
@@ -235,6 +249,7 @@ public final class StandIn {
         if (p.startsWith("/api/element/")) return element(c, p.substring(13));
         if (p.startsWith("/api/page/") && pages.get(p.substring(10)) instanceof Map<?, ?> t && Boolean.FALSE.equals(t.get("auth")))
             return json(200, response(c, p.substring(10), p + "@" + p));
+        if (p.startsWith("/api/chat/backend/")) return chatBackend(c, chats.get(p.substring(18)));
         if (c.session == null) return json(401, Map.of("error", "unauthorized"));
         if (c.line == null) return json(403, Map.of("error", "number not on this account"));
         if (p.startsWith("/api/page/")) return page(c, p.substring(10));
@@ -243,6 +258,7 @@ public final class StandIn {
         if (p.startsWith("/api/event/")) return event(c, p.substring(11));
         if (p.startsWith("/api/stat/")) return stat(c, p.substring(10));
         if (p.equals("/api/upload/photo")) return upload(c);
+        if (p.startsWith("/api/chat")) return chat(c, p.substring(9));
         return json(404, Map.of("error", "not found"));
     }
 
@@ -576,6 +592,7 @@ public final class StandIn {
             int n = 0;
             for (Object g : list(a.get("gifts"))) gifts.add(map("to", g, "n", n++));
             v.put("gifts", gifts);
+            chatVars(c, chat(c), v);
         }
         v.putAll(c.extra);
         return v;
@@ -745,6 +762,217 @@ public final class StandIn {
             out.put("params", params);
         }
         return out;
+    }
+
+    // ---------------------------------------------------------------- chat (data/chat.json)
+
+    /** One account's chat: its messages, who answers (bot or agent), the question the bot still owes, the app's chat events. */
+    static final class Chat {
+        final String id;
+        String op, lang = "sr", pending;
+        boolean handover, closed;
+        final List<Object> msgs = new ArrayList<>(), saved = new ArrayList<>();
+        final Set<String> sessions = new HashSet<>();
+
+        Chat(String id) {
+            this.id = id;
+        }
+    }
+
+    final Map<String, Chat> chats = new HashMap<>();
+    Map<String, Object> chat;
+    ServerSocket agents;
+
+    /** Adds the chat page, its footer and texts, and opens the agents' websocket beside the HTTP server. */
+    void chatStart() throws IOException {
+        chat = load("chat.json");
+        pages.put("chat", chat.get("page"));
+        navs.put("chatFooter@chat", chat.get("footer"));
+        for (String l : List.of("sr", "en")) texts.get(l).putAll((Map<String, Object>) ((Map<String, Object>) chat.get("texts")).get(l));
+        agents = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        pool.execute(() -> {
+            while (!agents.isClosed()) {
+                try {
+                    Socket s = agents.accept();
+                    pool.execute(() -> agentSocket(s));
+                } catch (IOException e) {
+                    // closed by stop()
+                }
+            }
+        });
+    }
+
+    Chat chat(C c) {
+        Chat ch = (Chat) c.session.account().computeIfAbsent("chat", k -> new Chat(newToken()));
+        chats.put(ch.id, ch);
+        ch.lang = c.lang;
+        return ch;
+    }
+
+    void chatVars(C c, Chat ch, Map<String, Object> v) {
+        v.put("chatId", ch.id);
+        v.put("chatWs", c.base.replaceFirst("^http://([^:/]+).*", "ws://$1:") + agents.getLocalPort() + "/ws/chat/" + ch.id);
+        v.put("chatSaved", String.valueOf(ch.saved.size()));
+    }
+
+    /**
+     * "/bot" or "/agent" sets who answers, "/message" (text) adds the user's message (a question for the
+     * bot, answered on the next ""), "/ff" keeps a chat event (action, value, source); each answers the chat page.
+     */
+    Reply chat(C c, String path) {
+        Chat ch = chat(c);
+        switch (path) {
+            case "/ff" -> {
+                ch.saved.add(map("action", c.form.get("action"), "value", c.form.get("value"), "source", c.form.get("source")));
+                return json(200, Map.of("status", "ok"));
+            }
+            case "/message" -> {
+                chatSay(ch, "user", c.form.getOrDefault("text", ""));
+                if ("bot".equals(ch.op)) ch.pending = c.form.getOrDefault("text", "");
+            }
+            case "/bot", "/agent" -> {
+                if (!path.substring(1).equals(ch.op) || ch.closed) {
+                    ch.op = path.substring(1);
+                    ch.closed = false;
+                    chatSay(ch, ch.op, text(c.lang, "chat.hello." + ch.op, vars(c)));
+                }
+            }
+            case "" -> {
+                if (ch.pending != null) {
+                    Map<String, Object> a = chatAnswer("bot", ch.pending);
+                    chatSay(ch, "bot", text(c.lang, (String) a.get("text"), vars(c)));
+                    ch.handover = "agent".equals(a.get("op"));
+                    ch.pending = null;
+                }
+            }
+            default -> {
+                return json(404, Map.of("error", "not found"));
+            }
+        }
+        return json(200, chatPage(c, ch));
+    }
+
+    /** chatBackendUri, posted by the map page with the chat params (JSON): the agent's text joins the chat, "agentdisconnect" closes it. */
+    Reply chatBackend(C c, Chat ch) {
+        if (ch == null) return json(404, Map.of("error", "no chat"));
+        c.lang = ch.lang;
+        String text = String.valueOf(((Map<String, Object>) Json.parse(c.form.getOrDefault("chatMessage", "{}"))).get("text"));
+        chatSay(ch, text.equals("agentdisconnect") ? "notice" : "agent", text.equals("agentdisconnect") ? text(c.lang, "chat.agent.left") : text);
+        ch.closed |= text.equals("agentdisconnect");
+        return json(200, chatPage(c, ch));
+    }
+
+    static void chatSay(Chat ch, String from, String text) {
+        ch.msgs.add(map("n", ch.msgs.size(), "text", text, "align", from.equals("user") ? "right" : from.equals("notice") ? "center" : "left"));
+    }
+
+    /** The bot's or agent's first answer whose keys the question holds. */
+    Map<String, Object> chatAnswer(String who, String question) {
+        for (Object o : list(chat.get(who))) {
+            Map<String, Object> a = (Map<String, Object>) o;
+            if (!a.containsKey("keys") || list(a.get("keys")).stream().anyMatch(k -> fold(question).contains((String) k))) return a;
+        }
+        return Map.of();
+    }
+
+    /** The chat page (URI chatbot@chat); its typing status has the URI the app looks for. */
+    Map<String, Object> chatPage(C c, Chat ch) {
+        chatVars(c, ch, c.extra);
+        c.extra.putAll(map("chatMsgs", ch.msgs, "chatTyping", ch.pending != null, "chatHandover", ch.handover, "chatFooterMode", ch.closed ? "closed" : "enabled"));
+        ch.handover = false;
+        Map<String, Object> r = response(c, "chat", "chatbot@chat");
+        String typing = "chat.typing@/api/element/chat/typing";
+        for (Object e : list(r.get("FEElements"))) {
+            Map<String, Object> h = (Map<String, Object>) ((Map<String, Object>) e).get("header");
+            if (typing.equals(h.get("URI"))) h.put("URI", "chatTypingStatus@chat");
+        }
+        List<Object> uris = list(((Map<String, Object>) ((Map<String, Object>) list(r.get("FEPages")).get(0)).get("content")).get("elementsURI"));
+        uris.set(uris.indexOf(typing), "chatTypingStatus@chat");
+        return r;
+    }
+
+    /** One agent websocket (path /ws/chat/<chat id>): the handshake, then each text frame answered by agent(). */
+    void agentSocket(Socket s) {
+        try (s) {
+            DataInputStream in = new DataInputStream(s.getInputStream());
+            OutputStream out = s.getOutputStream();
+            StringBuilder head = new StringBuilder();
+            while (head.indexOf("\r\n\r\n") < 0) head.append((char) in.readUnsignedByte());
+            Matcher key = Pattern.compile("(?i)sec-websocket-key:\\s*(\\S+)").matcher(head), path = Pattern.compile("^GET (\\S+)").matcher(head);
+            Chat ch;
+            synchronized (this) {
+                ch = path.find() ? chats.get(path.group(1).replaceFirst(".*/", "")) : null;
+            }
+            if (!key.find() || ch == null) return;
+            byte[] sha = MessageDigest.getInstance("SHA-1").digest((key.group(1) + "258EAFA5-E914-47DA-95CA-C5AB0DC85B11").getBytes(ISO_8859_1));
+            out.write(("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\nSec-WebSocket-Accept: "
+                    + Base64.getEncoder().encodeToString(sha) + "\r\n\r\n").getBytes(ISO_8859_1));
+            while (true) {
+                int b0 = in.readUnsignedByte(), b1 = in.readUnsignedByte();
+                long n = b1 & 0x7f;
+                if (n == 126) n = in.readUnsignedShort();
+                else if (n == 127) n = in.readLong();
+                byte[] mask = new byte[4], payload = new byte[(int) n];
+                if ((b1 & 0x80) != 0) in.readFully(mask);
+                in.readFully(payload);
+                for (int i = 0; i < payload.length; i++) payload[i] ^= mask[i % 4];
+                int op = b0 & 0x0f;
+                if (op == 8) {
+                    frame(out, 8, payload);
+                    return;
+                }
+                if (op == 9) frame(out, 10, payload);
+                if (op != 1) continue;
+                String text = new String(payload, UTF_8);
+                log.add(new Request("WS", path.group(1), Map.of(), text, Map.of(), List.of()));
+                List<Object> replies;
+                synchronized (this) {
+                    replies = agent(ch, (Map<String, Object>) Json.parse(text));
+                }
+                for (Object r : replies) frame(out, 1, Json.write(r).getBytes(UTF_8));
+            }
+        } catch (Exception e) {
+            // the app closed the socket
+        }
+    }
+
+    /** One unmasked frame (payloads here stay under 64 KiB). */
+    static void frame(OutputStream out, int op, byte[] p) throws IOException {
+        out.write(0x80 | op);
+        if (p.length < 126) {
+            out.write(p.length);
+        } else {
+            out.write(126);
+            out.write(p.length >> 8);
+            out.write(p.length & 0xff);
+        }
+        out.write(p);
+        out.flush();
+    }
+
+    /**
+     * The agent's side of the messages of ChatWebSocketData.kt: configureSession answers a SessionResponse
+     * (newSession for a token it has not seen); a Text gets a Typing event, then the answer, then, for a
+     * goodbye, a Presence Disconnect; events such as the app's Presence Clear are only received.
+     */
+    List<Object> agent(Chat ch, Map<String, Object> m) {
+        String token = String.valueOf(m.get("token"));
+        if ("configureSession".equals(m.get("action")))
+            return List.of(map("responseClass", "SessionResponse", "body", map("connected", true, "newSession", ch.sessions.add(token))));
+        Map<String, Object> msg = (Map<String, Object>) m.getOrDefault("message", Map.of());
+        if (!ch.sessions.contains(token) || !"Text".equals(msg.get("type"))) return List.of();
+        Map<String, Object> a = chatAnswer("agent", String.valueOf(msg.get("text")));
+        Map<String, Object> channel = map("time", DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC).format(Instant.now()));
+        List<Object> out = new ArrayList<>(List.of(structured("Event", map("events", List.of(map("eventType", "Typing")))),
+                structured("Text", map("text", text(ch.lang, (String) a.get("text")), "channel", channel))));
+        if (Boolean.TRUE.equals(a.get("leave")))
+            out.add(structured("Event", map("events", List.of(map("eventType", "Presence", "presence", map("type", "Disconnect"))), "channel", channel)));
+        return out;
+    }
+
+    static Map<String, Object> structured(String type, Map<String, Object> body) {
+        body.putAll(map("direction", "Outbound", "type", type));
+        return map("responseClass", "StructuredMessage", "body", body);
     }
 
     // ---------------------------------------------------------------- small helpers
