@@ -437,6 +437,7 @@ public final class SubmitActionHandler implements CustomStatement {
                 } else if (!TextUtils.isEmpty(operator) && operator.equalsIgnoreCase("idle")) {
                     engine.chatMode = 0;
                 }
+                engine.agentMode = engine.chatMode == 2;
                 FEPageSubmit findSubmit = page.findSubmit("chatWebsocketUri");
                 // Each chat field is overwritten only by a non-empty value, so an absent submit
                 // keeps the previous one.

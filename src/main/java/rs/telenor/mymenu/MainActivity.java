@@ -743,6 +743,7 @@ public class MainActivity extends AppCompatActivity implements FrontEngineActivi
 
         if (this.chatClient != null) {
             long time = System.currentTimeMillis();
+            this.chatClient.disconnect();
 
         }
 

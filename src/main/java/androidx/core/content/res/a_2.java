@@ -17,6 +17,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import app.loader.AuthorizeTask;
+import app.loader.ChatMessageHandler;
 import app.loader.GatewayLoadTask;
 import app.loader.PageLoadCallback;
 
@@ -102,7 +103,13 @@ public final class a_2 implements Runnable {
         }
         response.addPages(engine.cache.findPages(uris), true);
         response.addElements(engine.cache.findElementsOfPages(response.pages));
-        request.callback.onPageLoaded(FEComposer.assemblePage(response));
+        FEPage loaded = FEComposer.assemblePage(response);
+        // The chat page's request also takes what the chat client receives: texts (0) and typing (1).
+        if (loaded != null && loaded.header.URI.equalsIgnoreCase("chatbot@chat")) {
+            engine.chatClient.setListener(new ChatMessageHandler(engine, response, request, 0));
+            engine.chatClient.setTypingListener(new ChatMessageHandler(engine, response, request, 1));
+        }
+        request.callback.onPageLoaded(loaded);
     }
 
     private static void load(FrontEngine engine, ArrayList uris, FECacheResponse response, int kind) throws InterruptedException {

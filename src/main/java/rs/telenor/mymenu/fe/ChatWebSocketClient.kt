@@ -13,6 +13,7 @@ import java.util.UUID
 import app.loader.ChatMessageHandler
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import okhttp3.internal.ws.RealWebSocket
@@ -62,11 +63,20 @@ open class ChatWebSocketClient : WebSocketListener(), FEChatClient {
         httpClient = OkHttpClient.Builder().build()
         // url must be set before connecting, otherwise this throws.
         val request = Request.Builder().url(url!!).build()
-        httpClient.newWebSocket(request, this)
+        webSocket = httpClient.newWebSocket(request, this)
 
         // Each connect builds its own client, so this only stops further calls on that client.
         // Work already queued, such as the handshake, still runs.
         httpClient.dispatcher.executorService.shutdown()
+    }
+
+    override fun onOpen(webSocket: WebSocket, response: Response) {
+        state = State.SESSION
+        sendMessage(lastMessage)
+    }
+
+    override fun onMessage(webSocket: WebSocket, text: String) {
+        handleResponse(text, webSocket as RealWebSocket)
     }
 
     fun handleResponse(json: String, webSocket: RealWebSocket) {

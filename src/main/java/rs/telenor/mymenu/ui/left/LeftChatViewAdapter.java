@@ -62,12 +62,12 @@ public class LeftChatViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void setPage(FEPage page) {
         ArrayList<FEElement> elements_ = elements;
 
-        // remove bot typing status
+        // remove the typing status
         FEElement previousTypingStatusLabel = null;
 
         // Only the first typing-status element is removed. The URI comparison ignores case.
         for (final FEElement element: elements_) {
-            if (element.header.URI.equalsIgnoreCase("botTypingStatus@chat")) {
+            if (element.header.URI.equalsIgnoreCase("chatTypingStatus@chat")) {
                 previousTypingStatusLabel = element;
                 break;
             }

@@ -130,6 +130,8 @@ public class LeftContentView implements FEContentViewModel, UIListener {
         // Restores the 32dp baseline that the chat keyboard listener otherwise changes.
         this.binding.chatFooter.setPadding(0, 0, 0, (int) UIHelper.dpToPx(32.0f, this.activity));
         this.rootController.hideKeyboard();
+        // Closing the chat ends its websocket session; the next message to an agent starts a new one.
+        FrontEngine.instance.chatClient.disconnect();
         this.binding.titleLabel.setText("");
         this.rootLayout.animate().translationXBy(this.activity.rootLayout.getWidth()).setDuration(300L).setInterpolator(new AccelerateDecelerateInterpolator())
                 .setListener(new AnimatorListenerAdapter() {

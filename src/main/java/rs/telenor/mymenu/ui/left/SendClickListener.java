@@ -3,6 +3,7 @@ package rs.telenor.mymenu.ui.left;
 import android.view.View;
 
 import com.quavelia.frontengine.core.elements.common.FESubmit;
+import com.quavelia.frontengine.core.main.FrontEngine;
 
 /**
  * Click handler: kind 0 sends the typed chat message, any other kind closes the chat.
@@ -32,6 +33,10 @@ public final class SendClickListener implements View.OnClickListener {
                     // "input" user action.
                     String str2 = fESubmit.userAction.get("input");
                     String obj = leftContentView.binding.chatInput.getText().toString();
+                    // With an agent, the text also goes to the agent over the chat websocket.
+                    if (FrontEngine.instance.agentMode) {
+                        FrontEngine.instance.chatClient.sendMessage(obj);
+                    }
                     if (obj == null) {
                         str = null;
                     } else {
