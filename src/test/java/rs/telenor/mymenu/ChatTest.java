@@ -51,8 +51,10 @@ public class ChatTest {
 
     /** The bot hands the chat over to the agent (the stand-in's handover sends the chat submit with chatOperator agent). */
     static void toAgent(App app) {
+        int opened = app.requests("/api/chat/agent").size();
         send(app, "Hocu agenta");
-        app.waitUntil(() -> FrontEngine.instance.agentMode && app.find("Napišite svoje pitanje") != null);
+        app.waitUntil(() -> app.requests("/api/chat/agent").size() > opened && chat(app).progressBar.getVisibility() != View.VISIBLE);
+        assertTrue(FrontEngine.instance.agentMode);
     }
 
     static boolean typingListed(App app) {
