@@ -181,6 +181,24 @@ public class RoamingWidgetTest {
         assertEquals("Potrošili ste količinu GOVORNOG saobraćaja iz izabranog paketa.", alert.getText().toString());
     }
 
+    /** Adds a data session's bytes as RoamingUtil does at its end: load, addBytes, save. */
+    void addData(int kb) {
+        PackageSet set = RoamingPreferences.loadPackageSet(app);
+        set.addBytes(kb * PackageSet.SCALE);
+        RoamingPreferences.savePackageSet(app, set);
+    }
+
+    /** Data counted in kB meets the package's limit in MB (TravelSure MB Start: 20 MB). */
+    @Test
+    public void dataOpensTheAlertOnlyAtThePackagesLimitInMB() {
+        saved(3, "E", 0, 0, 0);
+        addData(19_000);
+        assertNull(shadowOf(app).getNextStartedActivity());
+        addData(1_000);
+        TextView alert = started(RoamingAlertActivity.class).findViewById(R.id.messageText);
+        assertEquals("Potrošili ste količinu DATA saobraćaja iz izabranog paketa.", alert.getText().toString());
+    }
+
     @Test
     public void aCallCountsOnceAndOnlyWhileRoaming() throws Exception {
         View widget = placedWhileRoaming();

@@ -78,7 +78,7 @@ public class RoamingPreferences {
       context.startActivity(i);
     }
 
-    if (set.limitMB > 0 && set.kb >= set.limitMB && !set.mbAlert) {
+    if (set.limitMB > 0 && set.kb >= set.limitMB * PackageSet.SCALE && !set.mbAlert) {
       set.mbAlert = true;
       RoamingAlertActivity.message = "Potrošili ste količinu DATA saobraćaja iz izabranog paketa.";
 
