@@ -36,7 +36,7 @@ public class ChatTest {
     /** Logs in and taps the chat button: the bot's chat opens in the left panel. */
     static App openChat(App app) {
         app.activity().rootController.mainView.binding.chatButton.performClick();
-        app.waitForText("Ja sam Yettel bot");
+        app.waitForText("Ja sam virtuelni asistent");
         return app;
     }
 
