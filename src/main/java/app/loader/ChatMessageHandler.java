@@ -74,11 +74,11 @@ public final class ChatMessageHandler implements CustomStatement {
                 FECacheResponse cacheResponse = (FECacheResponse) response;
                 FEUIRequestObject request = (FEUIRequestObject) this.request;
 
-                // A fresh response holds only the chat page, but its elements come from the pages
-                // of the response that was passed in.
+                // A fresh response holds only the chat page, and its elements come from that
+                // page.
                 FECacheResponse filtered = new FECacheResponse();
                 filtered.addPages(engine.cache.findPages(Collections.singletonList("chatbot@chat")), true);
-                filtered.addElements(engine.cache.findElementsOfPages(cacheResponse.pages));
+                filtered.addElements(engine.cache.findElementsOfPages(filtered.pages));
 
                 FEPage chatPage = FEComposer.assemblePage(filtered);
 
