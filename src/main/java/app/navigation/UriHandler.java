@@ -37,8 +37,7 @@ public final class UriHandler implements CustomStatement {
 
                 if (uri != null) {
                     try {
-                        // If copying or queuing throws, the exception is dropped and the overlay
-                        // stays visible, because only the completion kind hides it.
+                        // If copying or queuing throws, the overlay is hidden again.
                         File file = ctrl.copyUriToTempFile(uri);
                         Gateway gateway = ctrl.activity.gateway;
                         String sessionId = ctrl.lastUri;
@@ -53,7 +52,7 @@ public final class UriHandler implements CustomStatement {
                                 new FileUploadTask(gw, file, session, callback)
                         );
                     } catch (Exception e) {
-                        // ignore
+                        ctrl.overlay.setVisibility(View.INVISIBLE);
                     }
                 } else {
                     ctrl.overlay.setVisibility(View.INVISIBLE);
