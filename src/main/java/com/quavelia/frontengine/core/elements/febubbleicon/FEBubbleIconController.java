@@ -205,6 +205,11 @@ public class FEBubbleIconController extends FEElementController {
                 } catch (Exception ignored) {
                 }
                 drawable = new GifDrawable(context.getResources(), resId);
+            } else if (imageURL.regionMatches(true, 0, "http://", 0, 7) || imageURL.regionMatches(true, 0, "https://", 0, 8)) {
+                // Remote addresses are not file paths; they load through ImageHelper like other
+                // images.
+                ImageHelper.loadImage(imageView, imageURL);
+                return;
             } else {
                 // GifDrawable's String constructor takes a file path.
                 drawable = new GifDrawable(imageURL);
