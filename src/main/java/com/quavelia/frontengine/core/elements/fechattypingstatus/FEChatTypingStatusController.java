@@ -25,6 +25,8 @@ public class FEChatTypingStatusController extends FEElementController {
 
     public FeChatTypingStatusLayoutBinding binding;
 
+    private Runnable pendingHide;
+
     @Override
     public final void initView(FEContentViewModel vm, View v) {
         bindViews(vm, v);
@@ -98,9 +100,11 @@ public class FEChatTypingStatusController extends FEElementController {
 
         {
             ConstraintSet set = new ConstraintSet();
-            // Cloning keeps the current constraints, so sides not connected below keep what an
-            // earlier update set.
+            // Cloning keeps the current constraints; the icon's left and right sides are cleared
+            // so only the sides connected below apply.
             set.clone(contentLayout);
+            set.clear(R.id.typingIcon, ConstraintSet.LEFT);
+            set.clear(R.id.typingIcon, ConstraintSet.RIGHT);
             // align must not be null. Any value other than "left" or "center" (case ignored)
             // anchors the icon right, and "center" constrains both sides.
             if (feChatTypingStatus.content.image.align.equalsIgnoreCase("left")) {
@@ -126,9 +130,12 @@ public class FEChatTypingStatusController extends FEElementController {
             UIHelper.addSeparator(rootLayout, contentLayout, feChatTypingStatus.content.separator, null, feChatTypingStatus.content.padding);
         }
 
-        // Earlier posts are not removed, so after several updates the first pending hide fires
-        // 5000 ms after the oldest one.
-        rootLayout.postDelayed(new HideTypingRunnable(this, feChatTypingStatus), 5000);
+        // Earlier posts are removed, so the hide fires 5000 ms after the latest update.
+        if (pendingHide != null) {
+            rootLayout.removeCallbacks(pendingHide);
+        }
+        pendingHide = new HideTypingRunnable(this, feChatTypingStatus);
+        rootLayout.postDelayed(pendingHide, 5000);
 
         bound = true;
     }
