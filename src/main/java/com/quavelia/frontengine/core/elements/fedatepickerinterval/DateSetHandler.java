@@ -39,8 +39,8 @@ public final class DateSetHandler implements DatePickerDialog.OnDateSetListener 
                 String left = DateHelper.formatDate(DateHelper.parseDate(regDate));
                 controller.binding.datePickerLeftText.setText(left);
 
-                // Only the two-digit "MM" strings are compared, so the year plays no part in
-                // deciding whether the right end moves.
+                // The "MM-yyyy" strings are compared, so both month and year decide whether the
+                // right end moves.
                 if (interval.content.intervalLimitedSameMonth) {
                     Calendar calendar = Calendar.getInstance();
                     Date date = DateHelper.parseDate(controller.leftDate);
@@ -49,20 +49,19 @@ public final class DateSetHandler implements DatePickerDialog.OnDateSetListener 
                     int lastDayOfMonth = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
                     String currentDate = DateFormat.format("MM", date).toString();
                     String regYear = DateFormat.format("yyyy", date).toString();
-                    String rightDate = DateFormat.format("MM", DateHelper.parseDate(controller.rightDate)).toString();
+                    String rightDate = DateFormat.format("MM-yyyy", DateHelper.parseDate(controller.rightDate)).toString();
 
                     Date max = DateHelper.parseDate(interval.content.datePickerLeft.maxDate);
                     String preOutputDate = lastDayOfMonth + "-" + currentDate + "-" + regYear;
                     Date preDate = DateHelper.parseDate(preOutputDate);
-                    // With the limit on, maxDate must parse, because after(null) throws
-                    // NullPointerException. The computed month end is capped at that maximum.
-                    if (preDate.after(max)) {
+                    // When maxDate is present, the computed month end is capped at that maximum.
+                    if (max != null && preDate.after(max)) {
                         preOutputDate = DateFormat.format("dd-MM-yyyy", max).toString();
                     }
 
                     // Moving the right end calls setText a second time, so this pick submits
                     // twice.
-                    if (!currentDate.equalsIgnoreCase(rightDate)) {
+                    if (!(currentDate + "-" + regYear).equalsIgnoreCase(rightDate)) {
                         controller.rightDate = preOutputDate;
                         String right = DateHelper.formatDate(DateHelper.parseDate(preOutputDate));
                         controller.binding.datePickerRightText.setText(right);
@@ -82,18 +81,17 @@ public final class DateSetHandler implements DatePickerDialog.OnDateSetListener 
                     Date date = DateHelper.parseDate(controller.rightDate);
                     String currentDate = DateFormat.format("MM", date).toString();
                     String regYear = DateFormat.format("yyyy", date).toString();
-                    String leftDate = DateFormat.format("MM", DateHelper.parseDate(controller.leftDate)).toString();
+                    String leftDate = DateFormat.format("MM-yyyy", DateHelper.parseDate(controller.leftDate)).toString();
 
                     Date min = DateHelper.parseDate(interval.content.datePickerLeft.minDate);
                     String preOutputDate = "01" + "-" + currentDate + "-" + regYear;
                     Date preDate = DateHelper.parseDate(preOutputDate);
-                    // With the limit on, minDate must parse, because before(null) throws
-                    // NullPointerException.
-                    if (preDate.before(min)) {
+                    // When minDate is present, the computed month start is raised to that minimum.
+                    if (min != null && preDate.before(min)) {
                         preOutputDate = DateFormat.format("dd-MM-yyyy", min).toString();
                     }
 
-                    if (!currentDate.equalsIgnoreCase(leftDate)) {
+                    if (!(currentDate + "-" + regYear).equalsIgnoreCase(leftDate)) {
                         controller.leftDate = preOutputDate;
                         String left = DateHelper.formatDate(DateHelper.parseDate(preOutputDate));
                         controller.binding.datePickerLeftText.setText(left);
