@@ -170,7 +170,7 @@ public class FEDropdownGroupController extends FEElementController {
       binding.masterDropdown.setDropDownBackgroundDrawable(masterDrawable);
 
       GradientDrawable slaveDrawable = new GradientDrawable();
-      slaveDrawable.setCornerRadius(borderRadius);
+      slaveDrawable.setCornerRadius(UIHelper.dpToPx(element.content.slave.borderRadius, rootLayout.getContext()));
       if (FEColor.isDarkMode()) {
         slaveDrawable.setStroke((int) UIHelper.dpToPx(1, rootLayout.getContext()), Color.parseColor("#f5f5f5"));
         slaveDrawable.setColor(Color.parseColor("#00182c"));
