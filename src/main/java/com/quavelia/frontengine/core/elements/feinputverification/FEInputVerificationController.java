@@ -235,7 +235,7 @@ public class FEInputVerificationController extends FEElementController {
                 viewModel.submitValue(feInputVerification.content.input.submit, feInputVerification.header.URI);
 
                 if (((FEInputVerification) element).content.formatStatus.valueType.equalsIgnoreCase("email")) {
-                    if (s.toString().trim().matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+") && s.length() > 0) {
+                    if (s.toString().trim().matches("[a-zA-Z0-9._%+-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+") && s.length() > 0) {
                         binding.verificationLayout.setBoxStrokeColorStateList(validColorStates);
                         binding.verificationLayout.setBoxCornerRadii(validFrameRadius, validFrameRadius, validFrameRadius, validFrameRadius);
                         binding.verificationLayout.setBoxStrokeWidth(validFrameSize);
