@@ -63,16 +63,16 @@ public class FEItemIconController extends FEElementController {
                 constraintSet.connect(2131296672, ConstraintSet.LEFT, 2131296645, ConstraintSet.RIGHT, (int) UIHelper.dpToPx(feItemIcon.content.columnPadding, rootLayout.getContext()));
                 constraintSet.connect(2131296672, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
                 constraintSet.connect(2131296672, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0);
-                constraintSet.connect(2131296672, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT, 0);
+                constraintSet.connect(2131296672, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, 0);
             } else {
                 //image Right
-                constraintSet.connect(2131296645, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, (int) UIHelper.dpToPx(feItemIcon.content.columnPadding, rootLayout.getContext()));
+                constraintSet.connect(2131296645, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, 0);
                 constraintSet.connect(2131296645, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
                 constraintSet.connect(2131296645, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0);
                 constraintSet.connect(2131296672, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT, 0);
                 constraintSet.connect(2131296672, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
                 constraintSet.connect(2131296672, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0);
-                constraintSet.connect(2131296672, ConstraintSet.RIGHT, 2131296645, ConstraintSet.LEFT, 0);
+                constraintSet.connect(2131296672, ConstraintSet.RIGHT, 2131296645, ConstraintSet.LEFT, (int) UIHelper.dpToPx(feItemIcon.content.columnPadding, rootLayout.getContext()));
             }
 
             constraintSet.applyTo(contentLayout);
