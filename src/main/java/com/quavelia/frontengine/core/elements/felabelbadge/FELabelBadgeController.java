@@ -155,6 +155,7 @@ public class FELabelBadgeController extends FEElementController {
                 }
                 binding.firstFlexView.setBackgroundColor(FEColor.resolve(feLabelBadge.content.badge.flexColor));
                 binding.secondFlexView.setBackgroundColor(FEColor.resolve(feLabelBadge.content.badge.flexColor));
+                binding.labelContainer.post(this::setGuidelineHeight);
             } else {
                 UIHelper.setBiasPercent(binding.labelContainer, feLabelBadge.content.label.widthPercent);
 
@@ -232,8 +233,8 @@ public class FELabelBadgeController extends FEElementController {
                 }
                 set.applyTo(binding.badgeContainer);
 
-                // Posted so it runs after layout, when the heights are known. It is scheduled only
-                // in this branch.
+                // Posted so it runs after layout, when the heights are known. It is also scheduled
+                // in the flex branch.
                 binding.labelContainer.post(this::setGuidelineHeight);
             }
 
