@@ -140,8 +140,8 @@ public class FELabelIconController extends FEElementController {
         TextViewHelper.applyTextInfo(binding.labelText, label.content.label.textInfo, label.content.label.htmlText);
         UIHelper.bindSubmit(binding.labelText, label, label.content.label.submit, submitListener);
         // The value is the line-height multiplier with no extra spacing added. If the JSON omits
-        // it, it stays 0.0f.
-        binding.labelText.setLineSpacing(0.0f, label.content.label.lineSpacing);
+        // it, it stays 0.0f and the normal multiplier of 1.0f is used instead.
+        binding.labelText.setLineSpacing(0.0f, label.content.label.lineSpacing == 0.0f ? 1.0f : label.content.label.lineSpacing);
 
         // Underlining replaces whatever applyTextInfo set with textInfo.text in one span covering
         // its whole length.
