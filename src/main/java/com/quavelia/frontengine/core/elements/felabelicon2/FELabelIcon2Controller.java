@@ -142,9 +142,9 @@ public class FELabelIcon2Controller extends FEElementController {
         UIHelper.setBiasPercent(binding.labelLeft, label.content.labelLeft.widthPercent);
         TextViewHelper.applyTextInfo(binding.labelLeft, label.content.labelLeft.textInfo, label.content.labelLeft.htmlText);
         UIHelper.bindSubmit(binding.labelLeft, label, label.content.labelLeft.submit, submitListener);
-        // The value is a line-height multiplier with no extra spacing added, and it stays 0.0f if
-        // the JSON omits it.
-        binding.labelLeft.setLineSpacing(0.0f, label.content.labelLeft.lineSpacing);
+        // The value is a line-height multiplier with no extra spacing added. It stays 0.0f if
+        // the JSON omits it, and then the default multiplier of 1.0f is used.
+        binding.labelLeft.setLineSpacing(0.0f, label.content.labelLeft.lineSpacing == 0.0f ? 1.0f : label.content.labelLeft.lineSpacing);
 
         // Underlining replaces the text set by applyTextInfo with textInfo.text in one span
         // covering its whole length.
@@ -157,7 +157,7 @@ public class FELabelIcon2Controller extends FEElementController {
         UIHelper.setBiasPercent(binding.labelRight, label.content.labelRight.widthPercent);
         TextViewHelper.applyTextInfo(binding.labelRight, label.content.labelRight.textInfo, label.content.labelRight.htmlText);
         UIHelper.bindSubmit(binding.labelRight, label, label.content.labelRight.submit, submitListener);
-        binding.labelRight.setLineSpacing(0.0f, label.content.labelRight.lineSpacing);
+        binding.labelRight.setLineSpacing(0.0f, label.content.labelRight.lineSpacing == 0.0f ? 1.0f : label.content.labelRight.lineSpacing);
 
         // The same underline rule applies to the right label.
         if (label.content.labelRight.underline) {
