@@ -6,8 +6,8 @@ import android.view.View;
 import com.quavelia.frontengine.core.elements.common.FEColor;
 
 /**
- * Switches both labels to their pressed colors on ACTION_DOWN. Any other action restores the
- * textInfo colors.
+ * Switches both labels to their pressed colors on ACTION_DOWN. ACTION_UP and ACTION_CANCEL restore
+ * the textInfo colors.
  */
 public final class PressColorTouchListener implements View.OnTouchListener {
 
@@ -24,12 +24,12 @@ public final class PressColorTouchListener implements View.OnTouchListener {
         FEPlusLinkController controller = this.controller;
         FEPlusLink element = this.element;
 
-        // ACTION_MOVE also lands in the else branch, so the pressed color lasts only until the
-        // finger moves.
+        // ACTION_MOVE changes nothing, so the pressed color lasts until the finger is lifted or
+        // the gesture is cancelled.
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             controller.layoutBinding.label1TextView.setTextColor(FEColor.resolve(element.content.label1.pressedColor));
             controller.layoutBinding.label2TextView.setTextColor(FEColor.resolve(element.content.label2.pressedColor));
-        } else {
+        } else if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
             controller.layoutBinding.label1TextView.setTextColor(FEColor.resolve(element.content.label1.textInfo.color));
             controller.layoutBinding.label2TextView.setTextColor(FEColor.resolve(element.content.label2.textInfo.color));
         }
