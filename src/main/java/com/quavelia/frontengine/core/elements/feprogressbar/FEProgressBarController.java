@@ -163,8 +163,8 @@ public class FEProgressBarController extends FEElementController {
             stripeView.stripeWidth = (int) UIHelper.dpToPx(size, stripeView.getContext());
             stripeView.stripePaint.setColor(FEColor.resolve(stripe.color));
             stripeView.stripePaint.setStrokeWidth(stripeView.stripeWidth);
-            // The step is not converted from dp, so a size of 5 gives a step of 7.
-            stripeView.stripeStep = (int) (size * 1.5f);
+            // The step is one and a half stripe sizes, converted from dp like the width.
+            stripeView.stripeStep = (int) UIHelper.dpToPx(size * 1.5f, stripeView.getContext());
             // a negative count makes the view recompute the stripe layout on the next draw
             stripeView.stripeCount = -1;
             // The offset equals the corner radius, so each stripe slants left by that many pixels
