@@ -131,6 +131,7 @@ public class FERadioButtonIconGroupController extends FEElementController {
             // Disables and dims the row at half opacity.
             if (valuesData.disabled) {
                 child.setEnabled(!valuesData.disabled);
+                radioButton.setEnabled(!valuesData.disabled);
                 child.setAlpha(0.5f);
             }
             // Row clicks and selectButton reach the button through this tag. The button's own tag
