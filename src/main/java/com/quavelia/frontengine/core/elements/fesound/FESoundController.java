@@ -42,6 +42,7 @@ public class FESoundController extends FEElementController {
                 // Any failure while setting the source or the listeners is swallowed. bound is
                 // still set afterwards, so the sound is not tried again.
                 try {
+                    player.reset();
                     player.setDataSource(uri);
                     player.prepareAsync();
                     // a loop count of 0 repeats the sound forever
