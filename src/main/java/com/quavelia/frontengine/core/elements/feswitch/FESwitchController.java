@@ -5,6 +5,8 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
+import java.util.Objects;
+
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintSet;
 
@@ -148,7 +150,7 @@ public class FESwitchController extends FEElementController
 
 	/**
 	 * Sends the new state under the key that userAction maps to "switch". For fireforgetPost, a
-	 * new param with that key is added to submit.params before its value is set.
+	 * param with that key is added to submit.params, if none is there yet, before its value is set.
 	 */
 	public final void submitSwitchState(FESwitch sw, boolean state)
 	{
@@ -156,10 +158,17 @@ public class FESwitchController extends FEElementController
 		{
 			String key = sw.content.submit.userAction.get("switch");
 
-			FESubmitParam param = new FESubmitParam();
-			param.key = key;
+			boolean present = false;
+			for (FESubmitParam existing : sw.content.submit.params)
+				present |= Objects.equals(existing.key, key);
 
-			sw.content.submit.params.add(param);
+			if (!present)
+			{
+				FESubmitParam param = new FESubmitParam();
+				param.key = key;
+
+				sw.content.submit.params.add(param);
+			}
 			// The state is sent as the string "true" or "false".
 			sw.content.submit.setParamValue(key, String.valueOf(state));
 
