@@ -30,15 +30,24 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
 
             FESubmit sSubmit = sElement.content.switchData.submit;
 
-            // "fireforgetPost" is matched ignoring case. For it, a param with the key is appended
-            // before its value is set.
+            // "fireforgetPost" is matched ignoring case. For it, a param with the key is appended,
+            // if not already present, before its value is set.
             if(sSubmit.submitAction.equalsIgnoreCase("fireforgetPost")){
 
                 String key = sElement.content.switchData.submit.userAction.get("switch");
 
-                FESubmitParam param = new FESubmitParam();
-                param.key = key;
-                sElement.content.switchData.submit.params.add(param);
+                boolean exists = false;
+                for (FESubmitParam p : sElement.content.switchData.submit.params) {
+                    if (key == null ? p.key == null : key.equals(p.key)) {
+                        exists = true;
+                        break;
+                    }
+                }
+                if (!exists) {
+                    FESubmitParam param = new FESubmitParam();
+                    param.key = key;
+                    sElement.content.switchData.submit.params.add(param);
+                }
                 // The value is sent as the text "true" or "false".
                 sElement.content.switchData.submit.setParamValue(key,String.valueOf(isChecked));
 
