@@ -73,7 +73,9 @@ public class FETextBlockButtonController extends FEElementController {
                         (int) UIHelper.dpToPx(innerPadding.bottom, this.rootLayout.getContext()));
 
                 this.binding.blockText.setLineSpacing(0,
-                        textBlockButton.content.block.label.lineSpacing);
+                        textBlockButton.content.block.label.lineSpacing != 0
+                                ? textBlockButton.content.block.label.lineSpacing
+                                : this.binding.blockText.getLineSpacingMultiplier());
 
                 GradientDrawable shape = new GradientDrawable();
 
