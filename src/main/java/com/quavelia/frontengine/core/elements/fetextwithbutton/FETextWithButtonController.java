@@ -69,7 +69,7 @@ public class FETextWithButtonController extends FEElementController
             columnSet.connect(R.id.label_left, ConstraintSet.RIGHT, R.id.label_right, ConstraintSet.LEFT,0);
 
             columnSet.connect(R.id.label_right, ConstraintSet.LEFT, R.id.label_left, ConstraintSet.RIGHT, (int) UIHelper.dpToPx(e.content.columnPadding, rootLayout.getContext()));
-            columnSet.connect(R.id.label_right, ConstraintSet.RIGHT, R.id.image, ConstraintSet.LEFT,0);
+            columnSet.connect(R.id.label_right, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT,0);
             columnSet.connect(R.id.label_right, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP,0);
             columnSet.connect(R.id.label_right, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM,0);
         } else {
