@@ -61,12 +61,12 @@ public class FESliderBarLabelsView extends View {
 
         // Push overlapping labels apart around their common center
         if (leftLabelPosition + leftLabelWidth + labelGap > rightLabelPosition) {
-            // Example: positions 100 and 110, gap 8, widths 40: the center is 105, left becomes 81
+            // Example: positions 100 and 110, gap 8, widths 40: the center is 125, left becomes 81
             // and right becomes 129, exactly 40 + 8 apart.
-            int labelCenter = (leftLabelPosition + rightLabelPosition) / 2;
+            int labelCenter = (leftLabelPosition + leftLabelWidth / 2 + rightLabelPosition + rightLabelWidth / 2) / 2;
 
-            leftLabelPosition = labelCenter - labelGap / 2 - leftLabelWidth / 2;
-            rightLabelPosition = labelCenter + labelGap / 2 + rightLabelWidth / 2;
+            leftLabelPosition = labelCenter - labelGap / 2 - leftLabelWidth;
+            rightLabelPosition = leftLabelPosition + leftLabelWidth + labelGap;
         }
 
         // Keep both labels inside the canvas
