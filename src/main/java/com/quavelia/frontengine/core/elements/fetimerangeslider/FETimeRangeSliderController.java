@@ -155,11 +155,11 @@ public class FETimeRangeSliderController extends FEElementController
                 binding.rangeSlider.setTickTintList(trackTintList);
 
                 // Initial thumb positions come from the stored submit params, in the same "H:mm"
-                // form. A side that fails to parse stays at 0.
+                // form. A side that fails to parse starts at the matching slider bound.
                 String leftSubmitValue = viewModel.getText(slider.content.sliderLeft.submit.userAction.get("sliderLeft"));
                 String rightSubmitValue = viewModel.getText(slider.content.sliderRight.submit.userAction.get("sliderRight"));
-                float initialLeft = 0;
-                float initialRight = 0;
+                float initialLeft = sliderMinMinutes;
+                float initialRight = sliderMaxMinutes;
 
                 try
                 {
@@ -173,6 +173,10 @@ public class FETimeRangeSliderController extends FEElementController
                 {
 
                 }
+
+                // Thumb values are snapped to the 15-minute steps counted from sliderMinMinutes.
+                initialLeft = sliderMinMinutes + Math.round((initialLeft - sliderMinMinutes) / 15.0f) * 15;
+                initialRight = sliderMinMinutes + Math.round((initialRight - sliderMinMinutes) / 15.0f) * 15;
 
                 ArrayList<Float> values = new ArrayList<>();
                 values.add(new Float(initialLeft));
