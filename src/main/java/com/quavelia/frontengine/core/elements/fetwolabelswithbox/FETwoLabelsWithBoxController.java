@@ -48,14 +48,16 @@ public class FETwoLabelsWithBoxController extends FEElementController {
 			if (!bound) {
 				binding.backgroundView.setBackgroundColor(FEColor.resolve(element.content.backgroundColor));
 				// The outer padding mixes the two boxes: left, top and bottom come from label1's
-				// box and right from label2's box. Both boxes and their padding must be present
-				// here.
-				binding.boxesLayout.setPadding(
-						((int)UIHelper.dpToPx(element.content.label1.box.padding.left, rootLayout.getContext())),
-						((int)UIHelper.dpToPx(element.content.label1.box.padding.top, rootLayout.getContext())),
-						((int)UIHelper.dpToPx(element.content.label2.box.padding.right, rootLayout.getContext())),
-						((int)UIHelper.dpToPx(element.content.label1.box.padding.bottom, rootLayout.getContext()))
-				);
+				// box and right from label2's box. It is applied only when both boxes are
+				// present.
+				if (element.content.label1.box != null && element.content.label2.box != null) {
+					binding.boxesLayout.setPadding(
+							((int)UIHelper.dpToPx(element.content.label1.box.padding.left, rootLayout.getContext())),
+							((int)UIHelper.dpToPx(element.content.label1.box.padding.top, rootLayout.getContext())),
+							((int)UIHelper.dpToPx(element.content.label2.box.padding.right, rootLayout.getContext())),
+							((int)UIHelper.dpToPx(element.content.label1.box.padding.bottom, rootLayout.getContext()))
+					);
+				}
 
 				// label1Layout below takes the same widthPercent. Changing only one of them moves
 				// the box away from its text.
