@@ -164,7 +164,7 @@ public class MTHeaderCarouselController extends FEElementController {
                 if (data.content.buttons.size()==1) {
                     binding.indicator.setVisibility(View.GONE);
                     FEPadding padding = data.content.padding;
-                    contentLayout.setPadding(
+                    if (padding != null) contentLayout.setPadding(
                             (int) UIHelper.dpToPx(padding.left,
                                     contentLayout.getContext()),
                             (int) UIHelper.dpToPx(padding.top + 10,
