@@ -22,7 +22,7 @@ public final class DeleteKeyListener implements View.OnKeyListener {
         // Both cases act the same, so kind does not change the behaviour.
         switch (kind) {
             case 0:
-                if (keyCode == KeyEvent.KEYCODE_DEL) {
+                if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
                     EditText target = this.target;
                     // A null target, as on the first field, leaves the delete to the field itself.
                     if (target != null) {
@@ -32,7 +32,7 @@ public final class DeleteKeyListener implements View.OnKeyListener {
                 }
                 return false;
             default:
-                if (keyCode == KeyEvent.KEYCODE_DEL) {
+                if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
                     EditText target = this.target;
                     if (target != null) {
                         target.setText("");
