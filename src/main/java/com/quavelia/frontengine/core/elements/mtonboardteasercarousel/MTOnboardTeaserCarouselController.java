@@ -112,8 +112,8 @@ public class MTOnboardTeaserCarouselController extends FEElementController {
                             text.setSpan(new UnderlineSpan(), 0, text.length(), 0);
 
                             MTOnboardTeaserCarouselController.this.binding.title.setText(text);
-                            MTOnboardTeaserCarouselController.this.binding.title.setTag(R.id.submit, carousel.content.images.get(position).linkText.submit);
                         }
+                        MTOnboardTeaserCarouselController.this.binding.title.setTag(R.id.submit, carousel.content.images.get(position).linkText.submit);
                     }
 
                     @Override
