@@ -91,7 +91,7 @@ public class MTPinController extends FEElementController {
 
 							final InputMethodManager imm =
 								(InputMethodManager) controller.contentLayout.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-							imm.hideSoftInputFromWindow(controller.binding.pinPart4.getWindowToken(), 1);
+							imm.hideSoftInputFromWindow(controller.binding.pinPart4.getWindowToken(), 0);
 
 							// The element comes from the tag set on pinPart1 during the first
 							// bind.
