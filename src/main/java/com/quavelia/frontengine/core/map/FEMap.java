@@ -77,7 +77,9 @@ public class FEMap {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                int errorStatus = error.getErrorCode();
+                FEMap.this.errorStatus = error.getErrorCode();
+                FEMap.this.errorMessage = String.valueOf(error.getDescription());
+                FEMap.this.errorUrl = String.valueOf(request.getUrl());
                 super.onReceivedError(view, request, error);
             }
         });
