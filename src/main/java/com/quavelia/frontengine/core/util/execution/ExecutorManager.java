@@ -15,7 +15,7 @@ public class ExecutorManager {
      */
     public static ExecutorService executor;
 
-    public static void execute(Runnable command) {
+    public static synchronized void execute(Runnable command) {
         if (executor == null) {
             // At most five commands run at once; further commands wait in the pool's queue until a
             // thread is free.
