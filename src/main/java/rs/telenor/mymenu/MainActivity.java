@@ -491,7 +491,7 @@ public class MainActivity extends AppCompatActivity implements FrontEngineActivi
         ViewCompat.setOnApplyWindowInsetsListener(rootLayout, new MainActivity$1(this));
         onNewIntent(getIntent());
 
-        applyStatusBarStyle(new FEColor("#002340", "#002340"), FEColor.isDarkMode());
+        applyStatusBarStyle(new FEColor("#002340", "#002340"), true);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             Window window = getWindow();
@@ -544,7 +544,7 @@ public class MainActivity extends AppCompatActivity implements FrontEngineActivi
         if (night) {
             view.setSystemUiVisibility(view.getSystemUiVisibility() & (~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR));
         } else {
-            view.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+            view.setSystemUiVisibility(view.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
     }
 
@@ -595,8 +595,8 @@ public class MainActivity extends AppCompatActivity implements FrontEngineActivi
                     pushUri = uri;
 
                 }
-                paused = false;
             }
+            paused = false;
         } catch (Exception e) {
         }
 
