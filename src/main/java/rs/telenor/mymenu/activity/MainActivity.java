@@ -177,7 +177,10 @@ public class MainActivity extends AppCompatActivity implements ResponseListener 
         try {
             // Without extras getExtras() returns null and the call throws, so deepLink stays null;
             // the catch only logs.
-            deepLink = "?s=" + getIntent().getExtras().getString("deepLink");
+            String extraLink = getIntent().getExtras().getString("deepLink");
+            if (extraLink != null) {
+                deepLink = "?s=" + extraLink;
+            }
         } catch (Exception e) {
             Logger.e(e);
         }
@@ -555,6 +558,8 @@ public class MainActivity extends AppCompatActivity implements ResponseListener 
 
             if (unread > 0) {
                 findViewById(R.id.inboxButton).setVisibility(View.VISIBLE);
+                findViewById(R.id.unreadText).setVisibility(View.VISIBLE);
+                findViewById(R.id.unreadImage).setVisibility(View.VISIBLE);
                 ((CustomTextView) findViewById(R.id.unreadText)).setText(startupJSON.inbox.unread);
             } else {
                 findViewById(R.id.inboxButton).setVisibility(View.VISIBLE);
@@ -715,24 +720,27 @@ public class MainActivity extends AppCompatActivity implements ResponseListener 
                     final ImageView image = (ImageView) findViewById(R.id.bellImage);
                     image.setImageResource(R.drawable.zvono_disabled);
 
-                    // The rectangle color is parsed before the inbox listener is replaced, so an
-                    // unparsable rectangleColor skips the rest of this block: the inbox keeps its
-                    // normal click and the bell stays as it was.
-                    rectangleView.setBackgroundColor(Color.parseColor(startupJSON.rectangleColor));
-
                     findViewById(R.id.inboxButton).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             Toast.makeText(MainActivity.this, "Inbox je dostupan samo za povezani broj", Toast.LENGTH_SHORT).show();
                         }
                     });
-                } catch (Exception e) {
 
+                    // The rectangle color is parsed after the inbox listener is replaced, so an
+                    // unparsable rectangleColor only leaves the rectangle's color as it was.
+                    rectangleView.setBackgroundColor(Color.parseColor(startupJSON.rectangleColor));
+                } catch (Exception e) {
+                    Logger.e(e);
                 }
 
             } else {
                 findViewById(R.id.inboxButton).setEnabled(true);
-                rectangleView.setBackgroundColor(Color.parseColor(startupJSON.rectangleColor));
+                try {
+                    rectangleView.setBackgroundColor(Color.parseColor(startupJSON.rectangleColor));
+                } catch (Exception e) {
+                    Logger.e(e);
+                }
 
                 final ImageView image = (ImageView) findViewById(R.id.bellImage);
                 image.setImageResource(R.drawable.zvono);
@@ -984,6 +992,7 @@ public class MainActivity extends AppCompatActivity implements ResponseListener 
                     closeApplication();
                 }
             };
+            closeTimer.start();
         }
 
         // Pending stats are saved on every pause.
@@ -1072,6 +1081,12 @@ public class MainActivity extends AppCompatActivity implements ResponseListener 
                 break;
             case 3:
                 init();
+                break;
+            case 4:
+                if (permissionListener != null) {
+                    permissionListener.permissionAnswer(4, grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED);
+                }
+                break;
         }
     }
 
