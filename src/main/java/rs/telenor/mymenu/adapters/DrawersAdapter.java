@@ -1,6 +1,7 @@
 package rs.telenor.mymenu.adapters;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,11 +60,15 @@ public class DrawersAdapter extends BaseAdapter {
         DrawerJSON drawer = this.drawers.get(position);
 
         TextView nameText = ((TextView) convertView.findViewById(R.id.nameText));
+        if (nameText.getTag(R.id.nameText) == null)
+            nameText.setTag(R.id.nameText, nameText.getTextColors());
         nameText.setText(drawer.title);
-        // An empty color leaves the text color as it is. A non-empty value must be a form
+        // An empty color restores the layout's text color. A non-empty value must be a form
         // Color.parseColor accepts, such as "#RRGGBB", or it throws.
         if (!Util.isEmpty(drawer.color))
             nameText.setTextColor(Color.parseColor(drawer.color));
+        else
+            nameText.setTextColor((ColorStateList) nameText.getTag(R.id.nameText));
 
         DownloadableImage iconImage = (DownloadableImage) convertView.findViewById(R.id.iconImage);
         iconImage.downloadImage(drawer.icon, R.drawable.empty);
