@@ -33,6 +33,8 @@ public class SmsAuth implements FESmsReader {
             receiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
+                    context.getApplicationContext().unregisterReceiver(this);
+                    receiver = null;
                     Bundle extras = intent.getExtras();
                     Status status = extras != null ? (Status) extras.get(SmsRetriever.EXTRA_STATUS) : null;
                     if (status != null && status.getStatusCode() == CommonStatusCodes.SUCCESS) {
@@ -43,7 +45,7 @@ public class SmsAuth implements FESmsReader {
                     }
                 }
             };
-            ContextCompat.registerReceiver(activity, receiver, new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION),
+            ContextCompat.registerReceiver(activity.getApplicationContext(), receiver, new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION),
                     SmsRetriever.SEND_PERMISSION, null, ContextCompat.RECEIVER_EXPORTED);
         }
         SmsRetriever.getClient(activity).startSmsRetriever();
