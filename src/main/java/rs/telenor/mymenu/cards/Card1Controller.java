@@ -165,10 +165,9 @@ public class Card1Controller extends Card implements ContactListener, ResponseLi
     private EditText currentEdit;
 
     /**
-     * Static, so every new Card1Controller replaces it. Links and images clicked afterwards in any
-     * card report to the most recently constructed controller.
+     * Per card, so links and images clicked in a card report to the controller that built it.
      */
-    private static ResponseHandler handler;
+    private ResponseHandler handler;
 
     public Card1Controller(Context context, Card1 card) {
         super(context, R.layout.card_1_layout);
@@ -401,7 +400,7 @@ public class Card1Controller extends Card implements ContactListener, ResponseLi
                         }
 
                         CustomTextView text1 = (CustomTextView) ll.findViewById(R.id.text1);
-                        if (link.displayProps.text1 != null) {
+                        if (link.displayProps != null && link.displayProps.text1 != null) {
                             final TextJSON t1 = link.displayProps.text1;
 
                             text1.setText(t1.content);
@@ -415,7 +414,7 @@ public class Card1Controller extends Card implements ContactListener, ResponseLi
                         }
 
                         CustomTextView text2 = (CustomTextView) ll.findViewById(R.id.text2);
-                        if (link.displayProps.text2 != null) {
+                        if (link.displayProps != null && link.displayProps.text2 != null) {
                             final TextJSON t2 = link.displayProps.text2;
 
                             text2.setText(t2.content);
@@ -573,7 +572,7 @@ public class Card1Controller extends Card implements ContactListener, ResponseLi
                     } else {
                         view.loadUrl(url);
                     }
-                    return false;
+                    return true;
                 }
             });
         } else {
@@ -582,7 +581,7 @@ public class Card1Controller extends Card implements ContactListener, ResponseLi
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
                     view.loadUrl(url);
-                    return false;
+                    return true;
                 }
             });
         }
