@@ -33,7 +33,7 @@ public class Card2Controller extends Card {
             // The query has the form "loc:lat,lng (title)", for example "loc:44.8,20.4 (Shop)".
             // The parenthesized title serves as the pin label.
             Intent intent = new Intent(android.content.Intent.ACTION_VIEW,
-                    Uri.parse("http://maps.google.com/maps?q=loc:" + Card2Controller.this.card.lat + "," + Card2Controller.this.card.lng + " (" + Card2Controller.this.card.title + ")"));
+                    Uri.parse("http://maps.google.com/maps?q=loc:" + Card2Controller.this.card.lat + "," + Card2Controller.this.card.lng + " (" + Uri.encode(Card2Controller.this.card.title) + ")"));
             Card2Controller.this.context.startActivity(intent);
         }
     };
