@@ -274,7 +274,7 @@ public class Card6Controller extends Card implements ResponseListener, ContactLi
 						}
 
 						CustomTextView textView = (CustomTextView) rl.findViewById(R.id.text1);
-						if (link.displayProps.text1 != null) {
+						if (link.displayProps != null && link.displayProps.text1 != null) {
 							TextJSON text = link.displayProps.text1;
 							textView.setText(text.content);
 							textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, Util.getTextSize(dialog.getContext(), text.size));
@@ -285,7 +285,7 @@ public class Card6Controller extends Card implements ResponseListener, ContactLi
 						}
 
 						textView = (CustomTextView) rl.findViewById(R.id.text2);
-						if (link.displayProps.text2 != null) {
+						if (link.displayProps != null && link.displayProps.text2 != null) {
 							TextJSON text = link.displayProps.text2;
 							textView.setText(text.content);
 							textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, Util.getTextSize(dialog.getContext(), text.size));
@@ -534,7 +534,7 @@ public class Card6Controller extends Card implements ResponseListener, ContactLi
 						view.loadUrl(url, headers);
 					else
 						view.loadUrl(url);
-					return false;
+					return true;
 				}
 			});
 		} else {
@@ -544,7 +544,7 @@ public class Card6Controller extends Card implements ResponseListener, ContactLi
 				@Override
 				public boolean shouldOverrideUrlLoading(WebView view, String url) {
 					view.loadUrl(url);
-					return false;
+					return true;
 				}
 			});
 		}
@@ -601,7 +601,7 @@ public class Card6Controller extends Card implements ResponseListener, ContactLi
 						view.loadUrl(url, headers);
 					else
 						view.loadUrl(url);
-					return false;
+					return true;
 				}
 			});
 		} else {
@@ -611,7 +611,7 @@ public class Card6Controller extends Card implements ResponseListener, ContactLi
 				@Override
 				public boolean shouldOverrideUrlLoading(WebView view, String url) {
 					view.loadUrl(url);
-					return false;
+					return true;
 				}
 			});
 		}
