@@ -564,7 +564,7 @@ public class Card7Controller extends Card implements ResponseListener, ContactLi
                     } else {
                         view.loadUrl(url);
                     }
-                    return false;
+                    return true;
                 }
             });
 
