@@ -135,9 +135,11 @@ public class Welcome {
             }
             Button itemButton = (Button) item.findViewById(R.id.button);
 
-            // textColor must be a color string Color.parseColor accepts, or it throws
-            // IllegalArgumentException.
-            itemButton.setTextColor(Color.parseColor(buttonJson.textColor));
+            // When present, textColor must be a color string Color.parseColor accepts, or it
+            // throws IllegalArgumentException.
+            if (buttonJson.textColor != null) {
+                itemButton.setTextColor(Color.parseColor(buttonJson.textColor));
+            }
             if (buttonJson.link != null) {
                 itemButton.setText(buttonJson.link.title);
             }else{
