@@ -175,9 +175,8 @@ public class Drawer implements ResponseListener {
     private ViewPager.OnPageChangeListener viewPagerChange = new ViewPager.OnPageChangeListener() {
         @Override
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-            // onPageScrolled fires on every frame of a swipe, so the drawer events are logged many
-            // times per swipe.
-            logStat();
+            // onPageScrolled fires on every frame of a swipe, so the drawer events are logged once
+            // per swipe in onPageScrollStateChanged instead.
         }
 
         @Override
@@ -187,7 +186,8 @@ public class Drawer implements ResponseListener {
 
         @Override
         public void onPageScrollStateChanged(int state) {
-
+            if(state == ViewPager.SCROLL_STATE_DRAGGING)
+                logStat();
         }
     };
 
@@ -403,6 +403,7 @@ public class Drawer implements ResponseListener {
                             sheetJSON.parse();
                             if(sheetJSON.items==null)
                                 sheetJSON.items = new LinkedList<>();
+                            sheetJSON.isAdhoc = drawerJSON.sheets.get(position).isAdhoc;
                             drawerJSON.sheets.set(position, sheetJSON);
                             // Only a page view that is currently a child gets the new adapter;
                             // otherwise only the data is replaced.
