@@ -35,7 +35,8 @@ open class ChatWebSocketClient : WebSocketListener(), FEChatClient {
     var typingListener: ChatMessageHandler? = null
 
     /**
-     * Holds one of the State constants. disconnect() and a session mismatch both reset it to NONE.
+     * Holds one of the State constants. disconnect(), a session mismatch and a closed or failed
+     * socket reset it to NONE.
      */
     var state = 0
 
@@ -72,11 +73,24 @@ open class ChatWebSocketClient : WebSocketListener(), FEChatClient {
 
     override fun onOpen(webSocket: WebSocket, response: Response) {
         state = State.SESSION
+        newSession = false
         sendMessage(lastMessage)
     }
 
     override fun onMessage(webSocket: WebSocket, text: String) {
         handleResponse(text, webSocket as RealWebSocket)
+    }
+
+    override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
+        if (webSocket === this.webSocket) {
+            state = State.NONE
+        }
+    }
+
+    override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
+        if (webSocket === this.webSocket) {
+            state = State.NONE
+        }
     }
 
     fun handleResponse(json: String, webSocket: RealWebSocket) {
@@ -92,10 +106,6 @@ open class ChatWebSocketClient : WebSocketListener(), FEChatClient {
 
                     state = State.TALK
 
-                    // Resends the text stored while the session was being set up. In TALK an empty
-                    // text is skipped.
-                    sendMessage(lastMessage)
-
                     // The server's session state differs from the expected one: close the socket and notify the listener
                     if (data.newSession != newSession) {
                         agentDisconnected = false
@@ -109,6 +119,10 @@ open class ChatWebSocketClient : WebSocketListener(), FEChatClient {
                         )
                         mJsonObject.addProperty("time", "")
                         listener?.accept(mJsonObject)
+                    } else {
+                        // Resends the text stored while the session was being set up. In TALK an empty
+                        // text is skipped.
+                        sendMessage(lastMessage)
                     }
                 }
             }
@@ -186,7 +200,6 @@ open class ChatWebSocketClient : WebSocketListener(), FEChatClient {
                 connect()
             }
             State.SESSION -> {
-                newSession = false
                 // newSession is true only when the token was created here. handleResponse compares
                 // it with the server's newSession flag.
                 if (TextUtils.isEmpty(sessionToken)) {
