@@ -13,7 +13,7 @@ import retrofit2.Response
 class GatewayCallback(val callback: UriHandler) : Callback<ResponseBody> {
 
     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-        val body = response.body()?.string()
+        val body = (response.body() ?: response.errorBody())?.string()
         callback.controller.activity.runOnUiThread { callback.accept(body) }
     }
 
