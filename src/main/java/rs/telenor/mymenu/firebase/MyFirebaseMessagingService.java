@@ -174,8 +174,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     URL url = new URL(imageUri);
                     URLConnection url3 = url.openConnection();
 
-                    InputStream input = url3.getInputStream();
-                    Bitmap bmp = BitmapFactory.decodeStream(input);
+                    Bitmap bmp;
+                    try (InputStream input = url3.getInputStream()) {
+                        bmp = BitmapFactory.decodeStream(input);
+                    }
                     if (bmp != null) {
                         final NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
                         bigPictureStyle.bigPicture(bmp);
