@@ -3,7 +3,9 @@ package rs.telenor.mymenu.firebase;
 import android.os.Message;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 import rs.telenor.mymenu.activity.MainActivity;
 import rs.telenor.mymenu.jsondata.stat.Stat;
@@ -25,6 +27,7 @@ public class StatController {
 	public static StatLog statLog;
 	
 	public static void sendStats() {
+		final List<Stat> sentActions = (statLog != null && statLog.actions != null) ? new ArrayList<Stat>(statLog.actions) : null;
 		ResponseHandler handler = new ResponseHandler(new ResponseListener() {
 			
 			@Override
@@ -36,7 +39,9 @@ public class StatController {
 	                if (response != null && response.success != null && response.success.equalsIgnoreCase("true")) {
 	                	// Only a "true" success drops the sent actions. On any other reply they
 	                	// stay for the next attempt.
-	                	statLog = null;
+	                	// One entry per sent one, as addStat may re-add the same Stat object meanwhile.
+	                	if (statLog != null && statLog.actions != null && sentActions != null)
+	                		for (Stat sent : sentActions) statLog.actions.remove(sent);
 	    				saveStats();
 	                }
 	                break;
