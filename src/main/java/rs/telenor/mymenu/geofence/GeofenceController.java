@@ -13,6 +13,8 @@ import androidx.core.app.ActivityCompat;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.Geofence;
 import com.google.android.gms.location.GeofencingRequest;
 import com.google.android.gms.location.LocationServices;
@@ -65,8 +67,11 @@ public class GeofenceController implements
     	long currentTime = getCurrentTime();
     	long expireTimestamp = getTime(expireTime);
     	// Expiry is relative to now: an expire time one hour ahead gives 3,600,000 ms. An
-    	// unparseable expireTime counts as 0, which gives a negative duration.
+    	// unparseable expireTime counts as 0, which gives a negative duration; such geofences are skipped.
     	long duration = expireTimestamp - currentTime;
+    	if (duration <= 0) {
+    		return;
+    	}
         Geofence geofence = new Geofence.Builder()
                 .setRequestId(id)
                 .setTransitionTypes(Geofence.GEOFENCE_TRANSITION_ENTER)
@@ -128,15 +133,24 @@ public class GeofenceController implements
         geofenceRequestIntent = getGeofenceTransitionPendingIntent();
         // Without fine location permission nothing is registered.
         if (ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+			apiClient.disconnect();
 			return;
 		}
         // Clears earlier registrations for this intent, so repeated publishes replace them instead
         // of piling up.
         LocationServices.GeofencingApi.removeGeofences(apiClient, geofenceRequestIntent);
         try {
-			LocationServices.GeofencingApi.addGeofences(apiClient, getGeofencingRequest(), geofenceRequestIntent);
+			final GoogleApiClient client = apiClient;
+			LocationServices.GeofencingApi.addGeofences(apiClient, getGeofencingRequest(), geofenceRequestIntent)
+					.setResultCallback(new ResultCallback<Status>() {
+						@Override
+						public void onResult(Status status) {
+							client.disconnect();
+						}
+					});
 		} catch (Exception e) {
 			Logger.e(e);
+			apiClient.disconnect();
 		}
     }
 
