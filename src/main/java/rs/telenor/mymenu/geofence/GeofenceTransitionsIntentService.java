@@ -2,12 +2,14 @@ package rs.telenor.mymenu.geofence;
 
 import android.app.IntentService;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 
 import androidx.core.app.NotificationCompat;
@@ -35,6 +37,8 @@ import rs.telenor.mymenu.util.JSONParser;
  */
 public class GeofenceTransitionsIntentService extends IntentService 
             implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
+
+	private static final String GEOFENCE_CHANNEL_ID = "geofence";
 
 	private GoogleApiClient googleApiClient;
 
@@ -133,7 +137,11 @@ public class GeofenceTransitionsIntentService extends IntentService
         		this, AppPreferences.getUniqueMsgId(), intent, PendingIntent.FLAG_IMMUTABLE);
         
         Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(
+                    new NotificationChannel(GEOFENCE_CHANNEL_ID, "Geofence", NotificationManager.IMPORTANCE_DEFAULT));
+        }
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, GEOFENCE_CHANNEL_ID);
     	
     	mBuilder.setContentTitle(title);
     	mBuilder.setStyle(new NotificationCompat.BigTextStyle().bigText(text));
