@@ -152,8 +152,8 @@ public class Item10Controller extends ItemController {
 
 					paint.setStrokeWidth(Common.dipToPixels(context, 2));
 
-					int val1 = Util.stringToInt(table.data[i][inner]);
-					int val2 = Util.stringToInt(table.data[i][inner - 1]);
+					double val1 = Util.stringToDouble(table.data[i][inner]);
+					double val2 = Util.stringToDouble(table.data[i][inner - 1]);
 
 					int x1 = (int) Common.dipToPixels(context, 30 + j * 60);
 					int x2 = (int) Common.dipToPixels(context, 30 + (j + 1) * 60);
