@@ -47,6 +47,7 @@ public class Item12Controller extends ItemController implements ResponseListener
 
 	private RelativeLayout masterLayout;
 	private LinearLayout layout;
+	private int baseChildCount;
 
 	private LinearLayout row1Layout;
 	private LinearLayout row2Layout;
@@ -76,6 +77,7 @@ public class Item12Controller extends ItemController implements ResponseListener
 		layout = (LinearLayout) masterLayout.findViewById(R.id.contentLayout);
 		titleText = (CustomTextView) layout.findViewById(R.id.titleText);
 		contentText = (CustomTextView) layout.findViewById(R.id.contentText);
+		baseChildCount = layout.getChildCount();
 		handler = new ResponseHandler(this);
 	}
 
@@ -85,6 +87,7 @@ public class Item12Controller extends ItemController implements ResponseListener
 	 */
 	private void populate(View view, ItemJSON itemJSON) {
 		final Item12 item12 = (Item12) itemJSON.itemData;
+		layout.removeViews(baseChildCount, layout.getChildCount() - baseChildCount);
 		row1Params = "";
 		row2Params = "";
 		row3Params = "";
@@ -96,12 +99,14 @@ public class Item12Controller extends ItemController implements ResponseListener
 
 		if (!Util.isEmpty(item12.title)) {
 			titleText.setText(item12.title);
+			titleText.setVisibility(View.VISIBLE);
 		} else {
 			titleText.setVisibility(View.GONE);
 		}
 
 		if (!Util.isEmpty(item12.content)) {
 			contentText.setText(item12.content);
+			contentText.setVisibility(View.VISIBLE);
 		} else {
 			contentText.setVisibility(View.GONE);
 		}
