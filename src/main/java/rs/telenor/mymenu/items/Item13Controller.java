@@ -63,12 +63,14 @@ public class Item13Controller extends ItemController {
 
 		if (!Util.isEmpty(item13.title)) {
 			titleText.setText(item13.title);
+			titleText.setVisibility(View.VISIBLE);
 		} else {
 			titleText.setVisibility(View.GONE);
 		}
 
 		if (!Util.isEmpty(item13.content)) {
 			contentText.setText(item13.content);
+			contentText.setVisibility(View.VISIBLE);
 		} else {
 			contentText.setVisibility(View.GONE);
 		}
@@ -88,6 +90,8 @@ public class Item13Controller extends ItemController {
 			screenHeight = display.getHeight();
 		}
 
+		joystickContentLayout.removeAllViews();
+		sliderLayout.setVisibility(View.VISIBLE);
 		if (item13.links != null) {
 			for (LinkJSON linkJSON : item13.links) {
 				JoystickImage iv = new JoystickImage(view.getContext());
