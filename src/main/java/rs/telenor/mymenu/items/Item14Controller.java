@@ -50,6 +50,7 @@ public class Item14Controller extends ItemController {
 			titleText.setText(item14.title);
 		}
 
+		contentLayout.removeAllViews();
 		if (item14.links != null) {
 			for (LinkJSON linkJSON : item14.links) {
 				// Inflated against layout but attached to contentLayout below, so attachToRoot
