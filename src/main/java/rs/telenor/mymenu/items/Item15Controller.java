@@ -57,22 +57,24 @@ public class Item15Controller extends ItemController {
             image.setImageResource(R.drawable.empty);
         }
 
-        if (item.links != null) {
-            if (item.links.size() > 0) {
-                // Link text colour changes only when color is given; otherwise the current text
-                // colour stays.
-                if (!Util.isEmpty(item.color)) {
-                    linkText.setTextColor(Color.parseColor(item.color));
-                }
-                linkText.setText(Util.upperCase(item.links.get(0).title));
-                linkText.setTag(item.links.get(0));
-                // The listener goes on the whole layout, not on linkText, so tapping anywhere in
-                // the row opens the first link.
-                layout.setOnClickListener(linkClick);
+        if (item.links != null && item.links.size() > 0) {
+            linkText.setVisibility(View.VISIBLE);
+            arrowImage.setVisibility(View.VISIBLE);
+            // Link text colour changes only when color is given; otherwise the current text
+            // colour stays.
+            if (!Util.isEmpty(item.color)) {
+                linkText.setTextColor(Color.parseColor(item.color));
             }
+            linkText.setText(Util.upperCase(item.links.get(0).title));
+            linkText.setTag(item.links.get(0));
+            // The listener goes on the whole layout, not on linkText, so tapping anywhere in
+            // the row opens the first link.
+            layout.setOnClickListener(linkClick);
         } else {
-            // An empty, non-null list takes neither branch, so visibility and the listener stay as
-            // they were.
+            // A missing or empty list clears the link text, its tag and the row listener.
+            linkText.setText("");
+            linkText.setTag(null);
+            layout.setOnClickListener(null);
             linkText.setVisibility(View.GONE);
             arrowImage.setVisibility(View.GONE);
         }
