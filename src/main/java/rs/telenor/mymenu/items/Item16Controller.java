@@ -62,7 +62,9 @@ public class Item16Controller extends ItemController implements PermissionListen
             Item16 item = (Item16) itemJSON.itemData;
             // Fills each store's distance from the current coordinates and reorders the list, so
             // taking the first entries below yields the nearest.
-            item.sortByDistance(LocationUtil.lat, LocationUtil.lon);
+            if (permitted) {
+                item.sortByDistance(LocationUtil.lat, LocationUtil.lon);
+            }
             // Cleared first so a second permission answer rebuilds the list instead of appending
             // duplicate rows.
             layout.removeAllViews();
@@ -75,7 +77,11 @@ public class Item16Controller extends ItemController implements PermissionListen
                     final RelativeLayout inflatedLayout = (RelativeLayout) Common.inflater.inflate(R.layout.item_16_row_layout, layout, false);
                     ((TextView) inflatedLayout.findViewById(R.id.titleText)).setText(store.title);
                     ((TextView) inflatedLayout.findViewById(R.id.addressText)).setText(store.address);
-                    ((TextView) inflatedLayout.findViewById(R.id.distanceText)).setText(String.format("%.2f", store.distance) + " Km");
+                    if (permitted) {
+                        ((TextView) inflatedLayout.findViewById(R.id.distanceText)).setText(String.format("%.2f", store.distance) + " Km");
+                    } else {
+                        inflatedLayout.findViewById(R.id.distanceText).setVisibility(View.GONE);
+                    }
                     // The distance is formatted with the default locale, so 1.2345 shows as "1.23
                     // Km" or "1,23 Km".
                     DownloadableImage image = (DownloadableImage) inflatedLayout.findViewById(R.id.iconImage);
