@@ -62,6 +62,8 @@ public class Item19Controller extends ItemController {
                 linkText.setTag(item.links.get(0));
                 // The listener is on linkText itself, which carries the tag read in onClick.
                 linkText.setOnClickListener(linkClick);
+                linkText.setVisibility(View.VISIBLE);
+                arrowImage.setVisibility(View.VISIBLE);
             }
         } else {
             linkText.setVisibility(View.GONE);
