@@ -50,6 +50,8 @@ public class Item20Controller extends ItemController implements ResponseListener
     private void populate(View view, ItemJSON itemJSON) {
         Item20 item = (Item20) itemJSON.itemData;
 
+        contentLayout.removeAllViews();
+
         // A null list adds nothing.
         if (item.paragraphs != null) {
             for (ParagraphJSON paragraph : item.paragraphs) {
