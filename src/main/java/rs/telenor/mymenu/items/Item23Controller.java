@@ -21,6 +21,7 @@ public class Item23Controller extends ItemController {
 	private RelativeLayout layout;
 
 	private LinearLayout contentLayout;
+	private int baseChildCount;
 	private CustomTextView titleText, contentText;
 	
 	public Item23Controller(MainActivity mainActivity, View v) {
@@ -29,13 +30,14 @@ public class Item23Controller extends ItemController {
 		layout = (RelativeLayout) v;
 
 		contentLayout = (LinearLayout) v.findViewById(R.id.contentLayout);
+		baseChildCount = contentLayout.getChildCount();
 		titleText = (CustomTextView) v.findViewById(R.id.titleText);
 		contentText = (CustomTextView) v.findViewById(R.id.contentText);
 	}
 	
 	/**
-	 * Rows are appended to contentLayout and nothing here removes them, so the equals check in
-	 * initialize is what stops the same item from adding them twice.
+	 * Rows are appended to contentLayout after any rows of an earlier item are removed; the equals
+	 * check in initialize stops the same item from being rebuilt.
 	 */
 	private void populate(View v, ItemJSON itemJSON) {
 		
@@ -43,6 +45,8 @@ public class Item23Controller extends ItemController {
 		
 		titleText.setText(item.title);
 		contentText.setText(item.content);
+		
+		contentLayout.removeViews(baseChildCount, contentLayout.getChildCount() - baseChildCount);
 		
 		// keyVals may be null, which leaves only the title and content.
 		if (item.keyVals != null) {
