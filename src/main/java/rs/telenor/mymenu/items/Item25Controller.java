@@ -66,6 +66,10 @@ public class Item25Controller extends ItemController implements ResponseListener
 	private void populate(View root, ItemJSON item) {
 		// Clears earlier rows so a repopulate does not stack a second copy of the content.
 		contentLayout.removeAllViews();
+		inputs = new LinkedList<EditText>();
+		spinnerInputs = new LinkedList<Spinner>();
+		selectBoxInputs = new LinkedList<Spinner>();
+		checkboxInputs = new LinkedList<RelativeLayout>();
 		Item25 data = (Item25) item.itemData;
 		// The title is always cleared, so no title element is shown
 		data.title = "";
@@ -276,7 +280,7 @@ public class Item25Controller extends ItemController implements ResponseListener
 					// Only "true", ignoring case, starts the box checked; any other value starts
 					// it unchecked. The selected state of the row is what a link click later
 					// reports.
-					if (input.value.equalsIgnoreCase("true")) {
+					if ("true".equalsIgnoreCase(input.value)) {
 						subContent.setSelected(true);
 					} else {
 						subContent.setSelected(false);
@@ -390,7 +394,7 @@ public class Item25Controller extends ItemController implements ResponseListener
 				// then list spinners, select boxes and checkboxes. Tags match case-insensitively,
 				// and every matching input adds its own pair.
 				for (String ref : linkData.inputsRef) {
-					for (EditText input : this.inputs) {
+					for (EditText input : Item25Controller.this.inputs) {
 						String tag = (String) input.getTag();
 						if (ref.equalsIgnoreCase(tag)) {
 							String value = input.getText().toString();
