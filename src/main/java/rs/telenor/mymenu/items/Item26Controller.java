@@ -556,7 +556,7 @@ public class Item26Controller extends ItemController implements ResponseListener
                 // first, then lists, select boxes and checkboxes, and every matching field adds a
                 // pair.
                 for (String inputRef : link.inputsRef) {
-                    for (EditText inputField : inputs) {
+                    for (EditText inputField : Item26Controller.this.inputs) {
                         String id = (String) inputField.getTag();
                         if (inputRef.equalsIgnoreCase(id)) {
                             String value = inputField.getText().toString();
