@@ -102,6 +102,8 @@ public class Item27Controller extends ItemController {
             if(!Util.isEmpty(itemData.extras.url)) {
                 DownloadableImage img = (DownloadableImage) view.findViewById(R.id.extrasImage);
                 img.downloadImage(itemData.extras.url, R.drawable.empty);
+            } else {
+                ((DownloadableImage) view.findViewById(R.id.extrasImage)).setImageResource(R.drawable.empty);
             }
         }
 
