@@ -82,6 +82,7 @@ public class Item30Controller extends ItemController implements ResponseListener
 		mbFlagText.setVisibility(View.GONE);
 
 		if (itemVariant.flags != null) {
+			item.findViewById(R.id.flagsLayout).setVisibility(View.VISIBLE);
 			if (!Util.isEmpty(itemVariant.flags.min) && itemVariant.flags.min.equalsIgnoreCase("1")) {
 				minFlagText.setVisibility(View.VISIBLE);
 			}
