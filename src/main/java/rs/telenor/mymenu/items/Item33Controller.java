@@ -78,6 +78,7 @@ public class Item33Controller extends ItemController implements ResponseListener
 		if (itemVariant.image != null) {
 			// A missing image hides the view but keeps its space, because it is INVISIBLE rather
 			// than GONE.
+			image.setVisibility(View.VISIBLE);
 			image.downloadImage(itemVariant.image, R.drawable.empty);
 		}
 		else {
@@ -87,8 +88,9 @@ public class Item33Controller extends ItemController implements ResponseListener
 		// Set Text and style
 		try {
 			// Color.parseColor throws on a missing or malformed colour. The exception is logged
-			// and the rest of the block is skipped, so a bad titleColor leaves the subtitle unset.
+			// and the rest of that block is skipped.
 			if (itemVariant.title != null) {
+				title.setVisibility(View.VISIBLE);
 				title.setText(itemVariant.title);
 				title.setTextSize(TypedValue.COMPLEX_UNIT_PX, Util.getTextSize(item.getContext(), itemVariant.titleSize));
 				title.setTextColor(Color.parseColor(itemVariant.titleColor));
@@ -96,8 +98,14 @@ public class Item33Controller extends ItemController implements ResponseListener
 			else {
 				title.setVisibility(View.INVISIBLE);
 			}
+		}
+		catch (Exception e) {
+			Logger.e(e);
+		}
 
+		try {
 			if (itemVariant.subtitle != null) {
+				subtitle.setVisibility(View.VISIBLE);
 				subtitle.setText(itemVariant.subtitle);
 				subtitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, Util.getTextSize(item.getContext(), itemVariant.subtitleSize));
 				subtitle.setTextColor(Color.parseColor(itemVariant.subtitleColor));
@@ -113,6 +121,7 @@ public class Item33Controller extends ItemController implements ResponseListener
 		// if there is a link show it
 		if (itemVariant.link != null) {
 			// link.title must be non-null. toUpperCase uses the default locale.
+			buttonLink.setVisibility(View.VISIBLE);
 			buttonLink.setText(itemVariant.link.title.toUpperCase());
 			buttonLink.setTag(itemVariant.link);
 			buttonLink.setOnClickListener(linkClick);
