@@ -61,6 +61,9 @@ public class Item34Controller extends ItemController implements ResponseListener
             if (itemData.link != null) {
                 view.setTag(R.id.link_tag, itemData.link);
                 view.setOnClickListener(linkClick);
+            } else {
+                view.setTag(R.id.link_tag, null);
+                view.setOnClickListener(null);
             }
 
             // The inflated block is attached to layout only after its height and content are set
