@@ -63,9 +63,12 @@ public class Item37Controller extends ItemController implements ResponseListener
                 info.widthPercent = (float) Integer
                         .parseInt(itemData.button.widthPercent) / 100;
 
-                // Rules are only added, never removed, so an alignment from an earlier item stays
-                // on these shared params.
+                // When an alignment is given, earlier alignment rules on these shared params are
+                // cleared first.
                 if (itemData.button.align != null) {
+                    params.addRule(RelativeLayout.ALIGN_PARENT_LEFT, 0);
+                    params.addRule(RelativeLayout.CENTER_HORIZONTAL, 0);
+                    params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
                     if (itemData.button.align.equalsIgnoreCase("left")) {
                         params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
                     } else if (itemData.button.align.equalsIgnoreCase("center")) {
@@ -98,6 +101,7 @@ public class Item37Controller extends ItemController implements ResponseListener
             if (itemData.text1 != null) {
                 TextJSON text1 = itemData.text1;
 
+                text1View.setVisibility(View.VISIBLE);
                 text1View.setText(text1.content);
                 text1View.setTextSize(TypedValue.COMPLEX_UNIT_PX, Util
                         .getTextSize(view.getContext(), text1.size));
@@ -116,6 +120,7 @@ public class Item37Controller extends ItemController implements ResponseListener
             if (itemData.text2 != null) {
                 TextJSON text2 = itemData.text2;
 
+                text2View.setVisibility(View.VISIBLE);
                 text2View.setText(text2.content);
                 text2View.setTextSize(TypedValue.COMPLEX_UNIT_PX, Util
                         .getTextSize(view.getContext(), text2.size));
