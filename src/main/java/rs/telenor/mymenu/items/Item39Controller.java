@@ -75,6 +75,7 @@ public class Item39Controller extends ItemController implements ResponseListener
 	private void populate(View theView, ItemJSON theItemJSON) {
 
 		contentLayout.removeAllViews();
+		button = null;
 		item39 = (Item39) theItemJSON.itemData;
 
 		if (item39.inputs != null) {
@@ -182,9 +183,8 @@ public class Item39Controller extends ItemController implements ResponseListener
 			}
 
 			CustomTextView text1View = (CustomTextView) buttONLayout.findViewById(R.id.text1);
-			item39.link.displayProps.text1 = null;
 
-			if (item39.link.displayProps.text1 != null) {
+			if (item39.link.displayProps != null && item39.link.displayProps.text1 != null) {
 				TextJSON text1JSON = item39.link.displayProps.text1;
 				text1View.setText(text1JSON.content);
 				text1View.setTextSize(TypedValue.COMPLEX_UNIT_PX, Util.getTextSize(mainActivity, text1JSON.size));
@@ -195,9 +195,8 @@ public class Item39Controller extends ItemController implements ResponseListener
 			}
 
 			CustomTextView text2View = (CustomTextView) buttONLayout.findViewById(R.id.text2);
-			item39.link.displayProps.text2 = null;
 
-			if (item39.link.displayProps.text2 != null) {
+			if (item39.link.displayProps != null && item39.link.displayProps.text2 != null) {
 				TextJSON text2JSON = item39.link.displayProps.text2;
 				text2View.setText(text2JSON.content);
 				text2View.setTextSize(TypedValue.COMPLEX_UNIT_PX, Util.getTextSize(mainActivity, text2JSON.size));
@@ -407,9 +406,17 @@ public class Item39Controller extends ItemController implements ResponseListener
 			}
 		}
 
+		if (button == null) {
+			return;
+		}
+
 		if(correctSelection){
 			button.setEnabled(true);
-			button.getBackground().setColorFilter(Color.parseColor(item39.link.displayProps.bgColor), PorterDuff.Mode.SRC_ATOP);
+			if (item39.link.displayProps.bgColor != null) {
+				button.getBackground().setColorFilter(Color.parseColor(item39.link.displayProps.bgColor), PorterDuff.Mode.SRC_ATOP);
+			} else {
+				button.getBackground().clearColorFilter();
+			}
 		}else{
 			button.setEnabled(false);
 			button.getBackground().setColorFilter(mainActivity.getResources().getColor(R.color.separator_gray), PorterDuff.Mode.SRC_ATOP);
