@@ -68,6 +68,9 @@ public class Item41Controller extends ItemController implements ResponseListener
 			public void onClick(View v) {
 				if(!auto) {
 					LinkJSON json = (LinkJSON) switchCompat.getTag(R.id.link_tag);
+					if (json == null) {
+						return;
+					}
 					String separator = Util.isEmpty(json.url) || !json.url.contains("?") ? "?" : "&";
 
 					// The click arrives after the toggle: checked sends status=0, unchecked sends
