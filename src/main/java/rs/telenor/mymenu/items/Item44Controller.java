@@ -84,7 +84,7 @@ public class Item44Controller extends ItemController {
                     headers.remove("X-TELENOR-API-TOKEN");
                     webView.loadUrl(url, headers);
                 }
-                return false;
+                return true;
             }
         });
     }
