@@ -73,6 +73,9 @@ public class Item51Controller extends ItemController {
     private void populate(View view, ItemJSON itemJSON) {
 
         contentLayout.removeAllViews();
+        filterSpinner = null;
+        sortingSpinner = null;
+        switchCompat = null;
 
         item = (Item51)itemJSON.itemData;
 
@@ -91,6 +94,7 @@ public class Item51Controller extends ItemController {
         // selectedDate1 is "<year>-3-5".
         dateText1.setText(currentDay + "-" + (currentMonth + 1) + "-" + currentYear);
         selectedDate1 = currentYear + "-" + (currentMonth + 1) + "-" + currentDay;
+        selectedDate2 = null;
 
             // specificationDate1 is read as yyyy-mm-dd and shown as dd.mm.yyyy. With fewer than
             // three parts the index error is caught and the raw text is shown.
@@ -109,6 +113,8 @@ public class Item51Controller extends ItemController {
                 // The literal text "null" counts as no second date.
                 if (!Util.isEmpty(item.specificationDate2) && !item.specificationDate2.equalsIgnoreCase("null")) {
                     selectedDate2 = item.specificationDate2;
+                    view.findViewById(R.id.dText2).setVisibility(View.VISIBLE);
+                    dateText2.setVisibility(View.VISIBLE);
                     try {
                         String[] parts = item.specificationDate2.split("-");
                         String formatedDate = parts[2] + "." + parts[1] + "." + parts[0];
