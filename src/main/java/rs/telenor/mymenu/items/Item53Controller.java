@@ -254,6 +254,7 @@ public class Item53Controller extends ItemController implements ResponseListener
 				// query returns. Older versions pass a file URI.
 				if (Build.VERSION.SDK_INT >= 23) {
 					uri = FileProvider.getUriForFile(mainActivity, "rs.telenor.mymenu.provider", file);
+					toOpen.setDataAndType(uri, "application/pdf");
 					List<ResolveInfo> resInfoList = mainActivity.getPackageManager().queryIntentActivities(toOpen, PackageManager.MATCH_DEFAULT_ONLY);
 					for (ResolveInfo resolveInfo : resInfoList) {
 						String packageName = resolveInfo.activityInfo.packageName;
