@@ -38,6 +38,7 @@ public class Item6Controller extends ItemController{
 		
 		if(!Util.isEmpty(itemData.title)) {
 			titleText.setText(itemData.title);
+			titleText.setVisibility(View.VISIBLE);
 		} else {
 			titleText.setVisibility(View.GONE);
 		}
