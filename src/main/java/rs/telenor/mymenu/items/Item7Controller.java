@@ -38,12 +38,14 @@ public class Item7Controller extends ItemController {
 		if(Util.isEmpty(itemData.title)) {
 			titleText.setVisibility(View.GONE);
 		} else {
+			titleText.setVisibility(View.VISIBLE);
 			titleText.setText(itemData.title);
 		}
 		
 		if(Util.isEmpty(itemData.content)) {
 			contentText.setVisibility(View.GONE);
 		} else {
+			contentText.setVisibility(View.VISIBLE);
 			contentText.setText(itemData.content);
 		}
 		
