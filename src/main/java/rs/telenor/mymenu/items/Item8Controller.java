@@ -82,6 +82,7 @@ public class Item8Controller extends ItemController {
         params.height = screenHeight;
         viewFlipper.setLayoutParams(params);
 
+        viewFlipper.removeAllViews();
         int count = 0;
         for (LinkJSON linkJSON : item8.links) {
             // Only the first eight links are shown, one per indicator view. Later links are
