@@ -108,8 +108,10 @@ public class Item9Controller extends ItemController implements ResponseListener 
         }
         // The running flag stops a repeated populate from starting a second animation loop while
         // one is still stepping.
-        if (!animationRunnable.running)
+        if (!animationRunnable.running) {
+            animationRunnable.running = true;
             ExecutorManager.execute(animationRunnable);
+        }
         // The half-second delay gives contentLayout a width before the scroll to its end.
         // ObjectAnimator needs Honeycomb or later, so older versions fall back to smoothScrollTo.
         scrollView.postDelayed(new Runnable() {
@@ -135,7 +137,7 @@ public class Item9Controller extends ItemController implements ResponseListener 
     }
 
     private class AnimationRunnable implements Runnable {
-        public boolean running;
+        public volatile boolean running;
 
         @Override
         public void run() {
