@@ -17,17 +17,18 @@ public class ErrorResponse {
 	
 	/**
 	 * Returns ERROR_EMPTY for null or empty input. Returns the server's code when the "error"
-	 * object carries one, and ERROR when that code is empty. Everything else gives NO_ERROR.
+	 * object carries one, and ERROR when that code is empty. A body without an "error" object
+	 * gives NO_ERROR; a body that cannot be read gives ERROR.
 	 */
 	public static int check(String response) {
 		if(TextUtils.isEmpty(response)) {
 			return ERROR_EMPTY;
 		}
-		// getJSONObject and getString throw when a key is missing. So a non-JSON body, a body
-		// without "error", or an error without "code" all end in the catch and report NO_ERROR.
+		// A body without "error" reports NO_ERROR. getString throws when a key is missing, so a
+		// non-JSON body or an error without "code" ends in the catch and reports ERROR.
 		try {
 			JSONObject jo = new JSONObject(response);
-			JSONObject errorObject = jo.getJSONObject("error");
+			JSONObject errorObject = jo.optJSONObject("error");
 			if(errorObject == null) {
 				return NO_ERROR;
 			}
@@ -42,6 +43,6 @@ public class ErrorResponse {
 			// ERROR_400 and the other constants.
 			return code;
 		} catch(Exception ex) { }
-		return NO_ERROR;
+		return ERROR;
 	}
 }
