@@ -50,7 +50,7 @@ public static double GetDistance(double lat1, double lon1, double lat2, double l
     
 	double theta = lon1 - lon2;
     double dist = Math.sin(deg2rad(lat1)) * Math.sin(deg2rad(lat2)) + Math.cos(deg2rad(lat1)) * Math.cos(deg2rad(lat2)) * Math.cos(deg2rad(theta));
-    dist = Math.acos(dist);
+    dist = Math.acos(Math.max(-1.0, Math.min(1.0, dist)));
     dist = rad2deg(dist);
     // One degree of arc gives 60 * 1.1515 = 69.09 miles, and times 1.609344 that is 111.19 km.
     dist = dist * 60 * 1.1515;
