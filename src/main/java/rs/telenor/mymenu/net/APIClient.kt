@@ -4,9 +4,11 @@ import com.google.gson.FieldNamingPolicy
 import com.google.gson.GsonBuilder
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
+import okhttp3.Request
 import okhttp3.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import java.io.IOException
 import java.util.concurrent.TimeUnit
 
 /**
@@ -23,6 +25,15 @@ object APIClient {
         HttpClient.interceptors().add(object : Interceptor {
             // As an application interceptor this may call proceed() more than once, provided each
             // earlier response is closed first.
+            private fun proceedOrRetry(chain: Interceptor.Chain, request: Request, retries: Int): Response {
+                try {
+                    return chain.proceed(request);
+                } catch (e: IOException) {
+                    if (retries <= 0) throw e;
+                    return proceedOrRetry(chain, request, retries - 1);
+                }
+            }
+
             override fun intercept(chain: Interceptor.Chain): Response {
                 //Get request object from chain
                 val request = chain.request();
@@ -36,7 +47,7 @@ object APIClient {
                 // Counts retries only, so with the limit of 3 there are at most 4 calls in total.
                 var retryCounter = 0;
                 //Call Chain to handle request, this will make HTTP call to server
-                var response = chain.proceed(build);
+                var response = proceedOrRetry(chain, build, 3);
 
                 //Create loop until we get a response code from server or we reach max number of retries
                 while (response.code == 0 && retryCounter < 3) {
