@@ -57,10 +57,16 @@ public class DownloadData {
                 return read(connection);
             }
             InputStream in = connection.getInputStream();
-            OutputStream out = new FileOutputStream(file);
-            copy(in, out);
-            out.close();
-            in.close();
+            try {
+                OutputStream out = new FileOutputStream(file);
+                try {
+                    copy(in, out);
+                } finally {
+                    out.close();
+                }
+            } finally {
+                in.close();
+            }
             return "";
         } finally {
             connection.disconnect();
