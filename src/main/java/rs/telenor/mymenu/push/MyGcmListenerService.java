@@ -20,6 +20,7 @@ import com.google.android.gms.gcm.GcmListenerService;
 import com.google.android.gms.gcm.GoogleCloudMessaging;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.LinkedList;
 import java.util.Random;
@@ -87,7 +88,9 @@ public class MyGcmListenerService extends GcmListenerService {
         notifiationImage = null;
         try {
             URL url = new URL(image);
-            notifiationImage = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+            try (InputStream in = url.openConnection().getInputStream()) {
+                notifiationImage = BitmapFactory.decodeStream(in);
+            }
         } catch (Exception e) {
             Logger.e(e);
         }
@@ -96,7 +99,6 @@ public class MyGcmListenerService extends GcmListenerService {
         // visible notification.
         if (type != null && type.equalsIgnoreCase("geofancing")) {
             GeofenceController geofenceController = new GeofenceController(this);
-            AppPreferences.setGeofence(null);
             GeofenceListData geofenceListData = JSONParser.parse(AppPreferences.getGeofence(), GeofenceListData.class);
             if (geofenceListData == null)
                 geofenceListData = new GeofenceListData();
