@@ -32,8 +32,8 @@ public class RegistrationIntentService extends IntentService {
             InstanceID instanceID = InstanceID.getInstance(this);
             String token = instanceID.getToken(getString(R.string.gcm_defaultSenderId),
                     GoogleCloudMessaging.INSTANCE_ID_SCOPE, null);
-            // sendRegistrationToServer catches its own errors, so reaching the next line only
-            // means the token was obtained.
+            // sendRegistrationToServer rethrows its errors, so reaching the next line
+            // means the token was obtained and posted.
             sendRegistrationToServer(token);
 
             sharedPreferences.edit().putBoolean(QuickstartPreferences.SENT_TOKEN_TO_SERVER, true).apply();
@@ -51,7 +51,7 @@ public class RegistrationIntentService extends IntentService {
     }
 
     /**
-     * Posts the token as device_id. Errors are logged and not rethrown.
+     * Posts the token as device_id. Errors are logged and rethrown.
      */
     private void sendRegistrationToServer(String token) {
         String response = null;
@@ -60,6 +60,7 @@ public class RegistrationIntentService extends IntentService {
             ServerResponse serverResponse = JSONParser.parse(response, ServerResponse.class);
         } catch (Exception e) {
             Logger.e(e);
+            throw new RuntimeException(e);
         }
     }
 }
