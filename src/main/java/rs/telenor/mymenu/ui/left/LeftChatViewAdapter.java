@@ -14,8 +14,8 @@ import java.util.ArrayList;
 import rs.telenor.mymenu.ui.main.MainContentViewHolder;
 
 /**
- * Chat list adapter. Each position is its own view type, so onCreateViewHolder inflates the layout
- * of the element at that position.
+ * Chat list adapter. Each element is its own view type, so onCreateViewHolder inflates the layout
+ * of that element.
  */
 public class LeftChatViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -30,9 +30,9 @@ public class LeftChatViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public int getItemViewType(int position) {
-        // Position as view type means a cached holder is reused only for the same position.
-        // viewType also indexes elements in onCreateViewHolder.
-        return position;
+        // The element's generated id as view type means a cached holder is reused only for the same element.
+        // onCreateViewHolder looks the element up by this id.
+        return elements.get(position).layoutResId;
     }
 
     @Override
@@ -55,8 +55,18 @@ public class LeftChatViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
-        View itemView = inflater.inflate(elements.get(viewType).getLayoutId(), parent, false);
-        return new MainContentViewHolder(itemView, elements.get(viewType), contentView);
+        final FEElement element = elementForViewType(viewType);
+        View itemView = inflater.inflate(element.getLayoutId(), parent, false);
+        return new MainContentViewHolder(itemView, element, contentView);
+    }
+
+    private FEElement elementForViewType(int viewType) {
+        for (final FEElement element : elements) {
+            if (element.layoutResId == viewType) {
+                return element;
+            }
+        }
+        return null;
     }
 
     public void setPage(FEPage page) {
