@@ -73,6 +73,7 @@ public class LeftContentView implements FEContentViewModel, UIListener {
     public static boolean isChatFooterEnabled;
     public MainContentViewAdapter contentAdapter;
     public boolean recreateChat;
+    private ViewTreeObserver.OnGlobalLayoutListener keyboardLayoutListener;
 
     @Override
     public void show() {
@@ -128,6 +129,10 @@ public class LeftContentView implements FEContentViewModel, UIListener {
         // Puts back resize mode, since the chat branch of loadPage switches the window to pan.
         this.activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         // Restores the 32dp baseline that the chat keyboard listener otherwise changes.
+        if (this.keyboardLayoutListener != null) {
+            this.binding.root.getViewTreeObserver().removeOnGlobalLayoutListener(this.keyboardLayoutListener);
+            this.keyboardLayoutListener = null;
+        }
         this.binding.chatFooter.setPadding(0, 0, 0, (int) UIHelper.dpToPx(32.0f, this.activity));
         this.rootController.hideKeyboard();
         // Closing the chat ends its websocket session; the next message to an agent starts a new one.
@@ -186,7 +191,10 @@ public class LeftContentView implements FEContentViewModel, UIListener {
 
             final View activityRootView = this.binding.root;
 
-            activityRootView.getViewTreeObserver().addOnGlobalLayoutListener(
+            if (this.keyboardLayoutListener != null) {
+                activityRootView.getViewTreeObserver().removeOnGlobalLayoutListener(this.keyboardLayoutListener);
+            }
+            this.keyboardLayoutListener =
                     new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
                         public void onGlobalLayout() {
@@ -214,7 +222,8 @@ public class LeftContentView implements FEContentViewModel, UIListener {
                                 binding.chatFooter.setPadding(0, 0, 0, (int) UIHelper.dpToPx(32.0f, activity));
                             }
                         }
-                    });
+                    };
+            activityRootView.getViewTreeObserver().addOnGlobalLayoutListener(this.keyboardLayoutListener);
 
 
             this.binding.mainList.setVisibility(View.GONE);
