@@ -223,6 +223,8 @@ public class MainContentView implements FEContentViewModel, UIListener {
                         case 3:
                             container = binding.headerButton4;
                             break;
+                        default:
+                            continue;
                     }
 
                     container.setVisibility(View.VISIBLE);
@@ -298,7 +300,7 @@ public class MainContentView implements FEContentViewModel, UIListener {
     /**
      * Hides the chat button, then shows it only if a chatStickyButton navigation exists with
      * visibility set. chatStyle must be non-null. An unrecognised style shows the button but sets
-     * no image or listener. "disabled" sets an image but no listener of its own.
+     * no image or listener. "disabled" sets an image and clears the click listener.
      */
     public void updateChatButton() {
         ImageView chat = binding.chatButton;
@@ -327,6 +329,7 @@ public class MainContentView implements FEContentViewModel, UIListener {
                     ImageHelper.loadImage(chat, "#chat_active");
 
                 } else if (chatStyle.equalsIgnoreCase("disabled")) {
+                    chat.setOnClickListener(null);
 
                     if (FEColor.themeMode == 0) {
                         ImageHelper.loadImage(chat, stickyButton.imageLight);
