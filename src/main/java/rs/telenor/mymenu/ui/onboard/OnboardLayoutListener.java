@@ -26,8 +26,8 @@ public final class OnboardLayoutListener implements ViewTreeObserver.OnGlobalLay
             return;
         }
 
-        // The listener is never removed, so this runs again on every global layout after the
-        // content scrolls.
+        // The listener removes itself here, so this runs only once after the content scrolls.
+        tv.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         ConstraintSet set = new ConstraintSet();
         OnboardContentViewLayoutBinding binding = view.binding;
         set.clone(binding.onboardContentLayout);
