@@ -47,6 +47,7 @@ public class SearchContentView implements UIListener {
      */
     public int currentLength;
     public int previousLength;
+    private SearchTextWatcher searchTextWatcher;
 
     @Override
     public void show() {
@@ -175,7 +176,11 @@ public class SearchContentView implements UIListener {
             String newTitle = this.content.title;
             searchContentViewLayoutBinding2.titleText.post(new androidx.core.content.res.a_2(this, 9, newTitle));
         }
-        editText.addTextChangedListener(new SearchTextWatcher(this));
+        if (searchTextWatcher != null) {
+            editText.removeTextChangedListener(searchTextWatcher);
+        }
+        searchTextWatcher = new SearchTextWatcher(this);
+        editText.addTextChangedListener(searchTextWatcher);
 
         binding.backButton.setOnClickListener(new SearchClickListener(this, 1));
         // The posted title update runs after this method returns, so "-" only shows until then.
