@@ -49,6 +49,9 @@ class SearchTextWatcher implements TextWatcher {
 
         int lengh = charSequence.length();
         SearchContentView searchContentView = this.owner;
+        if (searchContentView.content == null) {
+            return;
+        }
 
         searchContentView.currentLength = lengh;
         if (charSequence.length() >= 3) {
@@ -138,7 +141,8 @@ class SearchTextWatcher implements TextWatcher {
             SearchContentViewLayoutBinding binding = searchContentView.binding;
 
             // While the query grows, narrow the existing views instead of rebuilding them
-            if ( searchContentView.currentLength > searchContentView.previousLength && searchContentView.previousLength != 0) {
+            if ( searchContentView.currentLength > searchContentView.previousLength && searchContentView.previousLength != 0
+                    && before == 0 && start == searchContentView.previousLength && start + count == lengh) {
                 for(SearchData sData : searchContentView.content.search) {
                     // A section with no matches left loses its whole group view; group views are
                     // tagged with their SearchData.
@@ -268,6 +272,13 @@ class SearchTextWatcher implements TextWatcher {
                         if (k.equals(sData.id)) {
                             // GONE also keeps this section out of logItemList.
                             child.setVisibility(View.GONE);
+                        }
+                    }
+                } else {
+                    for (int j = 0; j < binding.resultsLayout.getChildCount(); j++) {
+                        View child = binding.resultsLayout.getChildAt(j);
+                        if (k.equals(((SearchData) child.getTag()).id)) {
+                            child.setVisibility(View.VISIBLE);
                         }
                     }
                 }
