@@ -23,7 +23,7 @@ public class CustomColors {
             return context.getResources().getColor(R.color.blue);
         } else if(color.equalsIgnoreCase("cyan")) {
             return context.getResources().getColor(R.color.cyan);
-        } else if(color.equalsIgnoreCase("yelow")) {
+        } else if(color.equalsIgnoreCase("yellow") || color.equalsIgnoreCase("yelow")) {
             return context.getResources().getColor(R.color.yellow);
         } else {
             return context.getResources().getColor(R.color.white);
