@@ -65,6 +65,7 @@ public class Logger {
             File file = createFile();
             // Append mode, so each message adds a line after the existing ones.
             FileWriter writer = new FileWriter(file, true);
+            try {
 
             // The timestamp carries day and month but no year.
             SimpleDateFormat sdf = new SimpleDateFormat("dd.MM HH:mm:ss");
@@ -74,7 +75,9 @@ public class Logger {
                 writer.write(formatted + " - " + message+"\n");
             else
                 writer.write(formatted + " - " + "null\n");
-            writer.close();
+            } finally {
+                writer.close();
+            }
 
         } catch (IOException e){
 
@@ -115,7 +118,7 @@ public class Logger {
                         }
                     }
                 }
-                message = message.substring(iterations *MAX);
+                message = message.substring(message.length() % MAX == 0 ? (iterations - 1) * MAX : iterations * MAX);
                 Log.i(tag, message);
                 if (BuildConfig.DEBUG) {
                     writeToFile(message);
