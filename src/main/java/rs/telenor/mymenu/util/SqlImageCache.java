@@ -97,7 +97,12 @@ public class SqlImageCache extends SQLiteOpenHelper {
 
         SQLiteDatabase db;
 
-        db = getWritableDatabase();
+        try {
+            db = getWritableDatabase();
+        } catch (RuntimeException e) {
+            releaseLock();
+            throw e;
+        }
 
         ContentValues row = new ContentValues();
 
