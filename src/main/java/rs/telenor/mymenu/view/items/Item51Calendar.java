@@ -116,20 +116,21 @@ public class Item51Calendar extends androidx.appcompat.widget.AppCompatImageView
                             break;
                         }
                         // Only a tap on a non-empty cell changes the selection. The cell comes
-                        // from splitting the view into 7 equal columns and 6 equal rows.
+                        // from the same margin, offset and square cell size that onDraw uses.
                         case MotionEvent.ACTION_UP:
                         {
                             float endX = event.getX();
                             float endY = event.getY();
                             if (isAClick(startX, endX, startY, endY)) {
 
-                                int width = getWidth()/7;
-                                int height = getHeight()/6;
+                                int margin = (int) Common.dipToPixels(getContext(), 8);
+                                int offset = (int) Common.dipToPixels(getContext(), 8);
+                                int itemSize = (int) ((getWidth() - 2*Common.dipToPixels(getContext(), 8))/7);
 
-                                int x = (int) (endX/width);
-                                int y = (int) (endY/height);
+                                int x = (int) Math.floor((endX - margin) / itemSize);
+                                int y = (int) Math.floor((endY - offset) / itemSize);
 
-                                if (!TextUtils.isEmpty(calendarItems[y][x])) {
+                                if (x >= 0 && x < 7 && y >= 0 && y < 6 && !TextUtils.isEmpty(calendarItems[y][x])) {
 
                                     // The first tap sets the start and shows its date and weekday.
                                     if (currentSelection == 0) {
@@ -319,11 +320,11 @@ public class Item51Calendar extends androidx.appcompat.widget.AppCompatImageView
 
         calendar.add(Calendar.MONTH, offset);
 
-        // A month passes when it is not before min's month (or lies in a later year than min) and
-        // lies in an earlier year than max (or before max's month). Within max's year, max's own
-        // month does not pass.
-        if ((calendar.get(Calendar.MONTH) >= min.get(Calendar.MONTH) || calendar.get(Calendar.YEAR) > min.get(Calendar.YEAR)) &&
-            (calendar.get(Calendar.YEAR) < max.get(Calendar.YEAR) || calendar.get(Calendar.MONTH) < max.get(Calendar.MONTH))) {
+        // A month passes when it lies in a later year than min (or in min's year, not before min's
+        // month) and lies in an earlier year than max (or in max's year, before max's month).
+        // Within max's year, max's own month does not pass.
+        if ((calendar.get(Calendar.YEAR) > min.get(Calendar.YEAR) || (calendar.get(Calendar.YEAR) == min.get(Calendar.YEAR) && calendar.get(Calendar.MONTH) >= min.get(Calendar.MONTH))) &&
+            (calendar.get(Calendar.YEAR) < max.get(Calendar.YEAR) || (calendar.get(Calendar.YEAR) == max.get(Calendar.YEAR) && calendar.get(Calendar.MONTH) < max.get(Calendar.MONTH)))) {
             currentMonth = calendar.get(Calendar.MONTH);
             currentYear = calendar.get(Calendar.YEAR);
 
