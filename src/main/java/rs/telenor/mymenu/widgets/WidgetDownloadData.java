@@ -34,6 +34,9 @@ public class WidgetDownloadData
 		}
 
 		urlConnection.setConnectTimeout(5000);
+		urlConnection.setReadTimeout(5000);
+		try
+		{
 		urlConnection.connect();
 
 		int code = urlConnection.getResponseCode();
@@ -59,5 +62,10 @@ public class WidgetDownloadData
 		urlConnection.disconnect();
 
 		return stringBuilder.toString();
+		}
+		finally
+		{
+			urlConnection.disconnect();
+		}
 	}
 }
