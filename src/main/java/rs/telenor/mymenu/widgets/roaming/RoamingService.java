@@ -61,7 +61,7 @@ public class RoamingService extends Service {
         while (System.currentTimeMillis() < timeout) {
           synchronized (this) {
             try {
-              wait(timeout - System.currentTimeMillis());
+              wait(Math.max(1, timeout - System.currentTimeMillis()));
             } catch (Exception e) {
               Logger.e(e);
             }
