@@ -37,6 +37,11 @@ public class RoamingUtil {
   public static void unregisterListeners(Context context) {
     context.getApplicationContext().unregisterReceiver(callStateReceiver);
     context.getContentResolver().unregisterContentObserver(observer);
+    observer = null;
+    if (phoneStateListener != null) {
+      telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+      phoneStateListener = null;
+    }
   }
 
   private static void registerCallListener(Context context) {
@@ -72,9 +77,10 @@ public class RoamingUtil {
    * Reads only the first row of the sent box. A change in the total row count marks a new message.
    * For example, a stored count of 5 followed by 6 rows counts one message.
    */
-  private static void readFromOutgoingSMS(Context context) {
+  private static synchronized void readFromOutgoingSMS(Context context) {
+    Cursor cursor = null;
     try {
-      Cursor cursor = context.getContentResolver().query(Uri.parse("content://sms/sent"), null, null,
+      cursor = context.getContentResolver().query(Uri.parse("content://sms/sent"), null, null,
           null, null);
 
       String protocol = null;
@@ -132,6 +138,10 @@ public class RoamingUtil {
       // Any failure, such as a null cursor or a missing column, is logged and the message goes
       // uncounted.
       Logger.e(ex);
+    } finally {
+      if (cursor != null && !cursor.isClosed()) {
+        cursor.close();
+      }
     }
   }
 
@@ -180,9 +190,11 @@ public class RoamingUtil {
           // Roaming is checked again at session end. Bytes from a session that ends after roaming
           // stops are not added.
           if (isRoaming(context)) {
-            PackageSet set = RoamingPreferences.loadPackageSet(context);
-            set.addBytes(transferedBytes);
-            RoamingPreferences.savePackageSet(context, set);
+            synchronized (RoamingUtil.class) {
+              PackageSet set = RoamingPreferences.loadPackageSet(context);
+              set.addBytes(transferedBytes);
+              RoamingPreferences.savePackageSet(context, set);
+            }
 
             RoamingWidget42.updateWidget(context);
           }
