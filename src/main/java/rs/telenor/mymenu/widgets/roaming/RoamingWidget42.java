@@ -27,7 +27,7 @@ import rs.telenor.mymenu.util.Util;
 public class RoamingWidget42 extends AppWidgetProvider {
 
     /**
-     * Kept so onDeleted can stop the service that onUpdate started.
+     * Kept for the service that onUpdate started.
      */
     private static Intent service = null;
 
@@ -117,8 +117,13 @@ public class RoamingWidget42 extends AppWidgetProvider {
 
     @Override
     public void onDeleted(final Context context, final int[] appWidgetIds) {
-        context.stopService(service);
         super.onDeleted(context, appWidgetIds);
+    }
+
+    @Override
+    public void onDisabled(final Context context) {
+        context.stopService(new Intent(context, RoamingListenersService.class));
+        super.onDisabled(context);
     }
 
     /**
