@@ -69,9 +69,9 @@ public class FETextBlockController extends FEElementController {
                        (int) UIHelper.dpToPx(innerPadding.bottom, this.rootLayout.getContext()));
 
                // lineSpacing is the multiplier, with no extra spacing added. A value of 2 doubles
-               // the line height, and it is 0 when absent from the JSON.
+               // the line height; when absent from the JSON it is 0 and the normal 1 is used.
                this.binding.blockText.setLineSpacing(0,
-                       text.content.label.lineSpacing);
+                       text.content.label.lineSpacing != 0 ? text.content.label.lineSpacing : 1);
 
                // A new drawable for each bind, so this background shares no state with other
                // views.
