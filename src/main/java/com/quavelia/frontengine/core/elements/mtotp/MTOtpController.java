@@ -92,7 +92,7 @@ public class MTOtpController extends FEElementController {
 						final InputMethodManager imm =
 							(InputMethodManager) controller.contentLayout.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 
-						imm.hideSoftInputFromWindow(controller.binding.macPart4.getWindowToken(), 1);
+						imm.hideSoftInputFromWindow(controller.binding.macPart4.getWindowToken(), 0);
 
 						// Reads the element tagged on macPart1, which is set only on the first
 						// bind.
