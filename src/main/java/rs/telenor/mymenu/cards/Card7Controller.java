@@ -577,7 +577,7 @@ public class Card7Controller extends Card implements ResponseListener, ContactLi
                 public boolean shouldOverrideUrlLoading(WebView view, String url)
                 {
                     view.loadUrl(url);
-                    return false;
+                    return true;
                 }
             });
         }
