@@ -34,10 +34,9 @@ public class Card5Controller extends Card implements ResponseListener {
 	private LinearLayout contentLayout;
 	private LinearLayout linksContentLayout;
 	/**
-	 * Static, so every new controller replaces the handler for all instances, and responses go to
-	 * the most recently created card.
+	 * Per card, so responses go to the controller that built it.
 	 */
-	private static ResponseHandler handler;
+	private ResponseHandler handler;
 	
 	private LinkedList<RelativeLayout> inputs;
 	
