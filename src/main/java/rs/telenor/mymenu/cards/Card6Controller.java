@@ -448,10 +448,9 @@ public class Card6Controller extends Card implements ResponseListener, ContactLi
 	};
 
 	/**
-	 * The handler is static and shared by all cards. Each constructor replaces it, so responses go
-	 * to the card created most recently.
+	 * Per card, so responses go to the controller that built it.
 	 */
-	private static ResponseHandler handler;
+	private ResponseHandler handler;
 
 	@Override
 	public void handleResponse(Message msg) {
