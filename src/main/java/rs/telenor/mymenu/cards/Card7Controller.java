@@ -65,7 +65,7 @@ public class Card7Controller extends Card implements ResponseListener, ContactLi
     private Card7 card;
 
     private LinkedList<EditText> inputs;
-    private static ResponseHandler handler;
+    private ResponseHandler handler;
 
 
     public Card7Controller(Context ctx, Card7 json) {
