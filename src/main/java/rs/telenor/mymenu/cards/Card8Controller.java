@@ -33,7 +33,7 @@ public class Card8Controller extends Card implements ResponseListener, ContactLi
     private LinearLayout contentLayout;
     private Card8 card;
     private LinkedList<EditText> inputs;
-    private static ResponseHandler handler;
+    private ResponseHandler handler;
 
     public Card8Controller(Context ctx, Card8 json) {
         super(ctx, R.layout.card_8_layout);
