@@ -404,9 +404,8 @@ public class Item26Controller extends ItemController implements ResponseListener
                     CustomTextView inputTitle = (CustomTextView) checkboxLayout.findViewById(R.id.textText);
                     inputTitle.setText(input.label);
 
-                    // value must be non-null for check inputs; only "true" in any case starts
-                    // checked.
-                    if(input.value.equalsIgnoreCase("true")) {
+                    // Only "true" in any case starts checked; a missing value starts unchecked.
+                    if("true".equalsIgnoreCase(input.value)) {
                         // The checked state lives in the layout's selected flag, which linkClick
                         // reads when building link parameters.
                         checkboxLayout.setSelected(true);
