@@ -54,17 +54,13 @@ public class Item19Controller extends ItemController {
             image.setImageResource(R.drawable.empty);
         }
 
-        if (item.links != null) {
-            // An empty, non-null list leaves linkText and the arrow as they were, with no listener
-            // set.
-            if (item.links.size() > 0) {
-                linkText.setText(Util.upperCase(item.links.get(0).title));
-                linkText.setTag(item.links.get(0));
-                // The listener is on linkText itself, which carries the tag read in onClick.
-                linkText.setOnClickListener(linkClick);
-                linkText.setVisibility(View.VISIBLE);
-                arrowImage.setVisibility(View.VISIBLE);
-            }
+        if (item.links != null && item.links.size() > 0) {
+            linkText.setText(Util.upperCase(item.links.get(0).title));
+            linkText.setTag(item.links.get(0));
+            // The listener is on linkText itself, which carries the tag read in onClick.
+            linkText.setOnClickListener(linkClick);
+            linkText.setVisibility(View.VISIBLE);
+            arrowImage.setVisibility(View.VISIBLE);
         } else {
             linkText.setVisibility(View.GONE);
             arrowImage.setVisibility(View.GONE);
