@@ -144,7 +144,12 @@ public class SqlImageCache extends SQLiteOpenHelper {
 
         SQLiteDatabase db;
 
-        db = getWritableDatabase();
+        try {
+            db = getWritableDatabase();
+        } catch (RuntimeException e) {
+            releaseLock();
+            throw e;
+        }
 
         String selectQuery = "SELECT * FROM " + IMAGES_TABLE + " WHERE " + NAME_COLUMN + "=?";
 
