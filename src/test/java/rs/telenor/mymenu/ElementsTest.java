@@ -20,6 +20,7 @@ import com.quavelia.frontengine.core.cache.FECacheResponse;
 import com.quavelia.frontengine.core.cache.FEMapResponse;
 import com.quavelia.frontengine.core.composer.FEComposer;
 import com.quavelia.frontengine.core.page.FEPageSubmit;
+import com.quavelia.frontengine.core.util.common.DateHelper;
 import com.quavelia.frontengine.core.util.json.JsonParser;
 
 import org.junit.Test;
@@ -182,6 +183,29 @@ public class ElementsTest {
                     return;
                 }
             }
+        }
+    }
+
+    /** Under the same-month limit and with empty bounds, a left pick pulls a right end of another year into the picked month. */
+    @Test
+    public void aLeftPickUnderTheSameMonthLimitMovesTheRightEndIntoItsMonth() throws Exception {
+        String json = Files.readString(Path.of("src/test/resources/elements.json"))
+                .replace("01-02-2024,02-02-2024", "01-02-2024,02-02-2025")
+                .replace("\"datePickerRight\":{", "\"intervalLimitedSameMonth\":true,\"datePickerRight\":{");
+        try (App started = ActionsTest.home()) {
+            MainContentView view = started.activity().rootController.mainView;
+            FEMapResponse map = JsonParser.fromJson(FEMapResponse.class, json);
+            FECacheResponse cache = new FECacheResponse();
+            cache.addPages(map.FEPages, false);
+            cache.addElements(map.FEElements);
+            map.FEPages.get(0).content.elementsURI = new ArrayList<>(List.of("FEDatePickerInterval"));
+            view.bindPage(FEComposer.assemblePage(cache));
+            started.waitUntil(() -> true);
+            view.binding.recyclerView.findViewById(R.id.datePickerLeftClickArea).performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            started.waitUntil(() -> true);
+            TextView right = view.binding.recyclerView.findViewById(R.id.feDatePickerIntervalTextInputEditText);
+            assertEquals(DateHelper.formatDate(DateHelper.parseDate("29-02-2024")), right.getText().toString());
         }
     }
 }
