@@ -260,4 +260,16 @@ public class ActionsTest {
         }
         throw new AssertionError("no " + name + " in " + analytics.events);
     }
+
+    /** A picked picture that cannot be read sends nothing and leaves the screen usable. */
+    @Test
+    public void anUnreadablePickedPictureHidesTheOverlayAgain() throws Exception {
+        try (App app = home()) {
+            app.tap("Nalog");
+            app.tap("Postavi profilnu sliku");
+            answer(app, Uri.parse("content://com.android.externalstorage.documents/document/gone"));
+            assertEquals(View.INVISIBLE, app.activity().rootController.overlay.getVisibility());
+            assertTrue(app.requests("/api/upload/photo").isEmpty());
+        }
+    }
 }
