@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
@@ -207,5 +208,65 @@ public class ElementsTest {
             TextView right = view.binding.recyclerView.findViewById(R.id.feDatePickerIntervalTextInputEditText);
             assertEquals(DateHelper.formatDate(DateHelper.parseDate("29-02-2024")), right.getText().toString());
         }
+    }
+
+    /** An address whose domain has a subdomain takes the valid label while typing. */
+    @Test
+    public void anEmailFieldShowsAnAddressWithASubdomainAsValid() throws Exception {
+        try (App started = ActionsTest.home()) {
+            app = started;
+            View view = bindOnly("{\"header\":{\"URI\":\"E\",\"type\":\"FEInputVerification\"},\"content\":{\"desc\":{\"textInfo\":{\"text\":\"Email\",\"align\":\"left\"}},"
+                    + "\"input\":{\"textInfo\":{\"align\":\"left\"},\"submit\":{\"submitAction\":\"params\",\"params\":[],\"userAction\":{\"input\":\"input\"}}},"
+                    + "\"formatStatus\":{\"formatType\":\"email\",\"valid\":{\"textInfo\":{\"text\":\"Valid\",\"align\":\"left\"}},\"invalid\":{\"textInfo\":{\"text\":\"Invalid\",\"align\":\"left\"}}},\"border\":{}}}");
+            find(view, EditText.class, new ArrayList<>()).get(0).setText("ana.petrovic@mail.example.rs");
+            app.waitUntil(() -> true);
+            TreeSet<String> shown = texts(view, new TreeSet<>());
+            assertEquals(shown.toString(), List.of(true, false), List.of(shown.contains("Valid"), shown.contains("Invalid")));
+        }
+    }
+
+    /** A tap on the button of an option marked disabled leaves the chosen option as it was. */
+    @Test
+    public void anOptionMarkedDisabledCannotBeChosen() throws Exception {
+        try (App started = ActionsTest.home()) {
+            app = started;
+            View view = bindOnly("{\"header\":{\"URI\":\"E\",\"type\":\"FERadioButtonIconGroup\"},\"content\":{\"radio\":{\"values\":["
+                    + "{\"key\":\"a\",\"value\":{\"textInfo\":{\"text\":\"A\",\"align\":\"left\"}}},{\"key\":\"b\",\"disabled\":true,\"value\":{\"textInfo\":{\"text\":\"B\",\"align\":\"left\"}}}]},"
+                    + "\"submit\":{\"submitAction\":\"params\",\"params\":[],\"userAction\":{\"radio\":\"radio\"}},\"border\":{}}}");
+            for (RadioButton button : find(view, RadioButton.class, new ArrayList<>())) {
+                long time = SystemClock.uptimeMillis();
+                button.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 1, 1, 0));
+                button.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, 1, 1, 0));
+                app.waitUntil(() -> true);
+            }
+            String chosen = null;
+            for (FEPageSubmit submit : main.page.submits) {
+                chosen = submit.key.equals("radio") ? submit.value : chosen;
+            }
+            assertEquals("a", chosen);
+        }
+    }
+
+    /** Shows a page holding only the given element (URI "E"), with "a" as the page's radio value. */
+    private View bindOnly(String element) throws Exception {
+        main = app.activity().rootController.mainView;
+        FEMapResponse map = JsonParser.fromJson(FEMapResponse.class, "{\"FEPages\":[{\"header\":{\"URI\":\"page\",\"type\":\"FEPage\"},"
+                + "\"content\":{\"elementsURI\":[\"E\"]},\"submits\":[{\"key\":\"radio\",\"value\":\"a\"}]}],\"FEElements\":[" + element + "]}");
+        FECacheResponse cache = new FECacheResponse();
+        cache.addPages(map.FEPages, false);
+        cache.addElements(map.FEElements);
+        main.bindPage(FEComposer.assemblePage(cache));
+        app.waitUntil(() -> true);
+        return main.binding.recyclerView;
+    }
+
+    private static <T extends View> List<T> find(View view, Class<T> type, List<T> found) {
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            find(((ViewGroup) view).getChildAt(i), type, found);
+        }
+        return found;
     }
 }
