@@ -1,6 +1,7 @@
 package rs.telenor.mymenu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -14,6 +15,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -194,18 +197,11 @@ public class ElementsTest {
                 .replace("01-02-2024,02-02-2024", "01-02-2024,02-02-2025")
                 .replace("\"datePickerRight\":{", "\"intervalLimitedSameMonth\":true,\"datePickerRight\":{");
         try (App started = ActionsTest.home()) {
-            MainContentView view = started.activity().rootController.mainView;
-            FEMapResponse map = JsonParser.fromJson(FEMapResponse.class, json);
-            FECacheResponse cache = new FECacheResponse();
-            cache.addPages(map.FEPages, false);
-            cache.addElements(map.FEElements);
-            map.FEPages.get(0).content.elementsURI = new ArrayList<>(List.of("FEDatePickerInterval"));
-            view.bindPage(FEComposer.assemblePage(cache));
-            started.waitUntil(() -> true);
-            view.binding.recyclerView.findViewById(R.id.datePickerLeftClickArea).performClick();
+            bindOnly(started, json, "FEDatePickerInterval");
+            main.binding.recyclerView.findViewById(R.id.datePickerLeftClickArea).performClick();
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             started.waitUntil(() -> true);
-            TextView right = view.binding.recyclerView.findViewById(R.id.feDatePickerIntervalTextInputEditText);
+            TextView right = main.binding.recyclerView.findViewById(R.id.feDatePickerIntervalTextInputEditText);
             assertEquals(DateHelper.formatDate(DateHelper.parseDate("29-02-2024")), right.getText().toString());
         }
     }
@@ -215,7 +211,7 @@ public class ElementsTest {
     public void anEmailFieldShowsAnAddressWithASubdomainAsValid() throws Exception {
         try (App started = ActionsTest.home()) {
             app = started;
-            View view = bindOnly("{\"header\":{\"URI\":\"E\",\"type\":\"FEInputVerification\"},\"content\":{\"desc\":{\"textInfo\":{\"text\":\"Email\",\"align\":\"left\"}},"
+            View view = bindElement("{\"header\":{\"URI\":\"E\",\"type\":\"FEInputVerification\"},\"content\":{\"desc\":{\"textInfo\":{\"text\":\"Email\",\"align\":\"left\"}},"
                     + "\"input\":{\"textInfo\":{\"align\":\"left\"},\"submit\":{\"submitAction\":\"params\",\"params\":[],\"userAction\":{\"input\":\"input\"}}},"
                     + "\"formatStatus\":{\"formatType\":\"email\",\"valid\":{\"textInfo\":{\"text\":\"Valid\",\"align\":\"left\"}},\"invalid\":{\"textInfo\":{\"text\":\"Invalid\",\"align\":\"left\"}}},\"border\":{}}}");
             find(view, EditText.class, new ArrayList<>()).get(0).setText("ana.petrovic@mail.example.rs");
@@ -230,7 +226,7 @@ public class ElementsTest {
     public void anOptionMarkedDisabledCannotBeChosen() throws Exception {
         try (App started = ActionsTest.home()) {
             app = started;
-            View view = bindOnly("{\"header\":{\"URI\":\"E\",\"type\":\"FERadioButtonIconGroup\"},\"content\":{\"radio\":{\"values\":["
+            View view = bindElement("{\"header\":{\"URI\":\"E\",\"type\":\"FERadioButtonIconGroup\"},\"content\":{\"radio\":{\"values\":["
                     + "{\"key\":\"a\",\"value\":{\"textInfo\":{\"text\":\"A\",\"align\":\"left\"}}},{\"key\":\"b\",\"disabled\":true,\"value\":{\"textInfo\":{\"text\":\"B\",\"align\":\"left\"}}}]},"
                     + "\"submit\":{\"submitAction\":\"params\",\"params\":[],\"userAction\":{\"radio\":\"radio\"}},\"border\":{}}}");
             for (RadioButton button : find(view, RadioButton.class, new ArrayList<>())) {
@@ -248,7 +244,7 @@ public class ElementsTest {
     }
 
     /** Shows a page holding only the given element (URI "E"), with "a" as the page's radio value. */
-    private View bindOnly(String element) throws Exception {
+    private View bindElement(String element) throws Exception {
         main = app.activity().rootController.mainView;
         FEMapResponse map = JsonParser.fromJson(FEMapResponse.class, "{\"FEPages\":[{\"header\":{\"URI\":\"page\",\"type\":\"FEPage\"},"
                 + "\"content\":{\"elementsURI\":[\"E\"]},\"submits\":[{\"key\":\"radio\",\"value\":\"a\"}]}],\"FEElements\":[" + element + "]}");
@@ -268,5 +264,39 @@ public class ElementsTest {
             find(((ViewGroup) view).getChildAt(i), type, found);
         }
         return found;
+    }
+
+    @Test
+    public void aTimeRangeSliderWithoutStoredTimesIsDrawn() throws Exception {
+        try (App started = ActionsTest.home()) {
+            bindOnly(started, Files.readString(Path.of("src/test/resources/elements.json")).replace(
+                    ",{\"key\":\"sliderLeft\",\"value\":\"9:00\"},{\"key\":\"sliderRight\",\"value\":\"18:00\"}", ""), "FETimeRangeSlider");
+            started.screenshot("FETimeRangeSlider");
+        }
+    }
+
+    @Test
+    public void anOnboardTeaserTitleSendsTheShownPagesSubmit() throws Exception {
+        String json = Files.readString(Path.of("src/test/resources/elements.json")).replace(
+                "\"value\":\"1\"}]}}}]}}", "\"value\":\"1\"}]}}},{\"linkText\":{\"textInfo\":{\"text\":\"Teaser 2\",\"align\":\"left\"},"
+                        + "\"submit\":{\"submitAction\":\"params\",\"params\":[{\"key\":\"tap Teaser 2\",\"value\":\"1\"}]}}}]}}");
+        try (App started = ActionsTest.home()) {
+            bindOnly(started, json, "MTOnboardTeaserCarousel");
+            ((ViewPager) main.binding.recyclerView.findViewById(R.id.viewPager)).setCurrentItem(1);
+            started.tap("Teaser 2");
+            assertTrue(sent().toString(), sent().contains("tap Teaser 2"));
+        }
+    }
+
+    /** Shows a page holding only the element of the given type from the map response json. */
+    private void bindOnly(App started, String json, String type) {
+        main = started.activity().rootController.mainView;
+        FEMapResponse map = JsonParser.fromJson(FEMapResponse.class, json);
+        FECacheResponse cache = new FECacheResponse();
+        cache.addPages(map.FEPages, false);
+        cache.addElements(map.FEElements);
+        map.FEPages.get(0).content.elementsURI = new ArrayList<>(List.of(type));
+        main.bindPage(FEComposer.assemblePage(cache));
+        started.waitUntil(() -> true);
     }
 }
