@@ -122,4 +122,19 @@ public class PushTest {
     private static NotificationManager manager() {
         return (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
     }
+
+    @Test
+    public void aPushTappedWhileTheAppIsInTheBackgroundShowsThePushedPage() throws Exception {
+        try (App app = App.prepare().loggedIn("381641234567").launch(null)) {
+            app.waitForText("Stanje");
+            MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+            service.onMessageReceived(new RemoteMessage(message(null)));
+            Notification posted = shadowOf(manager()).getAllNotifications().get(0);
+
+            app.controller.pause().stop();
+            app.controller.newIntent(shadowOf(posted.contentIntent).getSavedIntent()).restart().start().resume();
+            app.waitForText("Novo ime");
+            assertEquals(1, app.requests("/api/push/account?x=1").size());
+        }
+    }
 }
