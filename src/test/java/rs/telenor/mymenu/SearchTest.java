@@ -120,4 +120,13 @@ public class SearchTest {
             assertEquals("en", searches.get(1).headers().get("accept-language"));
         }
     }
+
+    @Test
+    public void aQueryReplacedByALongerOneShowsItsOwnResults() throws Exception {
+        try (App app = ActionsTest.home()) {
+            search(app, "dop");
+            search(app, "sajt");
+            assertFalse(result(app, "Otvori sajt") == null);
+        }
+    }
 }
