@@ -210,4 +210,17 @@ public class RoamingWidgetTest {
         roaming(false);
         assertNull(phoneIdle());
     }
+
+    /** Removing one of two placed widgets leaves the listeners counting; removing the last stops them. */
+    @Test
+    public void removingOneOfTwoWidgetsKeepsTheListenersRunning() {
+        shadowOf(widgets).bindAppWidgetId(2, new ComponentName(app, RoamingWidget42.class));
+        placedWhileRoaming();
+        new RoamingWidget42().onReceive(app, new Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 2));
+        assertNull(shadowOf(app).getNextStoppedService());
+
+        new RoamingWidget42().onReceive(app, new Intent(AppWidgetManager.ACTION_APPWIDGET_DISABLED));
+        assertEquals(RoamingListenersService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+    }
 }
