@@ -148,7 +148,7 @@ public class FEBadgeIconController extends FEElementController {
                     shape.setCornerRadii(roundCorners);
                     binding.badgeTextView.setBackground(shape);
                 }
-                binding.badgeTextView.setLineSpacing(0, feBadgeIcon.content.badge.lineSpacing);
+                binding.badgeTextView.setLineSpacing(0, feBadgeIcon.content.badge.lineSpacing == 0 ? 1 : feBadgeIcon.content.badge.lineSpacing);
 
                 // This must follow applyTextInfo, because it replaces that text with textInfo.text
                 // wrapped in an underline span.

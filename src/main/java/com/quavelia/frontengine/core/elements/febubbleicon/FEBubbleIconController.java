@@ -153,8 +153,8 @@ public class FEBubbleIconController extends FEElementController {
             TextViewHelper.applyTextInfo(labelTV, label.textInfo, label.htmlText);
             UIHelper.bindSubmit(labelTV, bubbleIcon, label.submit, submitHandler);
             // lineSpacing is a multiplier with no extra spacing added; when absent from the JSON
-            // it is 0.
-            labelTV.setLineSpacing(0f, label.lineSpacing);
+            // it is 0 and the normal 1 is used.
+            labelTV.setLineSpacing(0f, label.lineSpacing == 0 ? 1 : label.lineSpacing);
 
             // Replaces the text set by applyTextInfo with textInfo.text wrapped in an underline
             // span over its whole length.

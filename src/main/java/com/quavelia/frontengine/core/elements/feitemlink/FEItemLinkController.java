@@ -126,7 +126,7 @@ public class FEItemLinkController extends FEElementController {
         UIHelper.setBiasPercent(binding.label1Text, feItemLink.content.label1.widthPercent);
         // lineSpacing is a multiplier with no extra spacing added; 1.0 keeps the font's default
         // line height.
-        binding.label1Text.setLineSpacing(0, feItemLink.content.label1.lineSpacing);
+        binding.label1Text.setLineSpacing(0, feItemLink.content.label1.lineSpacing == 0 ? 1 : feItemLink.content.label1.lineSpacing);
         // One ConstraintSet carries the vertical alignment of both labels and is applied once,
         // after label2.
         ConstraintSet c = new ConstraintSet();
@@ -147,7 +147,7 @@ public class FEItemLinkController extends FEElementController {
         TextViewHelper.applyTextInfo(binding.label2Text, feItemLink.content.label2.textInfo, feItemLink.content.label2.htmlText);
         TextViewHelper.setUnderlinedText(feItemLink.content.label2.underline, feItemLink.content.label2.textInfo.text, binding.label2Text);
         UIHelper.applyPadding(binding.label2Text, feItemLink.content.label2.innerPadding);
-        binding.label2Text.setLineSpacing(0, feItemLink.content.label2.lineSpacing);
+        binding.label2Text.setLineSpacing(0, feItemLink.content.label2.lineSpacing == 0 ? 1 : feItemLink.content.label2.lineSpacing);
         if (feItemLink.content.label2.verticalAlign.equalsIgnoreCase("top")) {
             c.connect(R.id.label2Text, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
         } else if (feItemLink.content.label2.verticalAlign.equalsIgnoreCase("bottom")) {

@@ -143,8 +143,8 @@ public class FELabelBadgeController extends FEElementController {
                 TextViewHelper.applyTextInfo(binding.flexText, feLabelBadge.content.badge.textInfo, feLabelBadge.content.badge.htmlText);
 
                 // lineSpacing is a multiplier: 1.0 is normal spacing, and a value missing from the
-                // JSON gives 0.
-                binding.flexText.setLineSpacing(0, feLabelBadge.content.badge.lineSpacing);
+                // JSON gives 0, for which the normal 1 is used.
+                binding.flexText.setLineSpacing(0, feLabelBadge.content.badge.lineSpacing == 0 ? 1 : feLabelBadge.content.badge.lineSpacing);
                 // Replaces the text applied above with the raw textInfo.text, so any HTML styling
                 // is dropped.
                 if (feLabelBadge.content.badge.underline) {
@@ -161,7 +161,7 @@ public class FELabelBadgeController extends FEElementController {
 
                 TextViewHelper.applyTextInfo(binding.labelText, feLabelBadge.content.label.textInfo, feLabelBadge.content.label.htmlText);
 
-                binding.labelText.setLineSpacing(0, feLabelBadge.content.label.lineSpacing);
+                binding.labelText.setLineSpacing(0, feLabelBadge.content.label.lineSpacing == 0 ? 1 : feLabelBadge.content.label.lineSpacing);
                 if (feLabelBadge.content.label.underline) {
                     SpannableString raw = new SpannableString(feLabelBadge.content.label.textInfo.text);
                     UnderlineSpan underline = new UnderlineSpan();
@@ -187,7 +187,7 @@ public class FELabelBadgeController extends FEElementController {
                     binding.badgeText.setBackground(drawable);
                 }
 
-                binding.badgeText.setLineSpacing(0, feLabelBadge.content.badge.lineSpacing);
+                binding.badgeText.setLineSpacing(0, feLabelBadge.content.badge.lineSpacing == 0 ? 1 : feLabelBadge.content.badge.lineSpacing);
                 if (feLabelBadge.content.badge.underline) {
                     SpannableString raw = new SpannableString(feLabelBadge.content.badge.textInfo.text);
                     UnderlineSpan underline = new UnderlineSpan();

@@ -88,7 +88,7 @@ public class FELabelBadge2Controller extends FEElementController {
                     element.content.badge.textInfo,
                     element.content.badge.htmlText
             );
-            binding.flexBadgeTextView.setLineSpacing(0f, element.content.badge.lineSpacing);
+            binding.flexBadgeTextView.setLineSpacing(0f, element.content.badge.lineSpacing == 0 ? 1 : element.content.badge.lineSpacing);
 
             // This must run after applyTextInfo. It overwrites that text with the raw
             // textInfo.text, underlined across its full length.
@@ -108,7 +108,7 @@ public class FELabelBadge2Controller extends FEElementController {
                     element.content.label.textInfo,
                     element.content.label.htmlText
             );
-            binding.labelTextView.setLineSpacing(0f, element.content.label.lineSpacing);
+            binding.labelTextView.setLineSpacing(0f, element.content.label.lineSpacing == 0 ? 1 : element.content.label.lineSpacing);
 
             // As in flex mode, this overwrites the text applyTextInfo set.
             if (element.content.label.underline) {
@@ -155,7 +155,7 @@ public class FELabelBadge2Controller extends FEElementController {
                 binding.badgeTextView.setBackground(shape);
             }
 
-            binding.badgeTextView.setLineSpacing(0f, element.content.badge.lineSpacing);
+            binding.badgeTextView.setLineSpacing(0f, element.content.badge.lineSpacing == 0 ? 1 : element.content.badge.lineSpacing);
 
             if (element.content.badge.underline) {
                 SpannableString orConfig = new SpannableString(element.content.badge.textInfo.text);

@@ -112,7 +112,7 @@ public class FELabelWithCounterController extends FEElementController {
 
         UIHelper.setBiasPercent(binding.labelContainer, sourceObject.content.label.widthPercent);
         TextViewHelper.applyTextInfo(binding.labelText, sourceObject.content.label.textInfo, sourceObject.content.label.htmlText);
-        binding.labelText.setLineSpacing(0.0f, sourceObject.content.label.lineSpacing);
+        binding.labelText.setLineSpacing(0.0f, sourceObject.content.label.lineSpacing == 0 ? 1 : sourceObject.content.label.lineSpacing);
 
         // This must follow applyTextInfo. It replaces that text with plain textInfo.text,
         // underlined over its whole length, so any HTML rendering from above is lost.

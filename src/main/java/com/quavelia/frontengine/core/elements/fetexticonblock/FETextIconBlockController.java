@@ -105,7 +105,7 @@ public class FETextIconBlockController extends FEElementController {
             UIHelper.applyPadding(binding.rootLayout, ((FETextIconBlock)el).content.block.innerPadding);
             // lineSpacing is a multiplier with no added space: 1 keeps normal spacing, 2 doubles
             // it.
-            binding.textView.setLineSpacing(0f, element.content.block.label.lineSpacing);
+            binding.textView.setLineSpacing(0f, element.content.block.label.lineSpacing == 0 ? 1 : element.content.block.label.lineSpacing);
 
             GradientDrawable drawable = new GradientDrawable();
             drawable.setColor(FEColor.resolve(element.content.block.innerBackColor));

@@ -83,7 +83,7 @@ public class FEThreeLabelsController extends FEElementController
 
             // The first argument adds no extra spacing, and lineSpacing is used as a multiplier.
             // For example, 1.2 gives 120% line height.
-            binding.label1Text.setLineSpacing(0, target.content.label1.lineSpacing);
+            binding.label1Text.setLineSpacing(0, target.content.label1.lineSpacing == 0 ? 1 : target.content.label1.lineSpacing);
 
             // Underlining replaces the text that applyTextInfo set with a SpannableString built
             // from textInfo.text. The span covers the whole string, from 0 to its length.
@@ -144,7 +144,7 @@ public class FEThreeLabelsController extends FEElementController
             labelPadding.bottom++; labelPadding.top++;
             UIHelper.applyPadding(binding.label2Text, labelPadding);
 
-            binding.label2Text.setLineSpacing(0, target.content.label2.lineSpacing);
+            binding.label2Text.setLineSpacing(0, target.content.label2.lineSpacing == 0 ? 1 : target.content.label2.lineSpacing);
 
             if(target.content.label2.underline)
             {
@@ -194,7 +194,7 @@ public class FEThreeLabelsController extends FEElementController
             labelPadding.bottom++; labelPadding.top++;
             UIHelper.applyPadding(binding.label3Text, labelPadding);
 
-            binding.label3Text.setLineSpacing(0, target.content.label3.lineSpacing);
+            binding.label3Text.setLineSpacing(0, target.content.label3.lineSpacing == 0 ? 1 : target.content.label3.lineSpacing);
 
             if(target.content.label3.underline)
             {

@@ -134,7 +134,7 @@ public class FETwoLabelsAnimationController extends FEElementController {
             innerPadding.top = innerPadding.top + 1;
             innerPadding.bottom = innerPadding.bottom + 1;
             UIHelper.applyPadding(binding.label1View, innerPadding);
-            binding.label1View.setLineSpacing(0f, data.content.label1.lineSpacing);
+            binding.label1View.setLineSpacing(0f, data.content.label1.lineSpacing == 0 ? 1 : data.content.label1.lineSpacing);
 
             // The underline applies only to the initial text. The later swap sets changeValue
             // without this span.
@@ -185,7 +185,7 @@ public class FETwoLabelsAnimationController extends FEElementController {
             innerPadding.top = innerPadding.top + 1;
             innerPadding.bottom = innerPadding.bottom + 1;
             UIHelper.applyPadding(binding.label2View, innerPadding);
-            binding.label2View.setLineSpacing(0f, data.content.label2.lineSpacing);
+            binding.label2View.setLineSpacing(0f, data.content.label2.lineSpacing == 0 ? 1 : data.content.label2.lineSpacing);
 
             if (data.content.label2.underline) {
                 SpannableString content = new SpannableString(data.content.label2.textInfo.text);

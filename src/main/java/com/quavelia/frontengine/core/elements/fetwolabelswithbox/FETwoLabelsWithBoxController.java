@@ -130,7 +130,7 @@ public class FETwoLabelsWithBoxController extends FEElementController {
 				UIHelper.applyPadding(binding.textView1, feTextPadding);
 				// lineSpacing is a multiplier with no added extra: 1.0 is normal height and 1.5
 				// adds half a line.
-				binding.textView1.setLineSpacing(0, element.content.label1.lineSpacing);
+				binding.textView1.setLineSpacing(0, element.content.label1.lineSpacing == 0 ? 1 : element.content.label1.lineSpacing);
 				if (element.content.label1.underline) {
 					// This replaces the text applyTextInfo set. It rebuilds the text from
 					// textInfo.text and parses it as HTML when htmlText is set.
@@ -173,7 +173,7 @@ public class FETwoLabelsWithBoxController extends FEElementController {
 				feTextPadding2.bottom++;
 				feTextPadding2.top++;
 				UIHelper.applyPadding(binding.textView2, feTextPadding2);
-				binding.textView2.setLineSpacing(0, element.content.label2.lineSpacing);
+				binding.textView2.setLineSpacing(0, element.content.label2.lineSpacing == 0 ? 1 : element.content.label2.lineSpacing);
 				if (element.content.label2.underline) {
 					SpannableString spannableString = new SpannableString(element.content.label2.textInfo.text);
 					CharSequence text = element.content.label2.htmlText ? HtmlHelper.fromHtml(rootLayout.getContext(), element.content.label2.textInfo.text) : spannableString;
