@@ -38,7 +38,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.util.Map;
 
-/** Server-driven actions of issue 5 that change settings, close views, or wait for another app's result. */
+/** Server-driven actions that change settings, close views, or wait for another app's result. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class ActionsTest {

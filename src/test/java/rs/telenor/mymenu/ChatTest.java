@@ -27,7 +27,7 @@ import java.util.Map;
 import rs.telenor.mymenu.databinding.LeftContentViewLayoutBinding;
 import standin.StandIn;
 
-/** Issue 10: the chat panel talks to the stand-in's bot, and to its agent over the websocket. */
+/** The chat panel talks to the stand-in's bot, and to its agent over the websocket. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class ChatTest {

@@ -18,7 +18,7 @@ import java.util.List;
 import standin.StandIn;
 
 /**
- * The SubmitActionHandler actions of the gates job, run from the screen: number switch, params
+ * The SubmitActionHandler actions run from the screen: number switch, params
  * and composer, the ones that leave the app (dialer, SMS, PDF, browser) and the fire-and-forget
  * calls to the server.
  */

@@ -45,7 +45,7 @@ import rs.telenor.mymenu.widgets.roaming.RoamingService;
 import rs.telenor.mymenu.widgets.roaming.RoamingWidget42;
 
 /**
- * The roaming widget (issue 9, job 4): placed through the manifest's receiver, it draws the on/off
+ * The roaming widget: placed through the manifest's receiver, it draws the on/off
  * bar and the package's counters; its buttons open the settings screen; a finished call while
  * roaming adds to the minutes, and reaching the limit opens the alert.
  */

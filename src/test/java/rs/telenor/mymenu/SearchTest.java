@@ -22,7 +22,7 @@ import java.util.List;
 import rs.telenor.mymenu.ui.search.SearchContentView;
 import standin.StandIn;
 
-/** Job 9: search from the header's searchView submit, its results, the FAQ through the map page. */
+/** Search from the header's searchView submit, its results, the FAQ through the map page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class SearchTest {

@@ -32,7 +32,7 @@ import rs.telenor.mymenu.databinding.MainContentViewLayoutBinding;
 import rs.telenor.mymenu.ui.recommendation.RecommendationContentView;
 
 /**
- * The main view and the views above it (issue 4, jobs 3-8 and 15): tab bar, header and quick menu,
+ * The main view and the views above it: tab bar, header and quick menu,
  * pull to refresh, card and recommendation sheets, left panel, elements that cannot be drawn.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import java.util.Map;
 import rs.telenor.mymenu.ui.webview.WebviewContentView;
 import standin.StandIn;
 
-/** Job 10: the web view sheet shows the server's web pages and carries out the submit they hand back. */
+/** The web view sheet shows the server's web pages and carries out the submit they hand back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp", shadows = WebviewTest.PostingWebView.class)
 public class WebviewTest {

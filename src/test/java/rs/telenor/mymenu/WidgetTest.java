@@ -45,7 +45,7 @@ import rs.telenor.mymenu.widgets.widget51.Widget51;
 import rs.telenor.mymenu.widgets.widget52.Widget52;
 
 /**
- * The home-screen widgets (issue 9, jobs 1-3): placed through the manifest's receivers as a launcher
+ * The home-screen widgets: placed through the manifest's receivers as a launcher
  * does, refreshed by the cog, unlock and the alarm's UpdateService, against the stand-in's widget data.
  * What a widget drew is read from Robolectric's record of its bitmap's canvas.
  */
