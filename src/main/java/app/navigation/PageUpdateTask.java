@@ -12,6 +12,7 @@ import com.quavelia.frontengine.core.page.FEPageSubmit;
 import java.util.ArrayList;
 
 import rs.telenor.mymenu.MainActivity;
+import rs.telenor.mymenu.R;
 import rs.telenor.mymenu.databinding.CardContentViewLayoutBinding;
 import rs.telenor.mymenu.databinding.RecommendationContentViewLayoutBinding;
 import rs.telenor.mymenu.firebase.FirebaseController;
@@ -70,7 +71,7 @@ public final class PageUpdateTask implements Runnable {
                     cardView.adapter = new MainContentViewAdapter(cardView, page.content.elements);
                     RecyclerView recyclerView = binding.recyclerView;
                     recyclerView.setBackgroundColor(FEColor.resolve(page.content.backgroundColor));
-                    recyclerView.getRecycledViewPool().getRecycledViewCount(2131492993);
+                    recyclerView.getRecycledViewPool().getRecycledViewCount(R.layout.fe_text_layout);
                     recyclerView.getRecycledViewPool().getRecycledViewCount(2131492946);
                     recyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
                     RecyclerViewHelper.configureRecyclerView(recyclerView);
@@ -95,7 +96,7 @@ public final class PageUpdateTask implements Runnable {
                     recommendationView.adapter = new MainContentViewAdapter(recommendationView, page.content.elements);
                     RecyclerView recyclerView = binding.recyclerView;
                     recyclerView.setBackgroundColor(FEColor.resolve(page.content.backgroundColor));
-                    recyclerView.getRecycledViewPool().getRecycledViewCount(2131492993);
+                    recyclerView.getRecycledViewPool().getRecycledViewCount(R.layout.fe_text_layout);
                     recyclerView.getRecycledViewPool().getRecycledViewCount(2131492946);
                     recyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
                     RecyclerViewHelper.configureRecyclerView(recyclerView);

@@ -12,6 +12,7 @@ import android.view.Display;
 
 import com.quavelia.frontengine.core.util.execution.ExecutorManager;
 
+import rs.telenor.mymenu.R;
 import rs.telenor.mymenu.widgets.util.WidgetDownloadTask;
 import rs.telenor.mymenu.widgets.util.WidgetUtil;
 import rs.telenor.mymenu.widgets.widget21.Widget21;
@@ -129,7 +130,7 @@ public class WidgetManager
 		WidgetAppLinks.widgetUrlLevel2 = widgetUri + "3";
 		WidgetAppLinks.widgetUrlLevel3 = widgetUri + "4";
 		WidgetAppLinks.widgetUrlLevel4 = widgetUri + "5";
-		util.context.getString(2131820770);
+		util.context.getString(R.string.widget_link);
 		Context utilContext = util.context;
 
 		// While roaming, widgets are only redrawn from the data already held and no download

@@ -63,7 +63,7 @@ public final class e implements View.OnClickListener {
             case 14:
             case 28:
                 // FEItemIcon and FESwitchWithIcon.
-                submit(view, 2131296552, 2131297013);
+                submit(view, R.id.tagElement, R.id.tagSubmit);
                 return;
             case 16:
                 submit(view, R.id.feElementKey, R.id.submitObject);

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.quavelia.frontengine.core.R;
 
 public final class MtAccountBalanceDetailsTabLayoutBinding implements ViewBinding {
 
@@ -25,12 +26,12 @@ public final class MtAccountBalanceDetailsTabLayoutBinding implements ViewBindin
         // ClassCastException even when every child exists.
         ConstraintLayout rootView = (ConstraintLayout) view;
         // i is updated before each lookup, so only the first absent id is reported.
-        int i = 2131297025;
-        if (((ImageView) ViewBindings.findChildViewById(view, 2131297025)) != null) {
-            i = 2131297026;
-            if (ViewBindings.findChildViewById(view, 2131297026) != null) {
-                i = 2131297028;
-                if (((TextView) ViewBindings.findChildViewById(view, 2131297028)) != null) {
+        int i = R.id.mtAccountBalanceDetailsTabLayoutBindingImageView;
+        if (((ImageView) ViewBindings.findChildViewById(view, R.id.mtAccountBalanceDetailsTabLayoutBindingImageView)) != null) {
+            i = R.id.mtAccountBalanceDetailsTabBackgroundView;
+            if (ViewBindings.findChildViewById(view, R.id.mtAccountBalanceDetailsTabBackgroundView) != null) {
+                i = R.id.mtAccountBalanceDetailsTabLayoutBindingTextView;
+                if (((TextView) ViewBindings.findChildViewById(view, R.id.mtAccountBalanceDetailsTabLayoutBindingTextView)) != null) {
                     // Children are checked for presence only; the binding keeps just the root.
                     return new MtAccountBalanceDetailsTabLayoutBinding(rootView);
                 }

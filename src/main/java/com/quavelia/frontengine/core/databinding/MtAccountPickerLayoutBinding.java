@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.quavelia.frontengine.core.R;
 
 /**
  * Binds the account picker row: image, left and content layouts, separator, subtitle and title.
@@ -50,41 +51,41 @@ public final class MtAccountPickerLayoutBinding implements ViewBinding {
     public static MtAccountPickerLayoutBinding bind(@NonNull View view) {
         // Lookups run in a fixed order and stop at the first null. i is set just before each one,
         // so the thrown message names exactly that id.
-        int i = 2131296345;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131296345);
+        int i = R.id.themeImage;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.themeImage);
         if (imageView != null) {
-            i = 2131296359;
-            ConstraintLayout leftLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131296359);
+            i = R.id.sheetRootLayout;
+            ConstraintLayout leftLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.sheetRootLayout);
             if (leftLayout != null) {
-                i = 2131296381;
+                i = R.id.leftIcon;
                 // Several ImageViews only have to exist. They are looked up and discarded, not
                 // stored in the binding.
-                if (((ImageView) ViewBindings.findChildViewById(view, 2131296381)) != null) {
-                    i = 2131296479;
-                    ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131296479);
+                if (((ImageView) ViewBindings.findChildViewById(view, R.id.leftIcon)) != null) {
+                    i = R.id.contentLayout;
+                    ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.contentLayout);
                     if (contentLayout != null) {
-                        i = 2131296684;
-                        if (((ImageView) ViewBindings.findChildViewById(view, 2131296684)) != null) {
-                            i = 2131296703;
-                            View separatorView = ViewBindings.findChildViewById(view, 2131296703);
+                        i = R.id.rightIcon;
+                        if (((ImageView) ViewBindings.findChildViewById(view, R.id.rightIcon)) != null) {
+                            i = R.id.lineView;
+                            View separatorView = ViewBindings.findChildViewById(view, R.id.lineView);
                             if (separatorView != null) {
-                                i = 2131296765;
+                                i = R.id.mtAccountPickerTextView;
                                 // A found view of the wrong type fails its cast with
                                 // ClassCastException, not the missing-view exception.
-                                TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131296765);
+                                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.mtAccountPickerTextView);
                                 if (textView != null) {
-                                    i = 2131296891;
+                                    i = R.id.badgeIcon;
                                     // Passing this check leads to the root cast. A wrong root type
                                     // then fails with ClassCastException, and only after all
                                     // earlier children were found.
-                                    if (((ImageView) ViewBindings.findChildViewById(view, 2131296891)) != null) {
+                                    if (((ImageView) ViewBindings.findChildViewById(view, R.id.badgeIcon)) != null) {
                                         // The root view must be a ConstraintLayout.
                                         ConstraintLayout rootView = (ConstraintLayout) view;
-                                        i = 2131297070;
-                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131297070);
+                                        i = R.id.titleText;
+                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.titleText);
                                         if (textView2 != null) {
-                                            i = 2131297080;
-                                            if (((ImageView) ViewBindings.findChildViewById(view, 2131297080)) != null) {
+                                            i = R.id.topIcon;
+                                            if (((ImageView) ViewBindings.findChildViewById(view, R.id.topIcon)) != null) {
                                                 return new MtAccountPickerLayoutBinding(imageView, leftLayout, contentLayout, separatorView, textView, textView2);
                                             }
                                         }

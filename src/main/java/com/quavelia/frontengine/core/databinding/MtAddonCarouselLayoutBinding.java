@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
+import com.quavelia.frontengine.core.R;
 
 public final class MtAddonCarouselLayoutBinding implements ViewBinding {
 
@@ -23,22 +24,22 @@ public final class MtAddonCarouselLayoutBinding implements ViewBinding {
     public static MtAddonCarouselLayoutBinding bind(@NonNull View view) {
         // Five children are only checked for presence. The ViewPager is looked up last and is the
         // only view kept.
-        int i = 2131296381;
-        if (((ImageView) ViewBindings.findChildViewById(view, 2131296381)) != null) {
-            i = 2131296479;
-            if (((ConstraintLayout) ViewBindings.findChildViewById(view, 2131296479)) != null) {
-                i = 2131296684;
-                if (((ImageView) ViewBindings.findChildViewById(view, 2131296684)) != null) {
-                    i = 2131296891;
+        int i = R.id.leftIcon;
+        if (((ImageView) ViewBindings.findChildViewById(view, R.id.leftIcon)) != null) {
+            i = R.id.contentLayout;
+            if (((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.contentLayout)) != null) {
+                i = R.id.rightIcon;
+                if (((ImageView) ViewBindings.findChildViewById(view, R.id.rightIcon)) != null) {
+                    i = R.id.badgeIcon;
                     // Passing this check leads to the root cast, so a root that is not a
                     // ConstraintLayout fails here with ClassCastException.
-                    if (((ImageView) ViewBindings.findChildViewById(view, 2131296891)) != null) {
+                    if (((ImageView) ViewBindings.findChildViewById(view, R.id.badgeIcon)) != null) {
                         // The root view must be a ConstraintLayout.
                         ConstraintLayout rootView = (ConstraintLayout) view;
-                        i = 2131297080;
-                        if (((ImageView) ViewBindings.findChildViewById(view, 2131297080)) != null) {
-                            i = 2131297122;
-                            ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, 2131297122);
+                        i = R.id.topIcon;
+                        if (((ImageView) ViewBindings.findChildViewById(view, R.id.topIcon)) != null) {
+                            i = R.id.viewPager;
+                            ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, R.id.viewPager);
                             if (viewPager != null) {
                                 return new MtAddonCarouselLayoutBinding(viewPager);
                             }

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.quavelia.frontengine.core.R;
 
 /**
  * Keeps the six macPart fields and a separator, but bind() also requires several views it does not
@@ -49,49 +50,49 @@ public final class MtMacLayoutBinding implements ViewBinding {
     public static MtMacLayoutBinding bind(View view) {
         // i always holds the ID currently being looked up, so the exception names the first
         // missing view.
-        int i = 2131296381;
+        int i = R.id.leftIcon;
         // This is the ID bindViews stores as leftIcon. It must exist here even though this binding
         // keeps no field for it.
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131296381);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.leftIcon);
         if (imageView != null) {
-            i = 2131296479;
+            i = R.id.contentLayout;
             // This is the contentLayout ID from bindViews, and it is required here but not kept.
-            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131296479);
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.contentLayout);
             if (constraintLayout != null) {
-                i = 2131296684;
-                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, 2131296684);
+                i = R.id.rightIcon;
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.rightIcon);
                 if (imageView2 != null) {
-                    i = 2131296851;
-                    EditText editText = (EditText) ViewBindings.findChildViewById(view, 2131296851);
+                    i = R.id.pinPart1;
+                    EditText editText = (EditText) ViewBindings.findChildViewById(view, R.id.pinPart1);
                     if (editText != null) {
-                        i = 2131296852;
-                        EditText editText2 = (EditText) ViewBindings.findChildViewById(view, 2131296852);
+                        i = R.id.pinPart2;
+                        EditText editText2 = (EditText) ViewBindings.findChildViewById(view, R.id.pinPart2);
                         if (editText2 != null) {
-                            i = 2131296853;
-                            EditText editText3 = (EditText) ViewBindings.findChildViewById(view, 2131296853);
+                            i = R.id.pinPart3;
+                            EditText editText3 = (EditText) ViewBindings.findChildViewById(view, R.id.pinPart3);
                             if (editText3 != null) {
-                                i = 2131296854;
-                                EditText editText4 = (EditText) ViewBindings.findChildViewById(view, 2131296854);
+                                i = R.id.pinPart4;
+                                EditText editText4 = (EditText) ViewBindings.findChildViewById(view, R.id.pinPart4);
                                 if (editText4 != null) {
-                                    i = 2131296855;
-                                    EditText editText5 = (EditText) ViewBindings.findChildViewById(view, 2131296855);
+                                    i = R.id.editText5;
+                                    EditText editText5 = (EditText) ViewBindings.findChildViewById(view, R.id.editText5);
                                     if (editText5 != null) {
-                                        i = 2131296856;
-                                        EditText editText6 = (EditText) ViewBindings.findChildViewById(view, 2131296856);
+                                        i = R.id.editText6;
+                                        EditText editText6 = (EditText) ViewBindings.findChildViewById(view, R.id.editText6);
                                         if (editText6 != null) {
-                                            i = 2131296857;
+                                            i = R.id.deleteButton;
                                             // The separator is taken as a plain View, so any view
                                             // class passes this lookup.
-                                            View viewFindViewById = ViewBindings.findChildViewById(view, 2131296857);
+                                            View viewFindViewById = ViewBindings.findChildViewById(view, R.id.deleteButton);
                                             if (viewFindViewById != null) {
-                                                i = 2131296891;
-                                                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, 2131296891);
+                                                i = R.id.badgeIcon;
+                                                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.badgeIcon);
                                                 if (imageView3 != null) {
                                                     // The root itself must be a ConstraintLayout, or
                                                     // this cast throws.
                                                     ConstraintLayout constraintLayout2 = (ConstraintLayout) view;
-                                                    i = 2131297080;
-                                                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, 2131297080);
+                                                    i = R.id.topIcon;
+                                                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, R.id.topIcon);
                                                     if (imageView4 != null) {
                                                         return new MtMacLayoutBinding(editText, editText2, editText3, editText4, editText5, editText6, viewFindViewById);
                                                     }

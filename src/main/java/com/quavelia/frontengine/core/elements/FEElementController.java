@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.quavelia.frontengine.core.R;
 import com.quavelia.frontengine.core.elements.common.FEElement;
 import com.quavelia.frontengine.core.main.FEContentViewModel;
 
@@ -65,10 +66,10 @@ public abstract class FEElementController {
         this.rootLayout = (ConstraintLayout) view;
         // findViewById also matches the view itself and returns the first match in the tree. A
         // match of the wrong class throws ClassCastException on assignment.
-        this.topIcon = view.findViewById(2131297080);
-        this.leftIcon = view.findViewById(2131296381);
-        this.rightIcon = view.findViewById(2131296684);
-        this.badgeIcon = view.findViewById(2131296891);
-        this.contentLayout = view.findViewById(2131296479);
+        this.topIcon = view.findViewById(R.id.topIcon);
+        this.leftIcon = view.findViewById(R.id.leftIcon);
+        this.rightIcon = view.findViewById(R.id.rightIcon);
+        this.badgeIcon = view.findViewById(R.id.badgeIcon);
+        this.contentLayout = view.findViewById(R.id.contentLayout);
     }
 }

@@ -15,6 +15,7 @@ import com.quavelia.frontengine.core.main.FEContentViewModel;
 import com.quavelia.frontengine.core.page.FEPage;
 
 import rs.telenor.mymenu.MainActivity;
+import rs.telenor.mymenu.R;
 import rs.telenor.mymenu.databinding.CardContentViewLayoutBinding;
 import rs.telenor.mymenu.ui.RootController;
 import rs.telenor.mymenu.ui.UIListener;
@@ -40,28 +41,28 @@ public class CardContentView implements FEContentViewModel, UIListener {
         this.rootController = rootController;
 
         // look up the views by hand; id holds the last one looked up, reported when it is missing
-        int id = 2131296359;
-        ConstraintLayout rootLayout = (ConstraintLayout) ViewBindings.findChildViewById(layout, 2131296359);
+        int id = R.id.sheetRootLayout;
+        ConstraintLayout rootLayout = (ConstraintLayout) ViewBindings.findChildViewById(layout, R.id.sheetRootLayout);
         if (rootLayout != null) {
-            id = 2131296449;
-            ImageView exitButton = (ImageView) ViewBindings.findChildViewById(layout, 2131296449);
+            id = R.id.exitButton;
+            ImageView exitButton = (ImageView) ViewBindings.findChildViewById(layout, R.id.exitButton);
             if (exitButton != null) {
-                id = 2131296703;
-                View background = ViewBindings.findChildViewById(layout, 2131296703);
+                id = R.id.lineView;
+                View background = ViewBindings.findChildViewById(layout, R.id.lineView);
                 if (background != null) {
-                    id = 2131296716;
-                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(layout, 2131296716);
+                    id = R.id.loader;
+                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(layout, R.id.loader);
                     if (progressBar != null) {
-                        id = 2131296882;
-                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(layout, 2131296882);
+                        id = R.id.recyclerView;
+                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(layout, R.id.recyclerView);
                         if (recyclerView != null) {
                             // The binding is built only when all five views are found. Any null
                             // falls through to the exception below.
                             this.binding = new CardContentViewLayoutBinding(rootLayout, layout, exitButton, background, progressBar, recyclerView);
                             // Drawables follow FEColor.themeMode: 0 picks the first of each pair,
                             // any other value the second.
-                            rootLayout.setBackground(activity.getDrawable(FEColor.themeMode == 0 ? 2131230885 : 2131231123));
-                            background.setBackground(activity.getDrawable(FEColor.themeMode == 0 ? 2131231126 : 2131231125));
+                            rootLayout.setBackground(activity.getDrawable(FEColor.themeMode == 0 ? R.drawable.card_background : R.drawable.card_background_dark));
+                            background.setBackground(activity.getDrawable(FEColor.themeMode == 0 ? R.drawable.card_inner_background_light : R.drawable.card_inner_background_dark));
 
                             // BottomSheetBehavior.from throws unless the layout is a
                             // CoordinatorLayout child with a bottom-sheet behavior.
@@ -72,7 +73,7 @@ public class CardContentView implements FEContentViewModel, UIListener {
                             sheetBehavior.setPeekHeight(0);
                             sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
-                            exitButton.setImageResource(FEColor.themeMode == 0 ? 2131230887 : 2131230886);
+                            exitButton.setImageResource(FEColor.themeMode == 0 ? R.drawable.close_light : R.drawable.close_dark);
                             // The exit button and hide() both go through collapse, so cleanup runs
                             // in one place, the collapsed-state callback.
                             exitButton.setOnClickListener(event -> collapse());

@@ -59,7 +59,7 @@ public class QuickMenuAdapter extends BaseAdapter {
         // the tag is not read back in this class.
         ViewHolder holder = new ViewHolder();
 
-        View rowview = LayoutInflater.from(context).inflate(2131493150, null, false);
+        View rowview = LayoutInflater.from(context).inflate(R.layout.quick_menu_item_layout, null, false);
         holder.iconView = rowview.findViewById(R.id.icon);
         holder.textView = rowview.findViewById(R.id.text);
         holder.separatorView = rowview.findViewById(R.id.separator);

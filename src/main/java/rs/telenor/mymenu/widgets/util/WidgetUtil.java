@@ -5,6 +5,7 @@ import android.telephony.TelephonyManager;
 
 import com.quavelia.frontengine.core.util.json.JsonParser;
 
+import rs.telenor.mymenu.R;
 import rs.telenor.mymenu.settings.AppPreferences;
 import rs.telenor.mymenu.widgets.WidgetAppLinks;
 import rs.telenor.mymenu.widgets.jsondata.WidgetJSON;
@@ -70,7 +71,7 @@ public class WidgetUtil
 		WidgetAppLinks.widgetUrlLevel2 = widgetUri + "3";
 		WidgetAppLinks.widgetUrlLevel3 = widgetUri + "4";
 		WidgetAppLinks.widgetUrlLevel4 = widgetUri + "5";
-		this.context.getString(2131820770);
+		this.context.getString(R.string.widget_link);
 
 		JsonParser.ensureGson();
 

@@ -67,14 +67,14 @@ public class Widget21 extends AppWidgetProvider {
             WidgetFontHelper.loadFonts(context);
             backgroundGradient = new LinearGradient(0, 0, 0, widgetHeight, Color.parseColor("#002340"), Color.parseColor("#002340"), Shader.TileMode.CLAMP);
 
-            logoBitmap = BitmapFactory.decodeResource(context.getResources(), 2131231112);
+            logoBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.widget_logo_small);
             logoSrcRect = new Rect(0, 0, logoBitmap.getWidth(), logoBitmap.getHeight());
             // Sizes scale from a 320x115 design grid. At height 194.1 the logo is 48*194.1/115 ≈
             // 81 px square, in the top-left corner.
             int logoSize = (int) (48 * widgetHeight / 115);
             logoDstRect = new Rect(0, 0, logoSize, logoSize);
 
-            iconBitmap = BitmapFactory.decodeResource(context.getResources(), 2131231113);
+            iconBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.widget_logo_white);
             iconSrcRect = new Rect(0, 0, iconBitmap.getWidth(), iconBitmap.getHeight());
             int iconSize = (int) (30 * widgetHeight / 115);
             // The icon sits at the bottom-right, with margins of 8/320 of the width and 12/115 of
@@ -113,9 +113,9 @@ public class Widget21 extends AppWidgetProvider {
 
             // Prikazi poruku u slucaju roaminga
             paint.setTypeface(WidgetFontHelper.getTypeface("l"));
-            paint.setColor(context.getResources().getColor(2131100470));
+            paint.setColor(context.getResources().getColor(R.color.widget_roaming_text));
             paint.setTextSize(WidgetUIHelper.dpToPx(9, context));
-            WidgetUIHelper.drawCenteredText(canvas, paint, context.getString(2131820778), canvas.getWidth() / 2, canvas.getHeight() / 2);
+            WidgetUIHelper.drawCenteredText(canvas, paint, context.getString(R.string.widget_roaming), canvas.getWidth() / 2, canvas.getHeight() / 2);
 
         } else {
 
@@ -127,7 +127,7 @@ public class Widget21 extends AppWidgetProvider {
                 if (WidgetManager.widgetUtil.widgetData != null) {
 
                     paint.setTypeface(WidgetFontHelper.getTypeface("l"));
-                    paint.setColor(context.getResources().getColor(2131100469));
+                    paint.setColor(context.getResources().getColor(R.color.widget_text_light));
 
                     if (!TextUtils.isEmpty(WidgetManager.widgetUtil.widgetData.balance)) {
 
@@ -170,7 +170,7 @@ public class Widget21 extends AppWidgetProvider {
         }
 
         // Apply new widget remoteviews
-        RemoteViews views = new RemoteViews(context.getPackageName(), 2131493148);
+        RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_layout);
         views.setImageViewBitmap(R.id.widgetBackground, widgetBitmap);
         views.setViewVisibility(R.id.widgetRefreshProgress, View.GONE);
         // The cog refresh is set before the roaming check, so it works while roaming too. In that

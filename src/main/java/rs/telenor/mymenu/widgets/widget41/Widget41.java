@@ -99,7 +99,7 @@ public class Widget41 extends AppWidgetProvider {
             gradient = new LinearGradient(
                     0, 0, 0, height, Color.parseColor("#002340"), Color.parseColor("#002340"), Shader.TileMode.CLAMP);
 
-            iconBitmap = BitmapFactory.decodeResource(context.getResources(), 2131231113);
+            iconBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.widget_logo_white);
             iconSrcRect = new Rect(0, 0, iconBitmap.getWidth(), iconBitmap.getHeight());
             // The icon is square, 30/115 of the height, inset 8/640 of the width from the right
             // and 12/115 of the height from the bottom. At 1080×194.06 it is 50 px, and its

@@ -77,7 +77,7 @@ public class Widget42 extends AppWidgetProvider {
             gradient = new LinearGradient(0f, 0f, 0f, height, Color.parseColor("#002340"), Color.parseColor("#002340"),
                     Shader.TileMode.CLAMP);
 
-            logo = BitmapFactory.decodeResource(context.getResources(), 2131231113);
+            logo = BitmapFactory.decodeResource(context.getResources(), R.drawable.widget_logo_white);
             logoSrcRect = new Rect(0, 0, logo.getWidth(), logo.getHeight());
             // Logo is square, 30/320 of the height. With height 540: 50.625, truncated to 50.
             int logoSize = (int) (height * 30 / 320);
@@ -139,24 +139,24 @@ public class Widget42 extends AppWidgetProvider {
 
         canvas.drawBitmap(logo, logoSrcRect, logoDestRect, paint);
 
-        paint.setColor(context.getResources().getColor(2131100464));
+        paint.setColor(context.getResources().getColor(R.color.widget_mb_column));
         // Block height is columnWidth - padding, leaving a padding-high gap under each column.
         canvas.drawRect(mbColumnX, 0, mbColumnX + columnWidth, columnWidth - padding, paint);
 
-        paint.setColor(context.getResources().getColor(2131100467));
+        paint.setColor(context.getResources().getColor(R.color.widget_min_column));
         canvas.drawRect(minColumnX, 0, minColumnX + columnWidth, columnWidth - padding, paint);
 
-        paint.setColor(context.getResources().getColor(2131100468));
+        paint.setColor(context.getResources().getColor(R.color.widget_sms_column));
         canvas.drawRect(smsColumnX, 0, smsColumnX + columnWidth, columnWidth - padding, paint);
 
         // While roaming no account data is drawn, and the tap-to-open handler below is not
         // attached.
         if (WidgetUtil.isNetworkRoaming2(context)) {
             paint.setTypeface(WidgetFontHelper.getTypeface("l"));
-            paint.setColor(context.getResources().getColor(2131100470));
+            paint.setColor(context.getResources().getColor(R.color.widget_roaming_text));
             // Sized in dp, unlike the rest of the text, which scales with the bitmap height.
             paint.setTextSize(WidgetUIHelper.dpToPx(9, context));
-            WidgetUIHelper.drawCenteredText(canvas, paint, context.getString(2131820778),
+            WidgetUIHelper.drawCenteredText(canvas, paint, context.getString(R.string.widget_roaming),
                     canvas.getWidth() / 2, canvas.getHeight() / 2);
         } else {
             // Any exception ends text drawing for this pass. The partly drawn bitmap is still
@@ -165,7 +165,7 @@ public class Widget42 extends AppWidgetProvider {
                 // With no data, only the background, logo and empty column blocks are shown.
                 if (WidgetManager.widgetUtil.widgetData != null) {
                     paint.setTypeface(WidgetFontHelper.getTypeface("l"));
-                    paint.setColor(context.getResources().getColor(2131100469));
+                    paint.setColor(context.getResources().getColor(R.color.widget_text_light));
 
                     // A null or empty balance skips the label, the amount and the currency.
                     if (!TextUtils.isEmpty(WidgetManager.widgetUtil.widgetData.balance)) {
@@ -203,36 +203,36 @@ public class Widget42 extends AppWidgetProvider {
                     // style "l", the value style "r".
                     if (WidgetManager.widgetUtil.widgetData.traffic != null) {
                         if (WidgetManager.widgetUtil.widgetData.traffic.mb != null) {
-                            WidgetUIHelper.applyTextStyle(context, paint, "l", 2131100465,
+                            WidgetUIHelper.applyTextStyle(context, paint, "l", R.color.widget_label_text,
                                     trafficLabelTextSize);
                             WidgetUIHelper.drawCenteredText(canvas, paint,
                                     WidgetManager.widgetUtil.widgetData.traffic.mb.label, mbLabelX, trafficLabelY);
 
-                            WidgetUIHelper.applyTextStyle(context, paint, "r", 2131100466,
+                            WidgetUIHelper.applyTextStyle(context, paint, "r", R.color.widget_value_text,
                                     trafficValueTextSize);
                             WidgetUIHelper.drawCenteredText(canvas, paint,
                                     WidgetManager.widgetUtil.widgetData.traffic.mb.val, mbLabelX, trafficValueY);
                         }
 
                         if (WidgetManager.widgetUtil.widgetData.traffic.min != null) {
-                            WidgetUIHelper.applyTextStyle(context, paint, "l", 2131100465,
+                            WidgetUIHelper.applyTextStyle(context, paint, "l", R.color.widget_label_text,
                                     trafficLabelTextSize);
                             WidgetUIHelper.drawCenteredText(canvas, paint,
                                     WidgetManager.widgetUtil.widgetData.traffic.min.label, minLabelX, trafficLabelY);
 
-                            WidgetUIHelper.applyTextStyle(context, paint, "r", 2131100466,
+                            WidgetUIHelper.applyTextStyle(context, paint, "r", R.color.widget_value_text,
                                     trafficValueTextSize);
                             WidgetUIHelper.drawCenteredText(canvas, paint,
                                     WidgetManager.widgetUtil.widgetData.traffic.min.val, minLabelX, trafficValueY);
                         }
 
                         if (WidgetManager.widgetUtil.widgetData.traffic.sms != null) {
-                            WidgetUIHelper.applyTextStyle(context, paint, "l", 2131100465,
+                            WidgetUIHelper.applyTextStyle(context, paint, "l", R.color.widget_label_text,
                                     trafficLabelTextSize);
                             WidgetUIHelper.drawCenteredText(canvas, paint,
                                     WidgetManager.widgetUtil.widgetData.traffic.sms.label, smsLabelX, trafficLabelY);
 
-                            WidgetUIHelper.applyTextStyle(context, paint, "r", 2131100466,
+                            WidgetUIHelper.applyTextStyle(context, paint, "r", R.color.widget_value_text,
                                     trafficValueTextSize);
                             WidgetUIHelper.drawCenteredText(canvas, paint,
                                     WidgetManager.widgetUtil.widgetData.traffic.sms.val, smsLabelX, trafficValueY);
@@ -244,7 +244,7 @@ public class Widget42 extends AppWidgetProvider {
                     // the mb column, with labels starting at leftColumnX. Each row draws the "GB"
                     // unit at the right edge, the value to its left and the label at the left.
                     if (WidgetManager.widgetUtil.widgetData.digitalServices != null) {
-                        paint.setColor(context.getResources().getColor(2131100463));
+                        paint.setColor(context.getResources().getColor(R.color.widget_digital_services));
                         paint.setTextSize(digitalServicesTextSize);
 
                         DigitalServicesJSON ds = WidgetManager.widgetUtil.widgetData.digitalServices;
@@ -374,7 +374,7 @@ public class Widget42 extends AppWidgetProvider {
         }
 
         // One RemoteViews instance is built here and applied to every widget id in the loop below.
-        RemoteViews updateViews = new RemoteViews(context.getPackageName(), 2131493148);
+        RemoteViews updateViews = new RemoteViews(context.getPackageName(), R.layout.widget_layout);
         updateViews.setImageViewBitmap(R.id.widgetBackground, bitmap);
         // Hidden by default. It is shown only when not roaming and WidgetManager reports an update
         // in progress.

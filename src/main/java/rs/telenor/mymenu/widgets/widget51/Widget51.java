@@ -23,6 +23,7 @@ import android.widget.RemoteViews;
 import com.google.common.base.a_2;
 
 import rs.telenor.mymenu.MainActivity;
+import rs.telenor.mymenu.R;
 import rs.telenor.mymenu.widgets.WidgetManager;
 import rs.telenor.mymenu.widgets.jsondata.TrafficJSON;
 import rs.telenor.mymenu.widgets.util.WidgetFontHelper;
@@ -116,14 +117,14 @@ public class Widget51 extends AppWidgetProvider  {
             WidgetFontHelper.loadFonts(context);
             backgroundGradient = new LinearGradient(0f, 0f, 0f, widgetHeight, Color.parseColor("#002340"), Color.parseColor("#002340"), Shader.TileMode.CLAMP);
 
-            leftIconBitmap = BitmapFactory.decodeResource(context.getResources(), 2131231112);
+            leftIconBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.widget_logo_small);
             leftIconSrcRect = new Rect(0, 0, leftIconBitmap.getWidth(), leftIconBitmap.getHeight());
             // The left icon is a square 68/115 of the height, pinned to the top-left. At height
             // 172.5 it is 102 px.
             int leftImageDimension = (int) (68 * widgetHeight / 115);
             leftIconDstRect = new Rect(0, 0, leftImageDimension, leftImageDimension);
 
-            rightIconBitmap = BitmapFactory.decodeResource(context.getResources(), 2131231113);
+            rightIconBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.widget_logo_white);
             rightIconSrcRect = new Rect(0, 0, rightIconBitmap.getWidth(), rightIconBitmap.getHeight());
             int rightImageDimension = (int) (30 * widgetHeight / 115);
             int rightMargin = (int) (8 * widgetWidth / 720);
@@ -174,26 +175,26 @@ public class Widget51 extends AppWidgetProvider  {
         backgroundCanvas.drawBitmap(leftIconBitmap, leftIconSrcRect, leftIconDstRect, paint);
         backgroundCanvas.drawBitmap(rightIconBitmap, rightIconSrcRect, rightIconDstRect, paint);
 
-        paint.setColor(context.getResources().getColor(2131100464));
+        paint.setColor(context.getResources().getColor(R.color.widget_mb_column));
         // The bars stop barGap short of the bottom edge.
         backgroundCanvas.drawRect(firstBarX, 0, firstBarX + columnWidth, widgetHeight - barGap, paint);
-        paint.setColor(context.getResources().getColor(2131100467));
+        paint.setColor(context.getResources().getColor(R.color.widget_min_column));
         backgroundCanvas.drawRect(secondBarX, 0, secondBarX + columnWidth, widgetHeight - barGap, paint);
-        paint.setColor(context.getResources().getColor(2131100468));
+        paint.setColor(context.getResources().getColor(R.color.widget_sms_column));
         backgroundCanvas.drawRect(thirdBarX, 0, thirdBarX + columnWidth, widgetHeight - barGap, paint);
 
         // When data is unavailable, only a centred message is drawn over the bars. No balance or
         // traffic is shown.
         if (WidgetUtil.isNetworkRoaming2(context)) {
             paint.setTypeface(WidgetFontHelper.getTypeface("l"));
-            paint.setColor(context.getResources().getColor(2131100470));
+            paint.setColor(context.getResources().getColor(R.color.widget_roaming_text));
             paint.setTextSize(WidgetUIHelper.dpToPx(9f, context));
-            WidgetUIHelper.drawCenteredText(backgroundCanvas, paint, context.getString(2131820778), backgroundCanvas.getWidth() / 2, backgroundCanvas.getHeight() / 2);
+            WidgetUIHelper.drawCenteredText(backgroundCanvas, paint, context.getString(R.string.widget_roaming), backgroundCanvas.getWidth() / 2, backgroundCanvas.getHeight() / 2);
         } else {
             try {
                 if (WidgetManager.widgetUtil.widgetData != null) {
                     paint.setTypeface(WidgetFontHelper.getTypeface("l"));
-                    paint.setColor(context.getResources().getColor(2131100469));
+                    paint.setColor(context.getResources().getColor(R.color.widget_text_light));
                     if (!TextUtils.isEmpty(WidgetManager.widgetUtil.widgetData.balance)) {
                         paint.setTextSize(titleTextSize);
                         WidgetUIHelper.drawTextVerticallyCentered(backgroundCanvas, paint, "Trenutno zaduženje", titleX, titleY);
@@ -227,21 +228,21 @@ public class Widget51 extends AppWidgetProvider  {
                     // leaves its bar empty.
                     if (traffic != null) {
                         if (traffic.mb != null) {
-                            WidgetUIHelper.applyTextStyle(context, paint, "l", 2131100465, labelTextSize);
+                            WidgetUIHelper.applyTextStyle(context, paint, "l", R.color.widget_label_text, labelTextSize);
                             WidgetUIHelper.drawCenteredText(backgroundCanvas, paint, WidgetManager.widgetUtil.widgetData.traffic.mb.label, mbColumnX, labelRowY);
-                            WidgetUIHelper.applyTextStyle(context, paint, "r", 2131100466, valueTextSize);
+                            WidgetUIHelper.applyTextStyle(context, paint, "r", R.color.widget_value_text, valueTextSize);
                             WidgetUIHelper.drawCenteredText(backgroundCanvas, paint, WidgetManager.widgetUtil.widgetData.traffic.mb.val, mbColumnX, valueRowY);
                         }
                         if (WidgetManager.widgetUtil.widgetData.traffic.min != null) {
-                            WidgetUIHelper.applyTextStyle(context, paint, "l", 2131100465, labelTextSize);
+                            WidgetUIHelper.applyTextStyle(context, paint, "l", R.color.widget_label_text, labelTextSize);
                             WidgetUIHelper.drawCenteredText(backgroundCanvas, paint, WidgetManager.widgetUtil.widgetData.traffic.min.label, minColumnX, labelRowY);
-                            WidgetUIHelper.applyTextStyle(context, paint, "r", 2131100466, valueTextSize);
+                            WidgetUIHelper.applyTextStyle(context, paint, "r", R.color.widget_value_text, valueTextSize);
                             WidgetUIHelper.drawCenteredText(backgroundCanvas, paint, WidgetManager.widgetUtil.widgetData.traffic.min.val, minColumnX, valueRowY);
                         }
                         if (WidgetManager.widgetUtil.widgetData.traffic.sms != null) {
-                            WidgetUIHelper.applyTextStyle(context, paint, "l", 2131100465, labelTextSize);
+                            WidgetUIHelper.applyTextStyle(context, paint, "l", R.color.widget_label_text, labelTextSize);
                             WidgetUIHelper.drawCenteredText(backgroundCanvas, paint, WidgetManager.widgetUtil.widgetData.traffic.sms.label, smsColumnX, labelRowY);
-                            WidgetUIHelper.applyTextStyle(context, paint, "r", 2131100466, valueTextSize);
+                            WidgetUIHelper.applyTextStyle(context, paint, "r", R.color.widget_value_text, valueTextSize);
                             WidgetUIHelper.drawCenteredText(backgroundCanvas, paint, WidgetManager.widgetUtil.widgetData.traffic.sms.val, smsColumnX, valueRowY);
                         }
                     }
@@ -251,30 +252,30 @@ public class Widget51 extends AppWidgetProvider  {
         }
 
         // Update widget
-        RemoteViews remoteViews = new RemoteViews(context.getPackageName(), 2131493148);
-        remoteViews.setImageViewBitmap(2131297135, backgroundBitmap);
+        RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_layout);
+        remoteViews.setImageViewBitmap(R.id.widgetBackground, backgroundBitmap);
         // The refresh indicator is hidden by default. It is shown only while a refresh runs and
         // data is available.
-        remoteViews.setViewVisibility(2131296867, View.GONE);
+        remoteViews.setViewVisibility(R.id.widgetRefreshProgress, View.GONE);
         Intent intent = new Intent(context, Widget51.class);
         // This action is matched in onReceive, so the tap comes back to this provider as a refresh
         // request.
         intent.setAction("rs.yettel.action.REFRESH_CLICK");
         // FLAG_IMMUTABLE satisfies the mutability flag required by newer Android versions.
-        remoteViews.setOnClickPendingIntent(2131296883, PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE));
+        remoteViews.setOnClickPendingIntent(R.id.widgetRefreshButton, PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE));
 
         if (!WidgetUtil.isNetworkRoaming2(context)) {
             if (WidgetManager.isUpdating()) {
-                remoteViews.setViewVisibility(2131296867, View.VISIBLE);
+                remoteViews.setViewVisibility(R.id.widgetRefreshProgress, View.VISIBLE);
             } else {
-                remoteViews.setViewVisibility(2131296867, View.GONE);
+                remoteViews.setViewVisibility(R.id.widgetRefreshProgress, View.GONE);
             }
             // Tapping the widget image opens the app only when data is available.
-            remoteViews.setOnClickPendingIntent(2131297135, PendingIntent.getActivity(context, 0, new Intent(context, MainActivity.class), PendingIntent.FLAG_IMMUTABLE));
+            remoteViews.setOnClickPendingIntent(R.id.widgetBackground, PendingIntent.getActivity(context, 0, new Intent(context, MainActivity.class), PendingIntent.FLAG_IMMUTABLE));
             Intent refreshIntent = new Intent(context, Widget51.class);
             refreshIntent.setAction("rs.yettel.action.REFRESH_CLICK");
             PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, refreshIntent, PendingIntent.FLAG_IMMUTABLE);
-            remoteViews.setOnClickPendingIntent(2131296883, pendingIntent);
+            remoteViews.setOnClickPendingIntent(R.id.widgetRefreshButton, pendingIntent);
         }
         for (int n = 0; n < appWidgetIds.length; n++) {
             appWidgetManager.updateAppWidget(appWidgetIds[n], remoteViews);

@@ -45,28 +45,28 @@ public class FEActionLinkController extends FEElementController {
     public final void initView(@NonNull FEContentViewModel viewModel, @NonNull View rootView) {
         bindViews(viewModel, rootView);
         // Every required child view must be present; otherwise report the id of the missing one.
-        int missingId = 2131296360;
-        View backgroundView = ViewBindings.findChildViewById(rootView, 2131296360);
+        int missingId = R.id.backgroundView;
+        View backgroundView = ViewBindings.findChildViewById(rootView, R.id.backgroundView);
         if (backgroundView != null) {
             // missingId is set before each lookup, so a failed lookup leaves it naming that exact
             // view.
-            missingId = 2131296381;
-            if ((ImageView) ViewBindings.findChildViewById(rootView, 2131296381) != null) {
-                missingId = 2131296396;
-                View dividerView = ViewBindings.findChildViewById(rootView, 2131296396);
+            missingId = R.id.leftIcon;
+            if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.leftIcon) != null) {
+                missingId = R.id.boxView;
+                View dividerView = ViewBindings.findChildViewById(rootView, R.id.boxView);
                 if (dividerView != null) {
-                    missingId = 2131296479;
-                    if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131296479) != null) {
-                        missingId = 2131296677;
-                        TextView linkText = (TextView) ViewBindings.findChildViewById(rootView, 2131296677);
+                    missingId = R.id.contentLayout;
+                    if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.contentLayout) != null) {
+                        missingId = R.id.labelTextView;
+                        TextView linkText = (TextView) ViewBindings.findChildViewById(rootView, R.id.labelTextView);
                         if (linkText != null) {
-                            missingId = 2131296684;
-                            if ((ImageView) ViewBindings.findChildViewById(rootView, 2131296684) != null) {
-                                missingId = 2131296891;
-                                if ((ImageView) ViewBindings.findChildViewById(rootView, 2131296891) != null) {
+                            missingId = R.id.rightIcon;
+                            if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.rightIcon) != null) {
+                                missingId = R.id.badgeIcon;
+                                if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.badgeIcon) != null) {
                                     ConstraintLayout root = (ConstraintLayout) rootView;
-                                    missingId = 2131297080;
-                                    if ((ImageView) ViewBindings.findChildViewById(rootView, 2131297080) != null) {
+                                    missingId = R.id.topIcon;
+                                    if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.topIcon) != null) {
                                         // Only these three views are kept in the binding. The
                                         // other lookups just check that the views exist.
                                         binding = new FeActionlinkLayoutBinding(backgroundView, dividerView, linkText);

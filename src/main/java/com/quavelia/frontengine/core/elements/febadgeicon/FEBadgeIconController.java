@@ -39,46 +39,46 @@ public class FEBadgeIconController extends FEElementController {
     public final void initView(FEContentViewModel viewModal, View root) {
         bindViews(viewModal, root);
         // Binds the layout's views; the first required view that is missing is reported by its id
-        int missingId = 2131296360;
-        View backgroundView = ViewBindings.findChildViewById(root, 2131296360);
+        int missingId = R.id.backgroundView;
+        View backgroundView = ViewBindings.findChildViewById(root, R.id.backgroundView);
         if (backgroundView != null) {
             missingId = R.id.badgeTextView;
             TextView badgeTextView = (TextView) ViewBindings.findChildViewById(root, R.id.badgeTextView);
             if (badgeTextView != null) {
-                missingId = 2131296381;
-                if ((ImageView) ViewBindings.findChildViewById(root, 2131296381) != null) {
-                    missingId = 2131296396;
-                    View boxView = ViewBindings.findChildViewById(root, 2131296396);
+                missingId = R.id.leftIcon;
+                if ((ImageView) ViewBindings.findChildViewById(root, R.id.leftIcon) != null) {
+                    missingId = R.id.boxView;
+                    View boxView = ViewBindings.findChildViewById(root, R.id.boxView);
                     if (boxView != null) {
-                        missingId = 2131296479;
-                        if ((ConstraintLayout) ViewBindings.findChildViewById(root, 2131296479) != null) {
-                            missingId = 2131296588;
-                            if ((ConstraintLayout) ViewBindings.findChildViewById(root, 2131296588) != null) {
-                                missingId = 2131296589;
-                                if ((TextView) ViewBindings.findChildViewById(root, 2131296589) != null) {
+                        missingId = R.id.contentLayout;
+                        if ((ConstraintLayout) ViewBindings.findChildViewById(root, R.id.contentLayout) != null) {
+                            missingId = R.id.flexContainer;
+                            if ((ConstraintLayout) ViewBindings.findChildViewById(root, R.id.flexContainer) != null) {
+                                missingId = R.id.flexText;
+                                if ((TextView) ViewBindings.findChildViewById(root, R.id.flexText) != null) {
                                     missingId = R.id.iconImage;
                                     ImageView iconImage = (ImageView) ViewBindings.findChildViewById(root, R.id.iconImage);
                                     if (iconImage != null) {
-                                        missingId = 2131296684;
-                                        if ((ImageView) ViewBindings.findChildViewById(root, 2131296684) != null) {
-                                            missingId = 2131296686;
+                                        missingId = R.id.rightIcon;
+                                        if ((ImageView) ViewBindings.findChildViewById(root, R.id.rightIcon) != null) {
+                                            missingId = R.id.labelContainer;
                                             ConstraintLayout badgeLayout = (ConstraintLayout) ViewBindings.findChildViewById(root,
-                                                    2131296686);
+                                                    R.id.labelContainer);
                                             if (badgeLayout != null) {
-                                                missingId = 2131296687;
-                                                if (ViewBindings.findChildViewById(root, 2131296687) != null) {
-                                                    missingId = 2131296891;
-                                                    if ((ImageView) ViewBindings.findChildViewById(root, 2131296891) != null) {
-                                                        missingId = 2131296893;
+                                                missingId = R.id.firstFlexView;
+                                                if (ViewBindings.findChildViewById(root, R.id.firstFlexView) != null) {
+                                                    missingId = R.id.badgeIcon;
+                                                    if ((ImageView) ViewBindings.findChildViewById(root, R.id.badgeIcon) != null) {
+                                                        missingId = R.id.label2Layout;
                                                         ConstraintLayout iconLayout = (ConstraintLayout) ViewBindings.findChildViewById(root,
-                                                                2131296893);
+                                                                R.id.label2Layout);
                                                         if (iconLayout != null) {
-                                                            missingId = 2131296894;
-                                                            if (ViewBindings.findChildViewById(root, 2131296894) != null) {
+                                                            missingId = R.id.secondFlexView;
+                                                            if (ViewBindings.findChildViewById(root, R.id.secondFlexView) != null) {
                                                                 // The root view has to be a ConstraintLayout
                                                                 ConstraintLayout rootView = (ConstraintLayout) root;
-                                                                missingId = 2131297080;
-                                                                if ((ImageView) ViewBindings.findChildViewById(root, 2131297080) != null) {
+                                                                missingId = R.id.topIcon;
+                                                                if ((ImageView) ViewBindings.findChildViewById(root, R.id.topIcon) != null) {
                                                                     // Only six of the views checked above are kept in
                                                                     // the binding. The others are checked for presence
                                                                     // only.

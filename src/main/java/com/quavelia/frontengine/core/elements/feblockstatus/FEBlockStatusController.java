@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
+import com.quavelia.frontengine.core.R;
 import com.quavelia.frontengine.core.databinding.FeBlockStatusLayoutBinding;
 import com.quavelia.frontengine.core.elements.FEElementController;
 import com.quavelia.frontengine.core.elements.common.FEColor;
@@ -40,52 +41,52 @@ public class FEBlockStatusController extends FEElementController {
     {
       // missingId is updated before each lookup so that the thrown message names the view that
       // failed, not an earlier one.
-      missingId = 2131296372;
-      ConstraintLayout blockLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131296372);
+      missingId = R.id.blockLayout;
+      ConstraintLayout blockLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.blockLayout);
       if (blockLayout == null) break lookup;
 
-      missingId = 2131296381;
+      missingId = R.id.leftIcon;
       // Some views are checked only for presence. The layout must contain them, but the binding
       // does not keep them.
-      if ((ImageView) ViewBindings.findChildViewById(view, 2131296381) == null) break lookup;
+      if ((ImageView) ViewBindings.findChildViewById(view, R.id.leftIcon) == null) break lookup;
 
-      missingId = 2131296479;
-      if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131296479) == null) break lookup;
+      missingId = R.id.contentLayout;
+      if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.contentLayout) == null) break lookup;
 
-      missingId = 2131296664;
-      TextView label1TextView = (TextView) ViewBindings.findChildViewById(view, 2131296664);
+      missingId = R.id.label1TextView;
+      TextView label1TextView = (TextView) ViewBindings.findChildViewById(view, R.id.label1TextView);
       if (label1TextView == null) break lookup;
 
-      missingId = 2131296666;
-      TextView label2TextView = (TextView) ViewBindings.findChildViewById(view, 2131296666);
+      missingId = R.id.label2TextView;
+      TextView label2TextView = (TextView) ViewBindings.findChildViewById(view, R.id.label2TextView);
       if (label2TextView == null) break lookup;
 
-      missingId = 2131296668;
-      TextView label3TextView = (TextView) ViewBindings.findChildViewById(view, 2131296668);
+      missingId = R.id.label3TextView;
+      TextView label3TextView = (TextView) ViewBindings.findChildViewById(view, R.id.label3TextView);
       if (label3TextView == null) break lookup;
 
-      missingId = 2131296670;
-      TextView label4TextView = (TextView) ViewBindings.findChildViewById(view, 2131296670);
+      missingId = R.id.label4TextView;
+      TextView label4TextView = (TextView) ViewBindings.findChildViewById(view, R.id.label4TextView);
       if (label4TextView == null) break lookup;
 
-      missingId = 2131296684;
-      if ((ImageView) ViewBindings.findChildViewById(view, 2131296684) == null) break lookup;
+      missingId = R.id.rightIcon;
+      if ((ImageView) ViewBindings.findChildViewById(view, R.id.rightIcon) == null) break lookup;
 
-      missingId = 2131296686;
-      ConstraintLayout widthLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131296686);
+      missingId = R.id.labelContainer;
+      ConstraintLayout widthLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.labelContainer);
       if (widthLayout == null) break lookup;
 
-      missingId = 2131296891;
-      if ((ImageView) ViewBindings.findChildViewById(view, 2131296891) == null) break lookup;
+      missingId = R.id.badgeIcon;
+      if ((ImageView) ViewBindings.findChildViewById(view, R.id.badgeIcon) == null) break lookup;
 
-      missingId = 2131296893;
-      if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131296893) == null) break lookup;
+      missingId = R.id.label2Layout;
+      if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.label2Layout) == null) break lookup;
 
       // This cast throws ClassCastException when the inflated root is not a ConstraintLayout.
       ConstraintLayout rootView = (ConstraintLayout) view;
 
-      missingId = 2131297080;
-      if ((ImageView) ViewBindings.findChildViewById(view, 2131297080) == null) break lookup;
+      missingId = R.id.topIcon;
+      if ((ImageView) ViewBindings.findChildViewById(view, R.id.topIcon) == null) break lookup;
 
       binding = new FeBlockStatusLayoutBinding(blockLayout, label1TextView, label2TextView,
           label3TextView, label4TextView, widthLayout);

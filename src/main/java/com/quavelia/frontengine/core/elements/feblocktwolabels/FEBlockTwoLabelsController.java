@@ -220,49 +220,49 @@ public class FEBlockTwoLabelsController extends FEElementController {
     int missingId;
     lookup:
     {
-      missingId = 2131296372;
-      ConstraintLayout blockLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131296372);
+      missingId = R.id.blockLayout;
+      ConstraintLayout blockLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.blockLayout);
       if (blockLayout == null) break lookup;
 
       // Some views are checked only for presence. The layout must contain them, but the binding
       // does not keep them.
-      missingId = 2131296381;
-      if ((ImageView) ViewBindings.findChildViewById(view, 2131296381) == null) break lookup;
+      missingId = R.id.leftIcon;
+      if ((ImageView) ViewBindings.findChildViewById(view, R.id.leftIcon) == null) break lookup;
 
-      missingId = 2131296479;
-      if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131296479) == null) break lookup;
+      missingId = R.id.contentLayout;
+      if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.contentLayout) == null) break lookup;
 
-      missingId = 2131296664;
-      TextView label1TextView = (TextView) ViewBindings.findChildViewById(view, 2131296664);
+      missingId = R.id.label1TextView;
+      TextView label1TextView = (TextView) ViewBindings.findChildViewById(view, R.id.label1TextView);
       if (label1TextView == null) break lookup;
 
-      missingId = 2131296666;
-      TextView label2TextView = (TextView) ViewBindings.findChildViewById(view, 2131296666);
+      missingId = R.id.label2TextView;
+      TextView label2TextView = (TextView) ViewBindings.findChildViewById(view, R.id.label2TextView);
       if (label2TextView == null) break lookup;
 
-      missingId = 2131296684;
-      if ((ImageView) ViewBindings.findChildViewById(view, 2131296684) == null) break lookup;
+      missingId = R.id.rightIcon;
+      if ((ImageView) ViewBindings.findChildViewById(view, R.id.rightIcon) == null) break lookup;
 
-      missingId = 2131296686;
-      ConstraintLayout widthLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131296686);
+      missingId = R.id.labelContainer;
+      ConstraintLayout widthLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.labelContainer);
       if (widthLayout == null) break lookup;
 
-      missingId = 2131296891;
-      if ((ImageView) ViewBindings.findChildViewById(view, 2131296891) == null) break lookup;
+      missingId = R.id.badgeIcon;
+      if ((ImageView) ViewBindings.findChildViewById(view, R.id.badgeIcon) == null) break lookup;
 
-      missingId = 2131296893;
-      ConstraintLayout label2Layout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131296893);
+      missingId = R.id.label2Layout;
+      ConstraintLayout label2Layout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.label2Layout);
       if (label2Layout == null) break lookup;
 
       // This cast throws ClassCastException when the inflated root is not a ConstraintLayout.
       ConstraintLayout rootView = (ConstraintLayout) view;
 
-      missingId = 2131296939;
-      View separatorView = ViewBindings.findChildViewById(view, 2131296939);
+      missingId = R.id.separatorView;
+      View separatorView = ViewBindings.findChildViewById(view, R.id.separatorView);
       if (separatorView == null) break lookup;
 
-      missingId = 2131297080;
-      if ((ImageView) ViewBindings.findChildViewById(view, 2131297080) == null) break lookup;
+      missingId = R.id.topIcon;
+      if ((ImageView) ViewBindings.findChildViewById(view, R.id.topIcon) == null) break lookup;
 
       binding = new FeBlockTwoLabelsLayoutBinding(blockLayout, label1TextView, label2TextView,
           widthLayout, label2Layout, separatorView);

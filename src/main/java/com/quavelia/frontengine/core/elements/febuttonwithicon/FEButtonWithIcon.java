@@ -1,6 +1,7 @@
 package com.quavelia.frontengine.core.elements.febuttonwithicon;
 
 import com.google.gson.annotations.SerializedName;
+import com.quavelia.frontengine.core.R;
 import com.quavelia.frontengine.core.elements.FEElementController;
 import com.quavelia.frontengine.core.elements.common.FEElement;
 
@@ -15,7 +16,7 @@ public class FEButtonWithIcon extends FEElement {
     @Override
     public final int getLayoutId() {
         // Must name the layout whose views FEButtonWithIconController.initView requires.
-        return 2131492927;
+        return R.layout.fe_button_with_icon_layout;
     }
 
     @Override

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
+import com.quavelia.frontengine.core.R;
 import com.quavelia.frontengine.core.databinding.FeButtonWithIconLayoutBinding;
 import com.quavelia.frontengine.core.elements.FEElementController;
 import com.quavelia.frontengine.core.elements.common.FEColor;
@@ -89,7 +90,7 @@ public class FEButtonWithIconController extends FEElementController {
         if (feButtonWithIcon.content.submit != null) {
             // SubmitClickListener reads the element back under this same tag key, so the two keys
             // must stay equal.
-            binding.buttonLayout.setTag(2131296552, feButtonWithIcon);
+            binding.buttonLayout.setTag(R.id.tagElement, feButtonWithIcon);
             binding.buttonLayout.setOnClickListener(clickListener);
         }
 
@@ -141,32 +142,32 @@ public class FEButtonWithIconController extends FEElementController {
         // for presence and are not kept.
         bindViews(viewModel, rootView);
         // id reported when a required view is missing
-        int missingId = 2131296360;
-        View backgroundView = ViewBindings.findChildViewById(rootView, 2131296360);
+        int missingId = R.id.backgroundView;
+        View backgroundView = ViewBindings.findChildViewById(rootView, R.id.backgroundView);
         if (backgroundView != null) {
-            missingId = 2131296381;
-            if ((ImageView) ViewBindings.findChildViewById(rootView, 2131296381) != null) {
-                missingId = 2131296396;
-                View boxView = ViewBindings.findChildViewById(rootView, 2131296396);
+            missingId = R.id.leftIcon;
+            if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.leftIcon) != null) {
+                missingId = R.id.boxView;
+                View boxView = ViewBindings.findChildViewById(rootView, R.id.boxView);
                 if (boxView != null) {
-                    missingId = 2131296405;
-                    ConstraintLayout buttonLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131296405);
+                    missingId = R.id.buttonLayout;
+                    ConstraintLayout buttonLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.buttonLayout);
                     if (buttonLayout != null) {
-                        missingId = 2131296479;
-                        if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131296479) != null) {
-                            missingId = 2131296631;
-                            ImageView iconImageView = (ImageView) ViewBindings.findChildViewById(rootView, 2131296631);
+                        missingId = R.id.contentLayout;
+                        if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.contentLayout) != null) {
+                            missingId = R.id.iconImageView;
+                            ImageView iconImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iconImageView);
                             if (iconImageView != null) {
-                                missingId = 2131296677;
-                                TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, 2131296677);
+                                missingId = R.id.labelTextView;
+                                TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.labelTextView);
                                 if (titleTextView != null) {
-                                    missingId = 2131296684;
-                                    if ((ImageView) ViewBindings.findChildViewById(rootView, 2131296684) != null) {
-                                        missingId = 2131296891;
-                                        if ((ImageView) ViewBindings.findChildViewById(rootView, 2131296891) != null) {
+                                    missingId = R.id.rightIcon;
+                                    if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.rightIcon) != null) {
+                                        missingId = R.id.badgeIcon;
+                                        if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.badgeIcon) != null) {
                                             ConstraintLayout rootConstraintLayout = (ConstraintLayout) rootView;
-                                            missingId = 2131297080;
-                                            if ((ImageView) ViewBindings.findChildViewById(rootView, 2131297080) != null) {
+                                            missingId = R.id.topIcon;
+                                            if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.topIcon) != null) {
                                                 this.binding = new FeButtonWithIconLayoutBinding(backgroundView, boxView,
                                                         buttonLayout, iconImageView, titleTextView);
                                                 return;

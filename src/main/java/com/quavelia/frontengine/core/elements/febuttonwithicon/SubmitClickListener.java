@@ -3,6 +3,7 @@ package com.quavelia.frontengine.core.elements.febuttonwithicon;
 import android.view.HapticFeedbackConstants;
 import android.view.View;
 
+import com.quavelia.frontengine.core.R;
 import com.quavelia.frontengine.core.elements.FEElementController;
 
 /**
@@ -23,7 +24,7 @@ public final class SubmitClickListener implements View.OnClickListener {
         view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
         // This tag is set only when submit is non-null, and the listener is attached only in that
         // case.
-        FEButtonWithIcon feButtonWithIcon = (FEButtonWithIcon) view.getTag(2131296552);
+        FEButtonWithIcon feButtonWithIcon = (FEButtonWithIcon) view.getTag(R.id.tagElement);
         // Sends the submit together with the element's header URI.
         controller.viewModel.submitValue(feButtonWithIcon.content.submit, feButtonWithIcon.header.URI);
     }

@@ -10,6 +10,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
+import com.quavelia.frontengine.core.R;
 import com.quavelia.frontengine.core.elements.common.FEColor;
 import com.quavelia.frontengine.core.main.FEContentViewModel;
 import com.quavelia.frontengine.core.main.FrontEngine;
@@ -46,10 +47,10 @@ public class CarouselAdapter extends PagerAdapter  {
         // and returned.
         final View inflatedLayout
                 = this.inflater.inflate(
-                        2131492928,
+                        R.layout.fe_carousel_item_layout,
                         container, false);
 
-        ImageView imageView = inflatedLayout.findViewById(2131296644);
+        ImageView imageView = inflatedLayout.findViewById(R.id.imageView);
         imageView.setOnClickListener(new CarouselClickListener(0));
         // The placeholder color shows behind the image until Glide finishes loading it
         // asynchronously.
@@ -61,9 +62,9 @@ public class CarouselAdapter extends PagerAdapter  {
 
         // Each page's image carries the carousel, the view model and its own submit as tags, so
         // one listener class serves every page.
-        imageView.setTag(2131296552, this.carousel);
-        imageView.setTag(2131297014, this.viewModel);
-        imageView.setTag(2131297013,
+        imageView.setTag(R.id.tagElement, this.carousel);
+        imageView.setTag(R.id.tagViewModel, this.viewModel);
+        imageView.setTag(R.id.tagSubmit,
                 this.carousel.content.carousel.images.get(position).submit);
         container.addView(inflatedLayout);
         return inflatedLayout;

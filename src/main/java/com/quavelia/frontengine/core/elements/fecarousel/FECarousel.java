@@ -1,6 +1,7 @@
 package com.quavelia.frontengine.core.elements.fecarousel;
 
 import com.google.gson.annotations.SerializedName;
+import com.quavelia.frontengine.core.R;
 import com.quavelia.frontengine.core.elements.FEElementController;
 import com.quavelia.frontengine.core.elements.common.FEElement;
 
@@ -14,7 +15,7 @@ public class FECarousel extends FEElement {
     @Override
     public final int getLayoutId() {
         // Must name the layout whose views FECarouselController.initView requires.
-        return 2131492929;
+        return R.layout.fe_carousel_layout;
     }
 
     @Override

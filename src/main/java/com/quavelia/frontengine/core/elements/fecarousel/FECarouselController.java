@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
+import com.quavelia.frontengine.core.R;
 import com.quavelia.frontengine.core.databinding.FeCarouselLayoutBinding;
 import com.quavelia.frontengine.core.elements.FEElementController;
 import com.quavelia.frontengine.core.elements.common.FEColor;
@@ -94,26 +95,26 @@ public class FECarouselController extends FEElementController {
         bindViews(viewModel, rootView);
 
         // id reported when a required view is missing
-        int missingId = 2131296381;
-        if ((ImageView) ViewBindings.findChildViewById(rootView, 2131296381) != null) {
-            missingId = 2131296479;
-            if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131296479) != null) {
-                missingId = 2131296649;
-                FECarouselIndicatorView indicatorView = (FECarouselIndicatorView) ViewBindings.findChildViewById(rootView, 2131296649);
+        int missingId = R.id.leftIcon;
+        if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.leftIcon) != null) {
+            missingId = R.id.contentLayout;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.contentLayout) != null) {
+                missingId = R.id.indicatorView;
+                FECarouselIndicatorView indicatorView = (FECarouselIndicatorView) ViewBindings.findChildViewById(rootView, R.id.indicatorView);
                 if (indicatorView != null) {
-                    missingId = 2131296684;
-                    if ((ImageView) ViewBindings.findChildViewById(rootView, 2131296684) != null) {
-                        missingId = 2131296838;
-                        if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131296838) != null) {
-                            missingId = 2131296891;
-                            if ((ImageView) ViewBindings.findChildViewById(rootView, 2131296891) != null) {
+                    missingId = R.id.rightIcon;
+                    if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.rightIcon) != null) {
+                        missingId = R.id.feCarouselConstraintLayout;
+                        if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.feCarouselConstraintLayout) != null) {
+                            missingId = R.id.badgeIcon;
+                            if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.badgeIcon) != null) {
                                 ConstraintLayout rootConstraintLayout = (ConstraintLayout) rootView;
-                                missingId = 2131297080;
-                                if ((ImageView) ViewBindings.findChildViewById(rootView, 2131297080) != null) {
-                                    missingId = 2131297122;
-                                    if ((ViewPager) ViewBindings.findChildViewById(rootView, 2131297122) != null) {
+                                missingId = R.id.topIcon;
+                                if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.topIcon) != null) {
+                                    missingId = R.id.viewPager;
+                                    if ((ViewPager) ViewBindings.findChildViewById(rootView, R.id.viewPager) != null) {
                                         this.binding = new FeCarouselLayoutBinding(indicatorView);
-                                        this.pager = (ViewPager) rootView.findViewById(2131297122);
+                                        this.pager = (ViewPager) rootView.findViewById(R.id.viewPager);
                                         return;
                                     }
                                 }

@@ -35,23 +35,23 @@ public class FECheckboxController extends FEElementController {
 	public final void initView(FEContentViewModel vm, View v) {
 		bindViews(vm, v);
 		// bind the layout, remembering the id of the first required view that is missing
-		int missingId = 2131296381;
-		if ((ImageView) ViewBindings.findChildViewById(v, 2131296381) != null) {
+		int missingId = R.id.leftIcon;
+		if ((ImageView) ViewBindings.findChildViewById(v, R.id.leftIcon) != null) {
 			missingId = R.id.checkBox;
 			AppCompatCheckBox checkBox = (AppCompatCheckBox) ViewBindings.findChildViewById(v, R.id.checkBox);
 			if (checkBox != null) {
-				missingId = 2131296479;
-				if ((ConstraintLayout) ViewBindings.findChildViewById(v, 2131296479) != null) {
+				missingId = R.id.contentLayout;
+				if ((ConstraintLayout) ViewBindings.findChildViewById(v, R.id.contentLayout) != null) {
 					missingId = R.id.checkBoxLabel;
 					TextView checkBoxLabel = (TextView) ViewBindings.findChildViewById(v, R.id.checkBoxLabel);
 					if (checkBoxLabel != null) {
-						missingId = 2131296684;
-						if ((ImageView) ViewBindings.findChildViewById(v, 2131296684) != null) {
-							missingId = 2131296891;
-							if ((ImageView) ViewBindings.findChildViewById(v, 2131296891) != null) {
+						missingId = R.id.rightIcon;
+						if ((ImageView) ViewBindings.findChildViewById(v, R.id.rightIcon) != null) {
+							missingId = R.id.badgeIcon;
+							if ((ImageView) ViewBindings.findChildViewById(v, R.id.badgeIcon) != null) {
 								ConstraintLayout root = (ConstraintLayout) v;
-								missingId = 2131297080;
-								if ((ImageView) ViewBindings.findChildViewById(v, 2131297080) != null) {
+								missingId = R.id.topIcon;
+								if ((ImageView) ViewBindings.findChildViewById(v, R.id.topIcon) != null) {
 									// Only the box and label are kept, though every view checked
 									// above must exist.
 									binding = new FeCheckboxLayoutBinding(checkBox, checkBoxLabel);

@@ -1,6 +1,7 @@
 package com.quavelia.frontengine.core.elements.feconditionalredirect;
 
 import com.google.gson.annotations.SerializedName;
+import com.quavelia.frontengine.core.R;
 import com.quavelia.frontengine.core.elements.FEElementController;
 import com.quavelia.frontengine.core.elements.common.FEElement;
 
@@ -15,7 +16,7 @@ public class FEConditionalRedirect extends FEElement {
 
     @Override
     public final int getLayoutId() {
-        return 2131492976;
+        return R.layout.fe_redirect_layout;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.quavelia.frontengine.core.elements.fecontactpicker;
 
 import com.google.gson.annotations.SerializedName;
+import com.quavelia.frontengine.core.R;
 import com.quavelia.frontengine.core.elements.FEElementController;
 import com.quavelia.frontengine.core.elements.common.FEElement;
 
@@ -17,7 +18,7 @@ public class FEContactPicker extends FEElement {
 
     @Override
     public final int getLayoutId() {
-        return 2131492932;
+        return R.layout.fe_contact_picker_layout;
     }
 
     @Override

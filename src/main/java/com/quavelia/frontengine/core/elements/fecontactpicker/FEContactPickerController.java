@@ -19,6 +19,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.datepicker.e;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import com.quavelia.frontengine.core.R;
 import com.quavelia.frontengine.core.databinding.FeContactPickerLayoutBinding;
 import com.quavelia.frontengine.core.elements.FEElementController;
 import com.quavelia.frontengine.core.elements.common.FEColor;
@@ -142,7 +143,7 @@ public class FEContactPickerController extends FEElementController {
 
             // The watcher below reads the element back from this keyed tag, so the tag must be set
             // before any text change can fire it.
-            binding.inputEditText.setTag(2131296552, fePicker);
+            binding.inputEditText.setTag(R.id.tagElement, fePicker);
             binding.contactPickerImageView.setOnClickListener(new e(4, this));
 
             binding.inputEditText.addTextChangedListener(new TextWatcher() {
@@ -155,7 +156,7 @@ public class FEContactPickerController extends FEElementController {
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     // Every text change stores the whole field text under the "input" key and
                     // submits at once, so each keystroke sends its own submit.
-                    FEContactPicker fePicker = (FEContactPicker) binding.inputEditText.getTag(2131296552);
+                    FEContactPicker fePicker = (FEContactPicker) binding.inputEditText.getTag(R.id.tagElement);
 
                     String inputKey = fePicker.content.submit.userAction.get("input");
                     fePicker.content.submit.setParamValue(inputKey, binding.inputEditText.getText().toString());
@@ -181,33 +182,33 @@ public class FEContactPickerController extends FEElementController {
     public final void initView(FEContentViewModel viewModel, View view) {
         bindViews(viewModel, view);
         // each required view is looked up in turn; id keeps the one that is missing
-        int id = 2131296381;
-        if ((ImageView) ViewBindings.findChildViewById(view, 2131296381) != null) {
-            id = 2131296476;
-            EditText contactEditText = (EditText) ViewBindings.findChildViewById(view, 2131296476);
+        int id = R.id.leftIcon;
+        if ((ImageView) ViewBindings.findChildViewById(view, R.id.leftIcon) != null) {
+            id = R.id.contactEditText;
+            EditText contactEditText = (EditText) ViewBindings.findChildViewById(view, R.id.contactEditText);
             if (contactEditText != null) {
-                id = 2131296479;
-                if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131296479) != null) {
-                    id = 2131296626;
-                    ImageView contactPickerImageView = (ImageView) ViewBindings.findChildViewById(view, 2131296626);
+                id = R.id.contentLayout;
+                if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.contentLayout) != null) {
+                    id = R.id.iconImage;
+                    ImageView contactPickerImageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iconImage);
                     if (contactPickerImageView != null) {
-                        id = 2131296655;
-                        TextInputEditText inputEditText = (TextInputEditText) ViewBindings.findChildViewById(view, 2131296655);
+                        id = R.id.inputEditText;
+                        TextInputEditText inputEditText = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.inputEditText);
                         if (inputEditText != null) {
-                            id = 2131296677;
-                            TextView labelTextView = (TextView) ViewBindings.findChildViewById(view, 2131296677);
+                            id = R.id.labelTextView;
+                            TextView labelTextView = (TextView) ViewBindings.findChildViewById(view, R.id.labelTextView);
                             if (labelTextView != null) {
-                                id = 2131296684;
-                                if ((ImageView) ViewBindings.findChildViewById(view, 2131296684) != null) {
-                                    id = 2131296891;
-                                    if ((ImageView) ViewBindings.findChildViewById(view, 2131296891) != null) {
+                                id = R.id.rightIcon;
+                                if ((ImageView) ViewBindings.findChildViewById(view, R.id.rightIcon) != null) {
+                                    id = R.id.badgeIcon;
+                                    if ((ImageView) ViewBindings.findChildViewById(view, R.id.badgeIcon) != null) {
                                         // the root view has to be a ConstraintLayout
                                         ConstraintLayout rootView = (ConstraintLayout) view;
-                                        id = 2131297050;
-                                        TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131297050);
+                                        id = R.id.inputLayout;
+                                        TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.inputLayout);
                                         if (inputLayout != null) {
-                                            id = 2131297080;
-                                            if ((ImageView) ViewBindings.findChildViewById(view, 2131297080) != null) {
+                                            id = R.id.topIcon;
+                                            if ((ImageView) ViewBindings.findChildViewById(view, R.id.topIcon) != null) {
                                                 binding = new FeContactPickerLayoutBinding(
                                                         contactEditText,
                                                         contactPickerImageView,

@@ -46,43 +46,43 @@ public class FEContactPickerWithButtonController extends FEElementController {
         bindViews(viewModel, view);
 
         // look up the layout views; the first missing one is reported by its resource name
-        int id = 2131296360;
+        int id = R.id.backgroundView;
         View backgroundView = ViewBindings.findChildViewById(view, id);
         if (backgroundView != null) {
-            id = 2131296381;
+            id = R.id.leftIcon;
             // Lookups that only test for null check that the view exists; those views are not kept
             // in the binding.
             if (ViewBindings.findChildViewById(view, id) != null) {
-                id = 2131296396;
+                id = R.id.boxView;
                 View boxView = ViewBindings.findChildViewById(view, id);
                 if (boxView != null) {
-                    id = 2131296412;
+                    id = R.id.submitButton;
                     TextView submitButton = ViewBindings.findChildViewById(view, id);
                     if (submitButton != null) {
-                        id = 2131296476;
+                        id = R.id.contactEditText;
                         EditText editText = ViewBindings.findChildViewById(view, id);
                         if (editText != null) {
-                            id = 2131296479;
+                            id = R.id.contentLayout;
                             if (ViewBindings.findChildViewById(view, id) != null) {
-                                id = 2131296626;
+                                id = R.id.iconImage;
                                 ImageView contactPickerIcon = ViewBindings.findChildViewById(view, id);
                                 if (contactPickerIcon != null) {
-                                    id = 2131296655;
+                                    id = R.id.inputEditText;
                                     TextInputEditText textInputEditText = ViewBindings.findChildViewById(view, id);
                                     if (textInputEditText != null) {
-                                        id = 2131296677;
+                                        id = R.id.labelTextView;
                                         if (ViewBindings.findChildViewById(view, id) != null) {
-                                            id = 2131296684;
+                                            id = R.id.rightIcon;
                                             if (ViewBindings.findChildViewById(view, id) != null) {
-                                                id = 2131296891;
+                                                id = R.id.badgeIcon;
                                                 if (ViewBindings.findChildViewById(view, id) != null) {
                                                     // Assumes the inflated root is a ConstraintLayout;
                                                     // any other root type throws ClassCastException.
                                                     ConstraintLayout root = (ConstraintLayout) view;
-                                                    id = 2131297050;
+                                                    id = R.id.inputLayout;
                                                     TextInputLayout textInputLayout = ViewBindings.findChildViewById(view, id);
                                                     if (textInputLayout != null) {
-                                                        id = 2131297080;
+                                                        id = R.id.topIcon;
                                                         if (ViewBindings.findChildViewById(view, id) != null) {
                                                             binding = new FeContactPickerWithButtonLayoutBinding(backgroundView,
                                                                     boxView, submitButton, editText, contactPickerIcon,

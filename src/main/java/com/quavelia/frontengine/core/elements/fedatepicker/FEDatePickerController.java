@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import com.quavelia.frontengine.core.R;
 import com.quavelia.frontengine.core.databinding.FeDatePickerLayoutBinding;
 import com.quavelia.frontengine.core.elements.FEElementController;
 import com.quavelia.frontengine.core.elements.common.FEColor;
@@ -136,35 +137,35 @@ public class FEDatePickerController extends FEElementController {
         {
             // id always holds the view being checked, so the exception after the block names the
             // first missing one.
-            id = 2131296381;
+            id = R.id.leftIcon;
             // Some children are only checked for presence and are not kept in the binding.
             if ((ImageView) ViewBindings.findChildViewById(root, id) == null) break missingView;
-            id = 2131296479;
+            id = R.id.contentLayout;
             if ((ConstraintLayout) ViewBindings.findChildViewById(root, id) == null) break missingView;
-            id = 2131296501;
+            id = R.id.datePickerTextView;
             TextView datePickerTextView = ViewBindings.findChildViewById(root, id);
             if (datePickerTextView == null) break missingView;
-            id = 2131296626;
+            id = R.id.iconImage;
             if ((ImageView) ViewBindings.findChildViewById(root, id) == null) break missingView;
-            id = 2131296655;
+            id = R.id.inputEditText;
             TextInputEditText dateEditText = ViewBindings.findChildViewById(root, id);
             if (dateEditText == null) break missingView;
-            id = 2131296677;
+            id = R.id.labelTextView;
             TextView labelTextView = ViewBindings.findChildViewById(root, id);
             if (labelTextView == null) break missingView;
-            id = 2131296684;
+            id = R.id.rightIcon;
             if ((ImageView) ViewBindings.findChildViewById(root, id) == null) break missingView;
-            id = 2131296891;
+            id = R.id.badgeIcon;
             if ((ImageView) ViewBindings.findChildViewById(root, id) == null) break missingView;
             // The root itself must be a ConstraintLayout. Otherwise the cast throws
             // ClassCastException.
             ConstraintLayout layout = (ConstraintLayout) root;
-            id = 2131297050;
+            id = R.id.inputLayout;
             TextInputLayout dateInputLayout = ViewBindings.findChildViewById(root, id);
             if (dateInputLayout == null) break missingView;
-            id = 2131297080;
+            id = R.id.topIcon;
             if ((ImageView) ViewBindings.findChildViewById(root, id) == null) break missingView;
-            id = 2131297085;
+            id = R.id.clickArea;
             View clickOverlay = ViewBindings.findChildViewById(root, id);
             if (clickOverlay == null) break missingView;
             binding = new FeDatePickerLayoutBinding(datePickerTextView, dateEditText, labelTextView, dateInputLayout, clickOverlay);

@@ -56,55 +56,55 @@ public class FEDatePickerIntervalController extends FEElementController {
     public final void initView(FEContentViewModel viewModel, View root) {
         bindViews(viewModel, root);
         // Look up every required child view; the id of the first missing one is reported
-        int missingId = 2131296381;
-        if ((ImageView) ViewBindings.findChildViewById(root, 2131296381) != null) {
-            missingId = 2131296479;
-            if ((ConstraintLayout) ViewBindings.findChildViewById(root, 2131296479) != null) {
-                missingId = 2131296499;
-                TextView datePickerLeftTitle = (TextView) ViewBindings.findChildViewById(root, 2131296499);
+        int missingId = R.id.leftIcon;
+        if ((ImageView) ViewBindings.findChildViewById(root, R.id.leftIcon) != null) {
+            missingId = R.id.contentLayout;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(root, R.id.contentLayout) != null) {
+                missingId = R.id.datePickerLeftTitle;
+                TextView datePickerLeftTitle = (TextView) ViewBindings.findChildViewById(root, R.id.datePickerLeftTitle);
                 if (datePickerLeftTitle != null) {
-                    missingId = 2131296500;
-                    TextView datePickerRightTitle = (TextView) ViewBindings.findChildViewById(root, 2131296500);
+                    missingId = R.id.datePickerRightTitle;
+                    TextView datePickerRightTitle = (TextView) ViewBindings.findChildViewById(root, R.id.datePickerRightTitle);
                     if (datePickerRightTitle != null) {
-                        missingId = 2131296672;
-                        TextView labelLeft = (TextView) ViewBindings.findChildViewById(root, 2131296672);
+                        missingId = R.id.labelLeft;
+                        TextView labelLeft = (TextView) ViewBindings.findChildViewById(root, R.id.labelLeft);
                         if (labelLeft != null) {
-                            missingId = 2131296674;
-                            TextView labelRight = (TextView) ViewBindings.findChildViewById(root, 2131296674);
+                            missingId = R.id.labelRight;
+                            TextView labelRight = (TextView) ViewBindings.findChildViewById(root, R.id.labelRight);
                             if (labelRight != null) {
-                                missingId = 2131296684;
-                                if ((ImageView) ViewBindings.findChildViewById(root, 2131296684) != null) {
-                                    missingId = 2131296688;
-                                    if ((ImageView) ViewBindings.findChildViewById(root, 2131296688) != null) {
-                                        missingId = 2131296689;
-                                        TextInputEditText datePickerLeftText = (TextInputEditText) ViewBindings.findChildViewById(root, 2131296689);
+                                missingId = R.id.rightIcon;
+                                if ((ImageView) ViewBindings.findChildViewById(root, R.id.rightIcon) != null) {
+                                    missingId = R.id.feDatePickerIntervalImageView;
+                                    if ((ImageView) ViewBindings.findChildViewById(root, R.id.feDatePickerIntervalImageView) != null) {
+                                        missingId = R.id.datePickerLeftText;
+                                        TextInputEditText datePickerLeftText = (TextInputEditText) ViewBindings.findChildViewById(root, R.id.datePickerLeftText);
                                         if (datePickerLeftText != null) {
-                                            missingId = 2131296694;
-                                            TextInputLayout datePickerLeftLayout = (TextInputLayout) ViewBindings.findChildViewById(root, 2131296694);
+                                            missingId = R.id.datePickerLeftLayout;
+                                            TextInputLayout datePickerLeftLayout = (TextInputLayout) ViewBindings.findChildViewById(root, R.id.datePickerLeftLayout);
                                             if (datePickerLeftLayout != null) {
-                                                missingId = 2131296696;
-                                                View datePickerLeftClickArea = ViewBindings.findChildViewById(root, 2131296696);
+                                                missingId = R.id.datePickerLeftClickArea;
+                                                View datePickerLeftClickArea = ViewBindings.findChildViewById(root, R.id.datePickerLeftClickArea);
                                                 if (datePickerLeftClickArea != null) {
-                                                    missingId = 2131296891;
-                                                    if ((ImageView) ViewBindings.findChildViewById(root, 2131296891) != null) {
-                                                        missingId = 2131296895;
-                                                        if ((ImageView) ViewBindings.findChildViewById(root, 2131296895) != null) {
-                                                            missingId = 2131296896;
+                                                    missingId = R.id.badgeIcon;
+                                                    if ((ImageView) ViewBindings.findChildViewById(root, R.id.badgeIcon) != null) {
+                                                        missingId = R.id.feDatePickerIntervalImageView2;
+                                                        if ((ImageView) ViewBindings.findChildViewById(root, R.id.feDatePickerIntervalImageView2) != null) {
+                                                            missingId = R.id.feDatePickerIntervalTextInputEditText;
                                                             TextInputEditText datePickerRightText = (TextInputEditText) ViewBindings.findChildViewById(root,
-                                                                    2131296896);
+                                                                    R.id.feDatePickerIntervalTextInputEditText);
                                                             if (datePickerRightText != null) {
-                                                                missingId = 2131296901;
+                                                                missingId = R.id.feDatePickerIntervalTextInputLayout;
                                                                 TextInputLayout datePickerRightLayout = (TextInputLayout) ViewBindings.findChildViewById(root,
-                                                                        2131296901);
+                                                                        R.id.feDatePickerIntervalTextInputLayout);
                                                                 if (datePickerRightLayout != null) {
-                                                                    missingId = 2131296903;
-                                                                    View datePickerRightClickArea = ViewBindings.findChildViewById(root, 2131296903);
+                                                                    missingId = R.id.datePickerRightClickArea;
+                                                                    View datePickerRightClickArea = ViewBindings.findChildViewById(root, R.id.datePickerRightClickArea);
                                                                     if (datePickerRightClickArea != null) {
                                                                         // Throws ClassCastException if the root is not a
                                                                         // ConstraintLayout, even when every child was found.
                                                                         ConstraintLayout constraintRoot = (ConstraintLayout) root;
-                                                                        missingId = 2131297080;
-                                                                        if ((ImageView) ViewBindings.findChildViewById(root, 2131297080)
+                                                                        missingId = R.id.topIcon;
+                                                                        if ((ImageView) ViewBindings.findChildViewById(root, R.id.topIcon)
                                                                                 != null) {
                                                                             binding = new FeDatePickerIntervalLayoutBinding(datePickerLeftTitle,
                                                                                     datePickerRightTitle, labelLeft, labelRight,

@@ -39,28 +39,28 @@ public class FEDropdownController extends FEElementController {
     public final void initView(FEContentViewModel viewModel, View rootLayout) {
         bindViews(viewModel, rootLayout);
         // Resolve the required child views, reporting the first missing one
-        int id = 2131296352;
-        AutoCompleteTextView dropdownInput = (AutoCompleteTextView) ViewBindings.findChildViewById(rootLayout, 2131296352);
+        int id = R.id.timeDropdown;
+        AutoCompleteTextView dropdownInput = (AutoCompleteTextView) ViewBindings.findChildViewById(rootLayout, R.id.timeDropdown);
         if (dropdownInput != null) {
-            id = 2131296381;
-            if ((ImageView) ViewBindings.findChildViewById(rootLayout, 2131296381) != null) {
-                id = 2131296479;
-                if ((ConstraintLayout) ViewBindings.findChildViewById(rootLayout, 2131296479) != null) {
-                    id = 2131296677;
-                    TextView labelTextView = (TextView) ViewBindings.findChildViewById(rootLayout, 2131296677);
+            id = R.id.leftIcon;
+            if ((ImageView) ViewBindings.findChildViewById(rootLayout, R.id.leftIcon) != null) {
+                id = R.id.contentLayout;
+                if ((ConstraintLayout) ViewBindings.findChildViewById(rootLayout, R.id.contentLayout) != null) {
+                    id = R.id.labelTextView;
+                    TextView labelTextView = (TextView) ViewBindings.findChildViewById(rootLayout, R.id.labelTextView);
                     if (labelTextView != null) {
-                        id = 2131296684;
-                        if ((ImageView) ViewBindings.findChildViewById(rootLayout, 2131296684) != null) {
-                            id = 2131296891;
-                            if ((ImageView) ViewBindings.findChildViewById(rootLayout, 2131296891) != null) {
+                        id = R.id.rightIcon;
+                        if ((ImageView) ViewBindings.findChildViewById(rootLayout, R.id.rightIcon) != null) {
+                            id = R.id.badgeIcon;
+                            if ((ImageView) ViewBindings.findChildViewById(rootLayout, R.id.badgeIcon) != null) {
                                 ConstraintLayout root = (ConstraintLayout) rootLayout;
-                                id = 2131297050;
-                                TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootLayout, 2131297050);
+                                id = R.id.inputLayout;
+                                TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootLayout, R.id.inputLayout);
                                 if (textInputLayout != null) {
-                                    id = 2131297080;
-                                    if ((ImageView) ViewBindings.findChildViewById(rootLayout, 2131297080) != null) {
-                                        id = 2131297085;
-                                        View clickArea = ViewBindings.findChildViewById(rootLayout, 2131297085);
+                                    id = R.id.topIcon;
+                                    if ((ImageView) ViewBindings.findChildViewById(rootLayout, R.id.topIcon) != null) {
+                                        id = R.id.clickArea;
+                                        View clickArea = ViewBindings.findChildViewById(rootLayout, R.id.clickArea);
                                         if (clickArea != null) {
                                             binding = new FeDropdownLayoutBinding(dropdownInput, labelTextView, textInputLayout, clickArea);
                                             return;

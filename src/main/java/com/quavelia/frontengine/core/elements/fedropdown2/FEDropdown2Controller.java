@@ -42,32 +42,32 @@ public class FEDropdown2Controller extends FEElementController {
         bindViews(viewModel, view);
 
         // Look up every required view of the layout; the last id tried names the missing one
-        int missingId = 2131296352;
+        int missingId = R.id.timeDropdown;
         // Ids are checked in this fixed order and missingId moves ahead before each lookup, so the
         // error names the first view absent from the layout.
         AutoCompleteTextView autoCompleteText =
-            (AutoCompleteTextView) ViewBindings.findChildViewById(view, 2131296352);
+            (AutoCompleteTextView) ViewBindings.findChildViewById(view, R.id.timeDropdown);
         if (autoCompleteText != null) {
-            missingId = 2131296381;
-            if ((ImageView) ViewBindings.findChildViewById(view, 2131296381) != null) {
-                missingId = 2131296479;
-                if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131296479) != null) {
-                    missingId = 2131296677;
-                    TextView labelText = (TextView) ViewBindings.findChildViewById(view, 2131296677);
+            missingId = R.id.leftIcon;
+            if ((ImageView) ViewBindings.findChildViewById(view, R.id.leftIcon) != null) {
+                missingId = R.id.contentLayout;
+                if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.contentLayout) != null) {
+                    missingId = R.id.labelTextView;
+                    TextView labelText = (TextView) ViewBindings.findChildViewById(view, R.id.labelTextView);
                     if (labelText != null) {
-                        missingId = 2131296684;
-                        if ((ImageView) ViewBindings.findChildViewById(view, 2131296684) != null) {
-                            missingId = 2131296891;
-                            if ((ImageView) ViewBindings.findChildViewById(view, 2131296891) != null) {
+                        missingId = R.id.rightIcon;
+                        if ((ImageView) ViewBindings.findChildViewById(view, R.id.rightIcon) != null) {
+                            missingId = R.id.badgeIcon;
+                            if ((ImageView) ViewBindings.findChildViewById(view, R.id.badgeIcon) != null) {
                                 ConstraintLayout rootView = (ConstraintLayout) view;
-                                missingId = 2131297050;
+                                missingId = R.id.inputLayout;
                                 TextInputLayout textInputLayout =
-                                    (TextInputLayout) ViewBindings.findChildViewById(view, 2131297050);
+                                    (TextInputLayout) ViewBindings.findChildViewById(view, R.id.inputLayout);
                                 if (textInputLayout != null) {
-                                    missingId = 2131297080;
-                                    if ((ImageView) ViewBindings.findChildViewById(view, 2131297080) != null) {
-                                        missingId = 2131297085;
-                                        View clickArea = ViewBindings.findChildViewById(view, 2131297085);
+                                    missingId = R.id.topIcon;
+                                    if ((ImageView) ViewBindings.findChildViewById(view, R.id.topIcon) != null) {
+                                        missingId = R.id.clickArea;
+                                        View clickArea = ViewBindings.findChildViewById(view, R.id.clickArea);
                                         if (clickArea != null) {
                                             // Some of the views checked above are only required to
                                             // exist; the binding keeps just these four.

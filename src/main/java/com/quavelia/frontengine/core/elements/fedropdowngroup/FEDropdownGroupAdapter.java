@@ -30,7 +30,7 @@ public class FEDropdownGroupAdapter extends ArrayAdapter<FEKeyValue> {
    * items must be an ArrayList, or the cast throws a ClassCastException.
    */
   public FEDropdownGroupAdapter(Context context, List<FEKeyValue> items) {
-    super(context, 2131492939, items);
+    super(context, R.layout.fe_dropdown_group_item_layout, items);
     this.items = (ArrayList<FEKeyValue>) items;
   }
 
@@ -39,7 +39,7 @@ public class FEDropdownGroupAdapter extends ArrayAdapter<FEKeyValue> {
     // A row is inflated only when no recycled view is passed in.
     if (convertView == null) {
       LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-      convertView = inflater.inflate(2131492939, parent, false);
+      convertView = inflater.inflate(R.layout.fe_dropdown_group_item_layout, parent, false);
     }
 
     TextView textView = convertView.findViewById(R.id.txt_view);

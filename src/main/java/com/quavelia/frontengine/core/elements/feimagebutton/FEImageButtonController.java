@@ -192,24 +192,24 @@ public class FEImageButtonController extends FEElementController {
         this.bindViews(viewModel, contentLayout);
 
         // Each required view is looked up in turn; the last id tried names the missing one.
-        int id = 2131296381;
-        if ((ImageView) ViewBindings.findChildViewById(contentLayout, 2131296381) != null) {
-            id = 2131296479;
-            if ((ConstraintLayout) ViewBindings.findChildViewById(contentLayout, 2131296479) != null) {
+        int id = R.id.leftIcon;
+        if ((ImageView) ViewBindings.findChildViewById(contentLayout, R.id.leftIcon) != null) {
+            id = R.id.contentLayout;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(contentLayout, R.id.contentLayout) != null) {
                 id = R.id.image;
                 ImageView imageView = (ImageView) ViewBindings.findChildViewById(contentLayout, R.id.image);
                 if (imageView != null) {
                     id = R.id.buttonLabel;
                     TextView labelView = (TextView) ViewBindings.findChildViewById(contentLayout, R.id.buttonLabel);
                     if (labelView != null) {
-                        id = 2131296684;
-                        if ((ImageView) ViewBindings.findChildViewById(contentLayout, 2131296684) != null) {
-                            id = 2131296891;
-                            if ((ImageView) ViewBindings.findChildViewById(contentLayout, 2131296891) != null) {
+                        id = R.id.rightIcon;
+                        if ((ImageView) ViewBindings.findChildViewById(contentLayout, R.id.rightIcon) != null) {
+                            id = R.id.badgeIcon;
+                            if ((ImageView) ViewBindings.findChildViewById(contentLayout, R.id.badgeIcon) != null) {
                                 // The root view must be a ConstraintLayout.
                                 ConstraintLayout rootView = (ConstraintLayout) contentLayout;
-                                id = 2131297080;
-                                if ((ImageView) ViewBindings.findChildViewById(contentLayout, 2131297080) != null) {
+                                id = R.id.topIcon;
+                                if ((ImageView) ViewBindings.findChildViewById(contentLayout, R.id.topIcon) != null) {
                                     // Only the image and label are kept. The other lookups just
                                     // confirm that their views exist.
                                     binding = new FeImageButtonLayoutBinding(imageView, labelView);

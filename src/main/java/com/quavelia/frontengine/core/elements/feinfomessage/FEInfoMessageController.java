@@ -35,25 +35,25 @@ public class FEInfoMessageController extends FEElementController {
         bindViews(viewModel, bindingRoot);
 
         // Every required child view must exist; missingId tracks the one currently checked
-        int missingId = 2131296345;
-        ImageView messageIcon = ViewBindings.findChildViewById(bindingRoot, 2131296345);
+        int missingId = R.id.themeImage;
+        ImageView messageIcon = ViewBindings.findChildViewById(bindingRoot, R.id.themeImage);
         if (messageIcon != null) {
-            missingId = 2131296381;
-            if (ViewBindings.findChildViewById(bindingRoot, 2131296381) != null) {
-                missingId = 2131296479;
-                if (ViewBindings.findChildViewById(bindingRoot, 2131296479) != null) {
-                    missingId = 2131296684;
-                    if (ViewBindings.findChildViewById(bindingRoot, 2131296684) != null) {
-                        missingId = 2131296891;
-                        if (ViewBindings.findChildViewById(bindingRoot, 2131296891) != null) {
+            missingId = R.id.leftIcon;
+            if (ViewBindings.findChildViewById(bindingRoot, R.id.leftIcon) != null) {
+                missingId = R.id.contentLayout;
+                if (ViewBindings.findChildViewById(bindingRoot, R.id.contentLayout) != null) {
+                    missingId = R.id.rightIcon;
+                    if (ViewBindings.findChildViewById(bindingRoot, R.id.rightIcon) != null) {
+                        missingId = R.id.badgeIcon;
+                        if (ViewBindings.findChildViewById(bindingRoot, R.id.badgeIcon) != null) {
                             // The root must be a ConstraintLayout, or this cast throws
                             // ClassCastException.
                             ConstraintLayout layout = (ConstraintLayout) bindingRoot;
-                            missingId = 2131297055;
-                            TextView messageText = ViewBindings.findChildViewById(bindingRoot, 2131297055);
+                            missingId = R.id.bodyText;
+                            TextView messageText = ViewBindings.findChildViewById(bindingRoot, R.id.bodyText);
                             if (messageText != null) {
-                                missingId = 2131297080;
-                                if (ViewBindings.findChildViewById(bindingRoot, 2131297080) != null) {
+                                missingId = R.id.topIcon;
+                                if (ViewBindings.findChildViewById(bindingRoot, R.id.topIcon) != null) {
                                     // binding is assigned only once every ID was found;
                                     // updateElement dereferences it and needs a successful
                                     // initView first.

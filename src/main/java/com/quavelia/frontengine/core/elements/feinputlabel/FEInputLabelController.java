@@ -17,6 +17,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import com.quavelia.frontengine.core.R;
 import com.quavelia.frontengine.core.databinding.FeInputLabelLayoutBinding;
 import com.quavelia.frontengine.core.elements.FEElementController;
 import com.quavelia.frontengine.core.elements.common.FEColor;
@@ -40,31 +41,31 @@ public class FEInputLabelController extends FEElementController {
         bindViews(viewModel, bindingRoot);
 
         // Every required child view must exist; missingId tracks the one currently checked
-        int missingId = 2131296381;
-        if (ViewBindings.findChildViewById(bindingRoot, 2131296381) != null) {
-            missingId = 2131296479;
-            if (ViewBindings.findChildViewById(bindingRoot, 2131296479) != null) {
-                missingId = 2131296487;
-                TextView labelView = ViewBindings.findChildViewById(bindingRoot, 2131296487);
+        int missingId = R.id.leftIcon;
+        if (ViewBindings.findChildViewById(bindingRoot, R.id.leftIcon) != null) {
+            missingId = R.id.contentLayout;
+            if (ViewBindings.findChildViewById(bindingRoot, R.id.contentLayout) != null) {
+                missingId = R.id.labelView;
+                TextView labelView = ViewBindings.findChildViewById(bindingRoot, R.id.labelView);
                 if (labelView != null) {
-                    missingId = 2131296655;
-                    TextInputEditText inputEditText = ViewBindings.findChildViewById(bindingRoot, 2131296655);
+                    missingId = R.id.inputEditText;
+                    TextInputEditText inputEditText = ViewBindings.findChildViewById(bindingRoot, R.id.inputEditText);
                     if (inputEditText != null) {
-                        missingId = 2131296677;
-                        TextView helperText = ViewBindings.findChildViewById(bindingRoot, 2131296677);
+                        missingId = R.id.labelTextView;
+                        TextView helperText = ViewBindings.findChildViewById(bindingRoot, R.id.labelTextView);
                         if (helperText != null) {
-                            missingId = 2131296684;
-                            if (ViewBindings.findChildViewById(bindingRoot, 2131296684) != null) {
-                                missingId = 2131296891;
-                                if (ViewBindings.findChildViewById(bindingRoot, 2131296891) != null) {
+                            missingId = R.id.rightIcon;
+                            if (ViewBindings.findChildViewById(bindingRoot, R.id.rightIcon) != null) {
+                                missingId = R.id.badgeIcon;
+                                if (ViewBindings.findChildViewById(bindingRoot, R.id.badgeIcon) != null) {
                                     // The root must be a ConstraintLayout, or this cast throws
                                     // ClassCastException.
                                     ConstraintLayout layout = (ConstraintLayout) bindingRoot;
-                                    missingId = 2131297050;
-                                    TextInputLayout inputLayout = ViewBindings.findChildViewById(bindingRoot, 2131297050);
+                                    missingId = R.id.inputLayout;
+                                    TextInputLayout inputLayout = ViewBindings.findChildViewById(bindingRoot, R.id.inputLayout);
                                     if (inputLayout != null) {
-                                        missingId = 2131297080;
-                                        if (ViewBindings.findChildViewById(bindingRoot, 2131297080) != null) {
+                                        missingId = R.id.topIcon;
+                                        if (ViewBindings.findChildViewById(bindingRoot, R.id.topIcon) != null) {
                                             // Assigned only once every ID was found; updateElement
                                             // relies on binding being non-null.
                                             binding = new FeInputLabelLayoutBinding(labelView, inputEditText, helperText, inputLayout);

@@ -35,11 +35,11 @@ public class FEItemColController extends FEElementController {
         // below names exactly that view.
         bindViews(viewModel, view);
         // Every required child view is looked up; the id of the first missing one is reported
-        int missingId = 2131296381;
+        int missingId = R.id.leftIcon;
         // Some views are required to exist but are not kept in the binding.
-        if ((ImageView) ViewBindings.findChildViewById(view, 2131296381) != null) {
-            missingId = 2131296479;
-            ConstraintLayout itemLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131296479);
+        if ((ImageView) ViewBindings.findChildViewById(view, R.id.leftIcon) != null) {
+            missingId = R.id.contentLayout;
+            ConstraintLayout itemLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.contentLayout);
             if (itemLayout != null) {
                 missingId = R.id.itemIcon;
                 ImageView itemIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.itemIcon);
@@ -47,30 +47,30 @@ public class FEItemColController extends FEElementController {
                     missingId = R.id.titleText;
                     TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.titleText);
                     if (titleText != null) {
-                        missingId = 2131296673;
-                        TextView middleText = (TextView) ViewBindings.findChildViewById(view, 2131296673);
+                        missingId = R.id.middleText;
+                        TextView middleText = (TextView) ViewBindings.findChildViewById(view, R.id.middleText);
                         if (middleText != null) {
                             missingId = R.id.subtitleText;
                             TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, R.id.subtitleText);
                             if (subtitleText != null) {
-                                missingId = 2131296684;
-                                if ((ImageView) ViewBindings.findChildViewById(view, 2131296684) != null) {
-                                    missingId = 2131296693;
-                                    View leftBackground = ViewBindings.findChildViewById(view, 2131296693);
+                                missingId = R.id.rightIcon;
+                                if ((ImageView) ViewBindings.findChildViewById(view, R.id.rightIcon) != null) {
+                                    missingId = R.id.divider;
+                                    View leftBackground = ViewBindings.findChildViewById(view, R.id.divider);
                                     if (leftBackground != null) {
-                                        missingId = 2131296756;
-                                        View middleBackground = ViewBindings.findChildViewById(view, 2131296756);
+                                        missingId = R.id.middleBackground;
+                                        View middleBackground = ViewBindings.findChildViewById(view, R.id.middleBackground);
                                         if (middleBackground != null) {
-                                            missingId = 2131296891;
-                                            if ((ImageView) ViewBindings.findChildViewById(view, 2131296891) != null) {
-                                                missingId = 2131296900;
-                                                View rightBackground = ViewBindings.findChildViewById(view, 2131296900);
+                                            missingId = R.id.badgeIcon;
+                                            if ((ImageView) ViewBindings.findChildViewById(view, R.id.badgeIcon) != null) {
+                                                missingId = R.id.rightBackground;
+                                                View rightBackground = ViewBindings.findChildViewById(view, R.id.rightBackground);
                                                 if (rightBackground != null) {
                                                     // The root view itself must be a ConstraintLayout,
                                                     // or this cast throws.
                                                     ConstraintLayout rootView = (ConstraintLayout) view;
-                                                    missingId = 2131297080;
-                                                    if ((ImageView) ViewBindings.findChildViewById(view, 2131297080) != null) {
+                                                    missingId = R.id.topIcon;
+                                                    if ((ImageView) ViewBindings.findChildViewById(view, R.id.topIcon) != null) {
                                                         binding = new FeItemColLayoutBinding(itemLayout, itemIcon, titleText, middleText,
                                                                 subtitleText, leftBackground, middleBackground, rightBackground);
                                                         return;

@@ -9,6 +9,7 @@ import androidx.lifecycle.a_2;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.datepicker.e;
+import com.quavelia.frontengine.core.R;
 import com.quavelia.frontengine.core.databinding.FeItemFloatingIconLayoutBinding;
 import com.quavelia.frontengine.core.elements.FEElementController;
 import com.quavelia.frontengine.core.elements.common.FEColor;
@@ -37,44 +38,44 @@ public class FEItemFloatingIconController extends FEElementController {
         bindViews(viewModel, rootView);
 
         // Look up every view of the layout; the first missing one is reported
-        int missingId = 2131296381;
+        int missingId = R.id.leftIcon;
         // missingId is advanced before each lookup, so when the chain stops it holds the id of the
         // view that came back null.
-        if ((ImageView) ViewBindings.findChildViewById(rootView, 2131296381) != null) {
-            missingId = 2131296479;
-            if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131296479) != null) {
-                missingId = 2131296642;
-                View rightInnerBackground = ViewBindings.findChildViewById(rootView, 2131296642);
+        if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.leftIcon) != null) {
+            missingId = R.id.contentLayout;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.contentLayout) != null) {
+                missingId = R.id.background;
+                View rightInnerBackground = ViewBindings.findChildViewById(rootView, R.id.background);
                 if (rightInnerBackground != null) {
-                    missingId = 2131296645;
-                    ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, 2131296645);
+                    missingId = R.id.avatar;
+                    ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, R.id.avatar);
                     if (image != null) {
-                        missingId = 2131296672;
-                        TextView labelLeft = (TextView) ViewBindings.findChildViewById(rootView, 2131296672);
+                        missingId = R.id.labelLeft;
+                        TextView labelLeft = (TextView) ViewBindings.findChildViewById(rootView, R.id.labelLeft);
                         if (labelLeft != null) {
-                            missingId = 2131296674;
-                            TextView labelRight = (TextView) ViewBindings.findChildViewById(rootView, 2131296674);
+                            missingId = R.id.labelRight;
+                            TextView labelRight = (TextView) ViewBindings.findChildViewById(rootView, R.id.labelRight);
                             if (labelRight != null) {
-                                missingId = 2131296684;
-                                if ((ImageView) ViewBindings.findChildViewById(rootView, 2131296684) != null) {
-                                    missingId = 2131296686;
+                                missingId = R.id.rightIcon;
+                                if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.rightIcon) != null) {
+                                    missingId = R.id.labelContainer;
                                     ConstraintLayout labelLeftLayout =
-                                            (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131296686);
+                                            (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.labelContainer);
                                     if (labelLeftLayout != null) {
-                                        missingId = 2131296693;
-                                        View leftInnerBackground = ViewBindings.findChildViewById(rootView, 2131296693);
+                                        missingId = R.id.divider;
+                                        View leftInnerBackground = ViewBindings.findChildViewById(rootView, R.id.divider);
                                         if (leftInnerBackground != null) {
-                                            missingId = 2131296891;
-                                            if ((ImageView) ViewBindings.findChildViewById(rootView, 2131296891) != null) {
-                                                missingId = 2131296900;
-                                                View rightBackground = ViewBindings.findChildViewById(rootView, 2131296900);
+                                            missingId = R.id.badgeIcon;
+                                            if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.badgeIcon) != null) {
+                                                missingId = R.id.rightBackground;
+                                                View rightBackground = ViewBindings.findChildViewById(rootView, R.id.rightBackground);
                                                 if (rightBackground != null) {
                                                     // The root view has to be a ConstraintLayout
                                                     ConstraintLayout root = (ConstraintLayout) rootView;
                                                     // The cast above throws ClassCastException for any
                                                     // other root type, before the final lookup runs.
-                                                    missingId = 2131297080;
-                                                    if ((ImageView) ViewBindings.findChildViewById(rootView, 2131297080) != null) {
+                                                    missingId = R.id.topIcon;
+                                                    if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.topIcon) != null) {
                                                         binding = new FeItemFloatingIconLayoutBinding(rightInnerBackground,
                                                                 image, labelLeft, labelRight, labelLeftLayout,
                                                                 leftInnerBackground, rightBackground);
@@ -163,25 +164,25 @@ public class FEItemFloatingIconController extends FEElementController {
         binding.rightInnerBackground.setBackgroundColor(FEColor.resolve(item.content.labelRight.innerBackColor));
 
         // Click listener for image
-        binding.image.setTag(2131296552, item);
+        binding.image.setTag(R.id.tagElement, item);
         // Both tags are written on every rendering, even when submit is null. Only views with a
         // submit get the click listener.
-        binding.image.setTag(2131297013, item.content.image.submit);
+        binding.image.setTag(R.id.tagSubmit, item.content.image.submit);
         if (item.content.image.submit != null) {
             binding.image.setOnClickListener(clickListener);
         }
 
         // Click listener for left label
-        binding.labelLeft.setTag(2131296552, item);
+        binding.labelLeft.setTag(R.id.tagElement, item);
         // Uses the same tag keys as the image.
-        binding.labelLeft.setTag(2131297013, item.content.labelLeft.submit);
+        binding.labelLeft.setTag(R.id.tagSubmit, item.content.labelLeft.submit);
         if (item.content.labelLeft.submit != null) {
             binding.labelLeft.setOnClickListener(clickListener);
         }
 
         // Click listener for right label
-        binding.labelRight.setTag(2131296552, item);
-        binding.labelRight.setTag(2131297013, item.content.labelRight.submit);
+        binding.labelRight.setTag(R.id.tagElement, item);
+        binding.labelRight.setTag(R.id.tagSubmit, item.content.labelRight.submit);
         if (item.content.labelRight.submit != null) {
             binding.labelRight.setOnClickListener(clickListener);
         }

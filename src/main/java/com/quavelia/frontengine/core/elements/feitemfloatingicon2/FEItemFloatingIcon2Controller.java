@@ -40,50 +40,50 @@ public class FEItemFloatingIcon2Controller extends FEElementController {
         bindViews(viewModel, rootView);
 
         // Look up every view of the layout; the first missing one is reported
-        int missingId = 2131296360;
+        int missingId = R.id.backgroundView;
         // missingId is advanced before each lookup, so when the chain stops it holds the id of the
         // view that came back null.
-        View background = ViewBindings.findChildViewById(rootView, 2131296360);
+        View background = ViewBindings.findChildViewById(rootView, R.id.backgroundView);
         if (background != null) {
-            missingId = 2131296381;
-            if ((ImageView) ViewBindings.findChildViewById(rootView, 2131296381) != null) {
-                missingId = 2131296396;
-                View boxView = ViewBindings.findChildViewById(rootView, 2131296396);
+            missingId = R.id.leftIcon;
+            if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.leftIcon) != null) {
+                missingId = R.id.boxView;
+                View boxView = ViewBindings.findChildViewById(rootView, R.id.boxView);
                 if (boxView != null) {
-                    missingId = 2131296479;
-                    ConstraintLayout iconLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131296479);
+                    missingId = R.id.contentLayout;
+                    ConstraintLayout iconLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.contentLayout);
                     if (iconLayout != null) {
-                        missingId = 2131296634;
-                        ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, 2131296634);
+                        missingId = R.id.icon;
+                        ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.icon);
                         if (icon != null) {
-                            missingId = 2131296642;
-                            if (ViewBindings.findChildViewById(rootView, 2131296642) != null) {
+                            missingId = R.id.background;
+                            if (ViewBindings.findChildViewById(rootView, R.id.background) != null) {
                                 // Looked up through R.id because updateElement addresses this same
                                 // view by that id in its ConstraintSet.
                                 missingId = R.id.itemFloatingImageView;
                                 ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, R.id.itemFloatingImageView);
                                 if (image != null) {
-                                    missingId = 2131296672;
-                                    TextView label = (TextView) ViewBindings.findChildViewById(rootView, 2131296672);
+                                    missingId = R.id.labelLeft;
+                                    TextView label = (TextView) ViewBindings.findChildViewById(rootView, R.id.labelLeft);
                                     if (label != null) {
-                                        missingId = 2131296684;
-                                        if ((ImageView) ViewBindings.findChildViewById(rootView, 2131296684) != null) {
-                                            missingId = 2131296686;
+                                        missingId = R.id.rightIcon;
+                                        if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.rightIcon) != null) {
+                                            missingId = R.id.labelContainer;
                                             ConstraintLayout labelLayout =
-                                                    (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131296686);
+                                                    (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.labelContainer);
                                             if (labelLayout != null) {
-                                                missingId = 2131296693;
-                                                if (ViewBindings.findChildViewById(rootView, 2131296693) != null) {
-                                                    missingId = 2131296891;
-                                                    if ((ImageView) ViewBindings.findChildViewById(rootView, 2131296891) != null) {
-                                                        missingId = 2131296893;
-                                                        if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131296893) != null) {
+                                                missingId = R.id.divider;
+                                                if (ViewBindings.findChildViewById(rootView, R.id.divider) != null) {
+                                                    missingId = R.id.badgeIcon;
+                                                    if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.badgeIcon) != null) {
+                                                        missingId = R.id.label2Layout;
+                                                        if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.label2Layout) != null) {
                                                             // The root view has to be a ConstraintLayout
                                                             ConstraintLayout root = (ConstraintLayout) rootView;
                                                             // The cast above throws ClassCastException for any
                                                             // other root type, before the final lookup runs.
-                                                            missingId = 2131297080;
-                                                            if ((ImageView) ViewBindings.findChildViewById(rootView, 2131297080) != null) {
+                                                            missingId = R.id.topIcon;
+                                                            if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.topIcon) != null) {
                                                                 binding = new FeItemFloatingIcon2LayoutBinding(background,
                                                                         boxView, iconLayout, icon, image, label, labelLayout);
                                                                 return;
@@ -155,15 +155,15 @@ public class FEItemFloatingIcon2Controller extends FEElementController {
         ImageHelper.loadImage(binding.icon, item.content.icon.imageURL);
 
         // Click listeners
-        binding.icon.setTag(2131296552, item);
+        binding.icon.setTag(R.id.tagElement, item);
         // Both tags are written on every rendering, even when submit is null. Only views with a
         // submit get the click listener.
-        binding.icon.setTag(2131297013, item.content.icon.submit);
+        binding.icon.setTag(R.id.tagSubmit, item.content.icon.submit);
         if (item.content.icon.submit != null) {
             binding.icon.setOnClickListener(clickListener);
         }
-        binding.label.setTag(2131296552, item);
-        binding.label.setTag(2131297013, item.content.label.submit);
+        binding.label.setTag(R.id.tagElement, item);
+        binding.label.setTag(R.id.tagSubmit, item.content.label.submit);
         if (item.content.label.submit != null) {
             binding.label.setOnClickListener(clickListener);
         }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
+import com.quavelia.frontengine.core.R;
 import com.quavelia.frontengine.core.databinding.FeItemFourLayoutBinding;
 import com.quavelia.frontengine.core.elements.FEElementController;
 import com.quavelia.frontengine.core.elements.common.FEColor;
@@ -84,34 +85,34 @@ public class FEItemFourController extends FEElementController {
     public final void initView(FEContentViewModel viewModel, View v) {
         bindViews(viewModel, v);
         // Looks up every required child view and throws if one is missing
-        int id = 2131296360;
+        int id = R.id.backgroundView;
         View background = ViewBindings.findChildViewById(v, id);
         if (background != null) {
-            id = 2131296381;
+            id = R.id.leftIcon;
             if (ViewBindings.<ImageView>findChildViewById(v, id) != null) {
-                id = 2131296396;
+                id = R.id.boxView;
                 View box = ViewBindings.findChildViewById(v, id);
                 if (box != null) {
-                    id = 2131296479;
+                    id = R.id.contentLayout;
                     if (ViewBindings.<ConstraintLayout>findChildViewById(v, id) != null) {
-                        id = 2131296664;
+                        id = R.id.label1TextView;
                         TextView label1 = ViewBindings.findChildViewById(v, id);
                         if (label1 != null) {
-                            id = 2131296666;
+                            id = R.id.label2TextView;
                             TextView label2 = ViewBindings.findChildViewById(v, id);
                             if (label2 != null) {
-                                id = 2131296668;
+                                id = R.id.label3TextView;
                                 TextView label3 = ViewBindings.findChildViewById(v, id);
                                 if (label3 != null) {
-                                    id = 2131296670;
+                                    id = R.id.label4TextView;
                                     TextView label4 = ViewBindings.findChildViewById(v, id);
                                     if (label4 != null) {
-                                        id = 2131296684;
+                                        id = R.id.rightIcon;
                                         if (ViewBindings.<ImageView>findChildViewById(v, id) != null) {
-                                            id = 2131296891;
+                                            id = R.id.badgeIcon;
                                             if (ViewBindings.<ImageView>findChildViewById(v, id) != null) {
                                                 ConstraintLayout root = (ConstraintLayout) v;
-                                                id = 2131297080;
+                                                id = R.id.topIcon;
                                                 if (ViewBindings.<ImageView>findChildViewById(v, id) != null) {
                                                     binding = new FeItemFourLayoutBinding(background, box, label1, label2,
                                                             label3, label4);

@@ -34,18 +34,18 @@ public class FEItemLinkController extends FEElementController {
     public final void initView(FEContentViewModel contentViewModel, View rootView) {
         bindViews(contentViewModel, rootView);
         // Looks up every required view of the layout; the id of the first missing one is reported.
-        int missingId = 2131296360;
-        View itemBackground = ViewBindings.findChildViewById(rootView, 2131296360);
+        int missingId = R.id.backgroundView;
+        View itemBackground = ViewBindings.findChildViewById(rootView, R.id.backgroundView);
         // Some views are looked up only to prove they exist and are not kept in the binding.
         // Removing one from the layout still makes this method throw.
         if (itemBackground != null) {
-            missingId = 2131296381;
-            if (ViewBindings.<ImageView>findChildViewById(rootView, 2131296381) != null) {
-                missingId = 2131296396;
-                View itemBox = ViewBindings.findChildViewById(rootView, 2131296396);
+            missingId = R.id.leftIcon;
+            if (ViewBindings.<ImageView>findChildViewById(rootView, R.id.leftIcon) != null) {
+                missingId = R.id.boxView;
+                View itemBox = ViewBindings.findChildViewById(rootView, R.id.boxView);
                 if (itemBox != null) {
-                    missingId = 2131296479;
-                    ConstraintLayout itemLayout = ViewBindings.findChildViewById(rootView, 2131296479);
+                    missingId = R.id.contentLayout;
+                    ConstraintLayout itemLayout = ViewBindings.findChildViewById(rootView, R.id.contentLayout);
                     if (itemLayout != null) {
                         missingId = R.id.itemIcon;
                         ImageView itemImage = ViewBindings.findChildViewById(rootView, R.id.itemIcon);
@@ -56,13 +56,13 @@ public class FEItemLinkController extends FEElementController {
                                 missingId = R.id.label2Text;
                                 TextView label2Text = ViewBindings.findChildViewById(rootView, R.id.label2Text);
                                 if (label2Text != null) {
-                                    missingId = 2131296684;
-                                    if (ViewBindings.<ImageView>findChildViewById(rootView, 2131296684) != null) {
-                                        missingId = 2131296891;
-                                        if (ViewBindings.<ImageView>findChildViewById(rootView, 2131296891) != null) {
+                                    missingId = R.id.rightIcon;
+                                    if (ViewBindings.<ImageView>findChildViewById(rootView, R.id.rightIcon) != null) {
+                                        missingId = R.id.badgeIcon;
+                                        if (ViewBindings.<ImageView>findChildViewById(rootView, R.id.badgeIcon) != null) {
                                             ConstraintLayout itemRoot = (ConstraintLayout) rootView;
-                                            missingId = 2131297080;
-                                            if (ViewBindings.<ImageView>findChildViewById(rootView, 2131297080) != null) {
+                                            missingId = R.id.topIcon;
+                                            if (ViewBindings.<ImageView>findChildViewById(rootView, R.id.topIcon) != null) {
                                                 binding = new FeItemLinkLayoutBinding(itemBackground, itemBox, itemLayout,
                                                         itemImage, label1Text, label2Text);
                                                 return;

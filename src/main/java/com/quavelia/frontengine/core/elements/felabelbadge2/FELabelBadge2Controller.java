@@ -228,49 +228,49 @@ public class FELabelBadge2Controller extends FEElementController {
         bindViews(viewModel, view);
         // id always holds the last id looked up, so the exception names the view that was not
         // found.
-        int id = 2131296360;
-        View backgroundView = ViewBindings.findChildViewById(view, 2131296360);
+        int id = R.id.backgroundView;
+        View backgroundView = ViewBindings.findChildViewById(view, R.id.backgroundView);
         if (backgroundView != null) {
             id = R.id.cvBadge;
             TextView badgeTextView = (TextView) ViewBindings.findChildViewById(view, R.id.cvBadge);
             if (badgeTextView != null) {
-                id = 2131296381;
+                id = R.id.leftIcon;
                 // Presence checks like this one make the view required even though it is not kept
                 // in the binding.
-                if ((ImageView) ViewBindings.findChildViewById(view, 2131296381) != null) {
-                    id = 2131296396;
-                    View boxView = ViewBindings.findChildViewById(view, 2131296396);
+                if ((ImageView) ViewBindings.findChildViewById(view, R.id.leftIcon) != null) {
+                    id = R.id.boxView;
+                    View boxView = ViewBindings.findChildViewById(view, R.id.boxView);
                     if (boxView != null) {
-                        id = 2131296479;
-                        if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131296479) != null) {
-                            id = 2131296588;
-                            ConstraintLayout flexBadgeLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131296588);
+                        id = R.id.contentLayout;
+                        if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.contentLayout) != null) {
+                            id = R.id.flexContainer;
+                            ConstraintLayout flexBadgeLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.flexContainer);
                             if (flexBadgeLayout != null) {
-                                id = 2131296589;
-                                TextView flexBadgeTextView = (TextView) ViewBindings.findChildViewById(view, 2131296589);
+                                id = R.id.flexText;
+                                TextView flexBadgeTextView = (TextView) ViewBindings.findChildViewById(view, R.id.flexText);
                                 if (flexBadgeTextView != null) {
-                                    id = 2131296677;
-                                    TextView labelTextView = (TextView) ViewBindings.findChildViewById(view, 2131296677);
+                                    id = R.id.labelTextView;
+                                    TextView labelTextView = (TextView) ViewBindings.findChildViewById(view, R.id.labelTextView);
                                     if (labelTextView != null) {
-                                        id = 2131296684;
-                                        if ((ImageView) ViewBindings.findChildViewById(view, 2131296684) != null) {
-                                            id = 2131296686;
-                                            ConstraintLayout mainLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131296686);
+                                        id = R.id.rightIcon;
+                                        if ((ImageView) ViewBindings.findChildViewById(view, R.id.rightIcon) != null) {
+                                            id = R.id.labelContainer;
+                                            ConstraintLayout mainLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.labelContainer);
                                             if (mainLayout != null) {
-                                                id = 2131296687;
-                                                View flexColorStartView = ViewBindings.findChildViewById(view, 2131296687);
+                                                id = R.id.firstFlexView;
+                                                View flexColorStartView = ViewBindings.findChildViewById(view, R.id.firstFlexView);
                                                 if (flexColorStartView != null) {
-                                                    id = 2131296891;
-                                                    if ((ImageView) ViewBindings.findChildViewById(view, 2131296891) != null) {
-                                                        id = 2131296893;
-                                                        ConstraintLayout badgeLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131296893);
+                                                    id = R.id.badgeIcon;
+                                                    if ((ImageView) ViewBindings.findChildViewById(view, R.id.badgeIcon) != null) {
+                                                        id = R.id.label2Layout;
+                                                        ConstraintLayout badgeLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.label2Layout);
                                                         if (badgeLayout != null) {
-                                                            id = 2131296894;
-                                                            View flexColorEndView = ViewBindings.findChildViewById(view, 2131296894);
+                                                            id = R.id.secondFlexView;
+                                                            View flexColorEndView = ViewBindings.findChildViewById(view, R.id.secondFlexView);
                                                             if (flexColorEndView != null) {
                                                                 ConstraintLayout rootView = (ConstraintLayout) view;
-                                                                id = 2131297080;
-                                                                if ((ImageView) ViewBindings.findChildViewById(view, 2131297080) != null) {
+                                                                id = R.id.topIcon;
+                                                                if ((ImageView) ViewBindings.findChildViewById(view, R.id.topIcon) != null) {
                                                                     binding = new FeLabelBadge2LayoutBinding(
                                                                             backgroundView, badgeTextView,
                                                                             boxView, flexBadgeLayout,

@@ -39,34 +39,34 @@ public class FELabelWithCounterController extends FEElementController {
         bindViews(viewModel, mainLayout);
 
         // Resolve the required child views; the id of the first missing one is reported
-        int missingId = 2131296360;
-        View feSurface = ViewBindings.findChildViewById(mainLayout, 2131296360);
+        int missingId = R.id.backgroundView;
+        View feSurface = ViewBindings.findChildViewById(mainLayout, R.id.backgroundView);
         if (feSurface != null) {
-            missingId = 2131296381;
-            if ((ImageView) ViewBindings.findChildViewById(mainLayout, 2131296381) != null) {
-                missingId = 2131296396;
-                View feBox = ViewBindings.findChildViewById(mainLayout, 2131296396);
+            missingId = R.id.leftIcon;
+            if ((ImageView) ViewBindings.findChildViewById(mainLayout, R.id.leftIcon) != null) {
+                missingId = R.id.boxView;
+                View feBox = ViewBindings.findChildViewById(mainLayout, R.id.boxView);
                 if (feBox != null) {
-                    missingId = 2131296479;
-                    if ((ConstraintLayout) ViewBindings.findChildViewById(mainLayout, 2131296479) != null) {
-                        missingId = 2131296487;
-                        TextView counterText = (TextView) ViewBindings.findChildViewById(mainLayout, 2131296487);
+                    missingId = R.id.contentLayout;
+                    if ((ConstraintLayout) ViewBindings.findChildViewById(mainLayout, R.id.contentLayout) != null) {
+                        missingId = R.id.labelView;
+                        TextView counterText = (TextView) ViewBindings.findChildViewById(mainLayout, R.id.labelView);
                         if (counterText != null) {
-                            missingId = 2131296677;
-                            TextView labelText = (TextView) ViewBindings.findChildViewById(mainLayout, 2131296677);
+                            missingId = R.id.labelTextView;
+                            TextView labelText = (TextView) ViewBindings.findChildViewById(mainLayout, R.id.labelTextView);
                             if (labelText != null) {
-                                missingId = 2131296684;
-                                if ((ImageView) ViewBindings.findChildViewById(mainLayout, 2131296684) != null) {
-                                    missingId = 2131296686;
-                                    ConstraintLayout labelContainer = (ConstraintLayout) ViewBindings.findChildViewById(mainLayout, 2131296686);
+                                missingId = R.id.rightIcon;
+                                if ((ImageView) ViewBindings.findChildViewById(mainLayout, R.id.rightIcon) != null) {
+                                    missingId = R.id.labelContainer;
+                                    ConstraintLayout labelContainer = (ConstraintLayout) ViewBindings.findChildViewById(mainLayout, R.id.labelContainer);
                                     if (labelContainer != null) {
-                                        missingId = 2131296891;
-                                        if ((ImageView) ViewBindings.findChildViewById(mainLayout, 2131296891) != null) {
-                                            missingId = 2131296893;
-                                            if ((ConstraintLayout) ViewBindings.findChildViewById(mainLayout, 2131296893) != null) {
+                                        missingId = R.id.badgeIcon;
+                                        if ((ImageView) ViewBindings.findChildViewById(mainLayout, R.id.badgeIcon) != null) {
+                                            missingId = R.id.label2Layout;
+                                            if ((ConstraintLayout) ViewBindings.findChildViewById(mainLayout, R.id.label2Layout) != null) {
                                                 ConstraintLayout root = (ConstraintLayout) mainLayout;
-                                                missingId = 2131297080;
-                                                if ((ImageView) ViewBindings.findChildViewById(mainLayout, 2131297080) != null) {
+                                                missingId = R.id.topIcon;
+                                                if ((ImageView) ViewBindings.findChildViewById(mainLayout, R.id.topIcon) != null) {
                                                     // Only the five views that updateElement uses are
                                                     // kept. The other views are only checked for
                                                     // presence.

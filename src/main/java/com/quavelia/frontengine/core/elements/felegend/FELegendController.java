@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
+import com.quavelia.frontengine.core.R;
 import com.quavelia.frontengine.core.databinding.FeLegendLayoutBinding;
 import com.quavelia.frontengine.core.elements.FEElementController;
 import com.quavelia.frontengine.core.elements.common.FEColor;
@@ -29,83 +30,83 @@ public class FELegendController extends FEElementController {
         bindViews(viewModel, mainLayout);
 
         // Resolve the required child views; the id of the first missing one is reported
-        int missingId = 2131296360;
-        View feSurface = ViewBindings.findChildViewById(mainLayout, 2131296360);
+        int missingId = R.id.backgroundView;
+        View feSurface = ViewBindings.findChildViewById(mainLayout, R.id.backgroundView);
         if (feSurface != null) {
-            missingId = 2131296376;
+            missingId = R.id.label1RectangleView;
             // The four rectangle views are the swatches that applyRectangleStyle fills and
             // outlines.
-            View label1RectangleView = ViewBindings.findChildViewById(mainLayout, 2131296376);
+            View label1RectangleView = ViewBindings.findChildViewById(mainLayout, R.id.label1RectangleView);
             if (label1RectangleView != null) {
-                missingId = 2131296377;
-                View label2RectangleView = ViewBindings.findChildViewById(mainLayout, 2131296377);
+                missingId = R.id.label2RectangleView;
+                View label2RectangleView = ViewBindings.findChildViewById(mainLayout, R.id.label2RectangleView);
                 if (label2RectangleView != null) {
-                    missingId = 2131296378;
-                    View label3RectangleView = ViewBindings.findChildViewById(mainLayout, 2131296378);
+                    missingId = R.id.label3RectangleView;
+                    View label3RectangleView = ViewBindings.findChildViewById(mainLayout, R.id.label3RectangleView);
                     if (label3RectangleView != null) {
-                        missingId = 2131296379;
-                        View label4RectangleView = ViewBindings.findChildViewById(mainLayout, 2131296379);
+                        missingId = R.id.label4RectangleView;
+                        View label4RectangleView = ViewBindings.findChildViewById(mainLayout, R.id.label4RectangleView);
                         if (label4RectangleView != null) {
-                            missingId = 2131296381;
-                            if ((ImageView) ViewBindings.findChildViewById(mainLayout, 2131296381) != null) {
-                                missingId = 2131296396;
+                            missingId = R.id.leftIcon;
+                            if ((ImageView) ViewBindings.findChildViewById(mainLayout, R.id.leftIcon) != null) {
+                                missingId = R.id.boxView;
                                 // This view is checked for presence only and is not kept in the
                                 // binding.
-                                if (ViewBindings.findChildViewById(mainLayout, 2131296396) != null) {
-                                    missingId = 2131296479;
-                                    if ((ConstraintLayout) ViewBindings.findChildViewById(mainLayout, 2131296479) != null) {
-                                        missingId = 2131296622;
-                                        ImageView label1ImageView = (ImageView) ViewBindings.findChildViewById(mainLayout, 2131296622);
+                                if (ViewBindings.findChildViewById(mainLayout, R.id.boxView) != null) {
+                                    missingId = R.id.contentLayout;
+                                    if ((ConstraintLayout) ViewBindings.findChildViewById(mainLayout, R.id.contentLayout) != null) {
+                                        missingId = R.id.label1ImageView;
+                                        ImageView label1ImageView = (ImageView) ViewBindings.findChildViewById(mainLayout, R.id.label1ImageView);
                                         if (label1ImageView != null) {
-                                            missingId = 2131296623;
-                                            ImageView label2ImageView = (ImageView) ViewBindings.findChildViewById(mainLayout, 2131296623);
+                                            missingId = R.id.label2ImageView;
+                                            ImageView label2ImageView = (ImageView) ViewBindings.findChildViewById(mainLayout, R.id.label2ImageView);
                                             if (label2ImageView != null) {
-                                                missingId = 2131296624;
-                                                ImageView label3ImageView = (ImageView) ViewBindings.findChildViewById(mainLayout, 2131296624);
+                                                missingId = R.id.label3ImageView;
+                                                ImageView label3ImageView = (ImageView) ViewBindings.findChildViewById(mainLayout, R.id.label3ImageView);
                                                 if (label3ImageView != null) {
-                                                    missingId = 2131296625;
-                                                    ImageView label4ImageView = (ImageView) ViewBindings.findChildViewById(mainLayout, 2131296625);
+                                                    missingId = R.id.label4ImageView;
+                                                    ImageView label4ImageView = (ImageView) ViewBindings.findChildViewById(mainLayout, R.id.label4ImageView);
                                                     if (label4ImageView != null) {
-                                                        missingId = 2131296663;
+                                                        missingId = R.id.label1Container;
                                                         ConstraintLayout label1Container = (ConstraintLayout) ViewBindings.findChildViewById(mainLayout,
-                                                                2131296663);
+                                                                R.id.label1Container);
                                                         if (label1Container != null) {
-                                                            missingId = 2131296664;
+                                                            missingId = R.id.label1TextView;
                                                             TextView label1Text = (TextView) ViewBindings.findChildViewById(mainLayout,
-                                                                    2131296664);
+                                                                    R.id.label1TextView);
                                                             if (label1Text != null) {
-                                                                missingId = 2131296665;
+                                                                missingId = R.id.label2Container;
                                                                 ConstraintLayout label2Container = (ConstraintLayout) ViewBindings.findChildViewById(mainLayout,
-                                                                        2131296665);
+                                                                        R.id.label2Container);
                                                                 if (label2Container != null) {
-                                                                    missingId = 2131296666;
+                                                                    missingId = R.id.label2TextView;
                                                                     TextView label2Text = (TextView) ViewBindings.findChildViewById(mainLayout,
-                                                                            2131296666);
+                                                                            R.id.label2TextView);
                                                                     if (label2Text != null) {
-                                                                        missingId = 2131296667;
+                                                                        missingId = R.id.label3Container;
                                                                         ConstraintLayout label3Container = (ConstraintLayout) ViewBindings.findChildViewById(mainLayout,
-                                                                                2131296667);
+                                                                                R.id.label3Container);
                                                                         if (label3Container != null) {
-                                                                            missingId = 2131296668;
+                                                                            missingId = R.id.label3TextView;
                                                                             TextView label3Text = (TextView) ViewBindings.findChildViewById(mainLayout,
-                                                                                    2131296668);
+                                                                                    R.id.label3TextView);
                                                                             if (label3Text != null) {
-                                                                                missingId = 2131296669;
+                                                                                missingId = R.id.feLegendConstraintLayout;
                                                                                 if ((ConstraintLayout) ViewBindings.findChildViewById(mainLayout,
-                                                                                        2131296669) != null) {
-                                                                                    missingId = 2131296670;
+                                                                                        R.id.feLegendConstraintLayout) != null) {
+                                                                                    missingId = R.id.label4TextView;
                                                                                     TextView label4Text = (TextView) ViewBindings.findChildViewById(mainLayout,
-                                                                                            2131296670);
+                                                                                            R.id.label4TextView);
                                                                                     if (label4Text != null) {
-                                                                                        missingId = 2131296684;
-                                                                                        if ((ImageView) ViewBindings.findChildViewById(mainLayout, 2131296684)
+                                                                                        missingId = R.id.rightIcon;
+                                                                                        if ((ImageView) ViewBindings.findChildViewById(mainLayout, R.id.rightIcon)
                                                                                                 != null) {
-                                                                                            missingId = 2131296891;
-                                                                                            if ((ImageView) ViewBindings.findChildViewById(mainLayout, 2131296891)
+                                                                                            missingId = R.id.badgeIcon;
+                                                                                            if ((ImageView) ViewBindings.findChildViewById(mainLayout, R.id.badgeIcon)
                                                                                                     != null) {
                                                                                                 ConstraintLayout root = (ConstraintLayout) mainLayout;
-                                                                                                missingId = 2131297080;
-                                                                                                if ((ImageView) ViewBindings.findChildViewById(mainLayout, 2131297080)
+                                                                                                missingId = R.id.topIcon;
+                                                                                                if ((ImageView) ViewBindings.findChildViewById(mainLayout, R.id.topIcon)
                                                                                                         != null) {
                                                                                                     // Sixteen views are kept here. The views that were
                                                                                                     // only checked for presence are not stored.

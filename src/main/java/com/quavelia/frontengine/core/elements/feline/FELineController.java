@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
+import com.quavelia.frontengine.core.R;
 import com.quavelia.frontengine.core.databinding.FeLineLayoutBinding;
 import com.quavelia.frontengine.core.elements.FEElementController;
 import com.quavelia.frontengine.core.elements.common.FEColor;
@@ -27,20 +28,20 @@ public class FELineController extends FEElementController {
        bindViews(mViewModel,rootView);
 
        // Every view of the layout must be present, else report the first missing one
-       int missingId = 2131296381;
-       if ((ImageView) ViewBindings.findChildViewById(rootView, 2131296381) != null) {
-           missingId = 2131296479;
-           if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131296479) != null) {
-               missingId = 2131296684;
-               if ((ImageView) ViewBindings.findChildViewById(rootView, 2131296684) != null) {
-                   missingId = 2131296703;
-                   View lineView = ViewBindings.findChildViewById(rootView, 2131296703);
+       int missingId = R.id.leftIcon;
+       if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.leftIcon) != null) {
+           missingId = R.id.contentLayout;
+           if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.contentLayout) != null) {
+               missingId = R.id.rightIcon;
+               if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.rightIcon) != null) {
+                   missingId = R.id.lineView;
+                   View lineView = ViewBindings.findChildViewById(rootView, R.id.lineView);
                    if (lineView != null) {
-                       missingId = 2131296891;
-                       if ((ImageView) ViewBindings.findChildViewById(rootView, 2131296891) != null) {
+                       missingId = R.id.badgeIcon;
+                       if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.badgeIcon) != null) {
                            ConstraintLayout root = (ConstraintLayout) rootView;
-                           missingId = 2131297080;
-                           if ((ImageView) ViewBindings.findChildViewById(rootView, 2131297080) != null) {
+                           missingId = R.id.topIcon;
+                           if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.topIcon) != null) {
                                // Only the separator view is kept in the binding. The other lookups
                                // just require those views to exist.
                                binding = new FeLineLayoutBinding(lineView);

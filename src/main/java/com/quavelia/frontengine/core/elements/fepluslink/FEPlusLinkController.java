@@ -40,34 +40,34 @@ public class FEPlusLinkController extends FEElementController {
     public final void initView(FEContentViewModel viewModel, View rootView) {
         bindViews(viewModel, rootView);
         // id of the view currently looked up, reported if it is missing
-        int id = 2131296360;
-        View backgroundView = ViewBindings.findChildViewById(rootView, 2131296360);
+        int id = R.id.backgroundView;
+        View backgroundView = ViewBindings.findChildViewById(rootView, R.id.backgroundView);
         if (backgroundView != null) {
-            id = 2131296381;
-            if ((ImageView) ViewBindings.findChildViewById(rootView, 2131296381) != null) {
-                id = 2131296396;
-                View boxView = ViewBindings.findChildViewById(rootView, 2131296396);
+            id = R.id.leftIcon;
+            if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.leftIcon) != null) {
+                id = R.id.boxView;
+                View boxView = ViewBindings.findChildViewById(rootView, R.id.boxView);
                 if (boxView != null) {
-                    id = 2131296479;
-                    ConstraintLayout alignmentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131296479);
+                    id = R.id.contentLayout;
+                    ConstraintLayout alignmentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.contentLayout);
                     if (alignmentLayout != null) {
-                        id = 2131296664;
-                        TextView label1TextView = (TextView) ViewBindings.findChildViewById(rootView, 2131296664);
+                        id = R.id.label1TextView;
+                        TextView label1TextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.label1TextView);
                         if (label1TextView != null) {
-                            id = 2131296666;
-                            TextView label2TextView = (TextView) ViewBindings.findChildViewById(rootView, 2131296666);
+                            id = R.id.label2TextView;
+                            TextView label2TextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.label2TextView);
                             if (label2TextView != null) {
-                                id = 2131296684;
-                                if ((ImageView) ViewBindings.findChildViewById(rootView, 2131296684) != null) {
+                                id = R.id.rightIcon;
+                                if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.rightIcon) != null) {
                                     id = R.id.submit;
                                     LinearLayout submitLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.submit);
                                     if (submitLayout != null) {
-                                        id = 2131296891;
-                                        if ((ImageView) ViewBindings.findChildViewById(rootView, 2131296891) != null) {
+                                        id = R.id.badgeIcon;
+                                        if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.badgeIcon) != null) {
                                             // the root view must be a ConstraintLayout
                                             ConstraintLayout root = (ConstraintLayout) rootView;
-                                            id = 2131297080;
-                                            if ((ImageView) ViewBindings.findChildViewById(rootView, 2131297080) != null) {
+                                            id = R.id.topIcon;
+                                            if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.topIcon) != null) {
                                                 // Only the views used by updateElement are stored.
                                                 // The image views found above are checked but not
                                                 // kept.

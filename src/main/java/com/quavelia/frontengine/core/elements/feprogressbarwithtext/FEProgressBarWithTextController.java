@@ -39,41 +39,41 @@ public class FEProgressBarWithTextController extends FEElementController {
         // view that failed.
         lookup:
         {
-            id = 2131296360;
+            id = R.id.backgroundView;
             View backgroundView = ViewBindings.findChildViewById(upperView, id);
             if (backgroundView == null) {
                 break lookup;
             }
-            id = 2131296381;
+            id = R.id.leftIcon;
             // Some views are only checked for presence; the binding keeps six of them.
             if ((ImageView) ViewBindings.findChildViewById(upperView, id) == null) {
                 break lookup;
             }
-            id = 2131296396;
+            id = R.id.boxView;
             View boxView = ViewBindings.findChildViewById(upperView, id);
             if (boxView == null) {
                 break lookup;
             }
-            id = 2131296479;
+            id = R.id.contentLayout;
             ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(upperView, id);
             if (container == null) {
                 break lookup;
             }
-            id = 2131296672;
+            id = R.id.labelLeft;
             TextView leftLabel = (TextView) ViewBindings.findChildViewById(upperView, id);
             if (leftLabel == null) {
                 break lookup;
             }
-            id = 2131296674;
+            id = R.id.labelRight;
             TextView rightLabel = (TextView) ViewBindings.findChildViewById(upperView, id);
             if (rightLabel == null) {
                 break lookup;
             }
-            id = 2131296679;
+            id = R.id.feProgressBarWithTextLayout;
             if ((ConstraintLayout) ViewBindings.findChildViewById(upperView, id) == null) {
                 break lookup;
             }
-            id = 2131296684;
+            id = R.id.rightIcon;
             if ((ImageView) ViewBindings.findChildViewById(upperView, id) == null) {
                 break lookup;
             }
@@ -82,14 +82,14 @@ public class FEProgressBarWithTextController extends FEElementController {
             if (pbProgressBar == null) {
                 break lookup;
             }
-            id = 2131296891;
+            id = R.id.badgeIcon;
             if ((ImageView) ViewBindings.findChildViewById(upperView, id) == null) {
                 break lookup;
             }
             // upperView must be a ConstraintLayout, or this cast throws before the binding is
             // built.
             ConstraintLayout rootView = (ConstraintLayout) upperView;
-            id = 2131297080;
+            id = R.id.topIcon;
             if ((ImageView) ViewBindings.findChildViewById(upperView, id) == null) {
                 break lookup;
             }

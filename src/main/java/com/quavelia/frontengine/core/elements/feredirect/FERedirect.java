@@ -1,6 +1,7 @@
 package com.quavelia.frontengine.core.elements.feredirect;
 
 import com.google.gson.annotations.SerializedName;
+import com.quavelia.frontengine.core.R;
 import com.quavelia.frontengine.core.elements.FEElementController;
 import com.quavelia.frontengine.core.elements.common.FEElement;
 import com.quavelia.frontengine.core.elements.common.FESubmit;
@@ -19,7 +20,7 @@ public class FERedirect extends FEElement {
 
     @Override
     public final int getLayoutId() {
-        return 2131492976;
+        return R.layout.fe_redirect_layout;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.quavelia.frontengine.core.elements.fereviewstars;
 
 import com.google.gson.annotations.SerializedName;
+import com.quavelia.frontengine.core.R;
 import com.quavelia.frontengine.core.elements.FEElementController;
 import com.quavelia.frontengine.core.elements.common.FEElement;
 
@@ -14,7 +15,7 @@ public class FEReviewStars extends FEElement {
 
     @Override
     public final int getLayoutId() {
-        return 2131492977;
+        return R.layout.fe_review_stars_layout;
     }
 
     @Override

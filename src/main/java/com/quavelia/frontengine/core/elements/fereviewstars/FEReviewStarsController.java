@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
+import com.quavelia.frontengine.core.R;
 import com.quavelia.frontengine.core.databinding.FeReviewStarsLayoutBinding;
 import com.quavelia.frontengine.core.elements.FEElementController;
 import com.quavelia.frontengine.core.elements.common.FEColor;
@@ -63,39 +64,39 @@ public class FEReviewStarsController extends FEElementController {
     public final void initView(FEContentViewModel vm, View view) {
         bindViews(vm, view);
         // Every child view of the layout is required; the first missing id is reported
-        int id = 2131296360;
-        View background = ViewBindings.findChildViewById(view, 2131296360);
+        int id = R.id.backgroundView;
+        View background = ViewBindings.findChildViewById(view, R.id.backgroundView);
         if (background != null) {
-            id = 2131296381;
-            if ((ImageView) ViewBindings.findChildViewById(view, 2131296381) != null) {
-                id = 2131296396;
-                if (ViewBindings.findChildViewById(view, 2131296396) != null) {
-                    id = 2131296479;
-                    if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131296479) != null) {
-                        id = 2131296684;
-                        if ((ImageView) ViewBindings.findChildViewById(view, 2131296684) != null) {
-                            id = 2131296891;
-                            if ((ImageView) ViewBindings.findChildViewById(view, 2131296891) != null) {
+            id = R.id.leftIcon;
+            if ((ImageView) ViewBindings.findChildViewById(view, R.id.leftIcon) != null) {
+                id = R.id.boxView;
+                if (ViewBindings.findChildViewById(view, R.id.boxView) != null) {
+                    id = R.id.contentLayout;
+                    if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.contentLayout) != null) {
+                        id = R.id.rightIcon;
+                        if ((ImageView) ViewBindings.findChildViewById(view, R.id.rightIcon) != null) {
+                            id = R.id.badgeIcon;
+                            if ((ImageView) ViewBindings.findChildViewById(view, R.id.badgeIcon) != null) {
                                 // The root view must be a ConstraintLayout, or this cast throws
                                 // ClassCastException.
                                 ConstraintLayout root = (ConstraintLayout) view;
-                                id = 2131296996;
-                                ImageView star1 = (ImageView) ViewBindings.findChildViewById(view, 2131296996);
+                                id = R.id.star1;
+                                ImageView star1 = (ImageView) ViewBindings.findChildViewById(view, R.id.star1);
                                 if (star1 != null) {
-                                    id = 2131296997;
-                                    ImageView star2 = (ImageView) ViewBindings.findChildViewById(view, 2131296997);
+                                    id = R.id.star2;
+                                    ImageView star2 = (ImageView) ViewBindings.findChildViewById(view, R.id.star2);
                                     if (star2 != null) {
-                                        id = 2131296998;
-                                        ImageView star3 = (ImageView) ViewBindings.findChildViewById(view, 2131296998);
+                                        id = R.id.star3;
+                                        ImageView star3 = (ImageView) ViewBindings.findChildViewById(view, R.id.star3);
                                         if (star3 != null) {
-                                            id = 2131296999;
-                                            ImageView star4 = (ImageView) ViewBindings.findChildViewById(view, 2131296999);
+                                            id = R.id.star4;
+                                            ImageView star4 = (ImageView) ViewBindings.findChildViewById(view, R.id.star4);
                                             if (star4 != null) {
-                                                id = 2131297000;
-                                                ImageView star5 = (ImageView) ViewBindings.findChildViewById(view, 2131297000);
+                                                id = R.id.star5;
+                                                ImageView star5 = (ImageView) ViewBindings.findChildViewById(view, R.id.star5);
                                                 if (star5 != null) {
-                                                    id = 2131297080;
-                                                    if ((ImageView) ViewBindings.findChildViewById(view, 2131297080) != null) {
+                                                    id = R.id.topIcon;
+                                                    if ((ImageView) ViewBindings.findChildViewById(view, R.id.topIcon) != null) {
                                                         // Only the background and the five stars are kept.
                                                         // The other looked-up views are checked for presence
                                                         // only.

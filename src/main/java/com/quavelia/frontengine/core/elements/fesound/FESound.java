@@ -1,6 +1,7 @@
 package com.quavelia.frontengine.core.elements.fesound;
 
 import com.google.gson.annotations.SerializedName;
+import com.quavelia.frontengine.core.R;
 import com.quavelia.frontengine.core.elements.FEElementController;
 import com.quavelia.frontengine.core.elements.common.FEElement;
 
@@ -13,7 +14,7 @@ public class FESound extends FEElement {
 
     @Override
     public final int getLayoutId() {
-        return 2131492978;
+        return R.layout.fe_sound_layout;
     }
 
     @Override

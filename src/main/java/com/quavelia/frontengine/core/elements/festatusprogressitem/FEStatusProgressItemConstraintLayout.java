@@ -39,7 +39,7 @@ public class FEStatusProgressItemConstraintLayout extends ConstraintLayout
 		// The vertical line runs through the horizontal centre of the status icon
 		if (!lineXReady)
 		{
-			View iconView = findViewById(2131296645);
+			View iconView = findViewById(R.id.avatar);
 			if (iconView != null)
 			{
 				// Example: an icon at x=40 with width 24 gives lineX = 52. Integer division drops

@@ -85,33 +85,33 @@ public class FEStatusProgressItemController extends FEElementController
 		bindViews(viewModel, view);
 
 		// Id of the first required child view that could not be found
-		int missingId = 2131296381;
-		if ((ImageView) ViewBindings.findChildViewById(view, 2131296381) != null)
+		int missingId = R.id.leftIcon;
+		if ((ImageView) ViewBindings.findChildViewById(view, R.id.leftIcon) != null)
 		{
-			missingId = 2131296479;
-			if ((FEStatusProgressItemConstraintLayout) ViewBindings.findChildViewById(view, 2131296479) != null)
+			missingId = R.id.contentLayout;
+			if ((FEStatusProgressItemConstraintLayout) ViewBindings.findChildViewById(view, R.id.contentLayout) != null)
 			{
-				missingId = 2131296645;
-				ImageView statusIcon = ViewBindings.findChildViewById(view, 2131296645);
+				missingId = R.id.avatar;
+				ImageView statusIcon = ViewBindings.findChildViewById(view, R.id.avatar);
 				if (statusIcon != null)
 				{
-					missingId = 2131296676;
-					View progressTrack = ViewBindings.findChildViewById(view, 2131296676);
+					missingId = R.id.progressTrack;
+					View progressTrack = ViewBindings.findChildViewById(view, R.id.progressTrack);
 					if (progressTrack != null)
 					{
-						missingId = 2131296677;
-						TextView statusText = ViewBindings.findChildViewById(view, 2131296677);
+						missingId = R.id.labelTextView;
+						TextView statusText = ViewBindings.findChildViewById(view, R.id.labelTextView);
 						if (statusText != null)
 						{
-							missingId = 2131296684;
-							if ((ImageView) ViewBindings.findChildViewById(view, 2131296684) != null)
+							missingId = R.id.rightIcon;
+							if ((ImageView) ViewBindings.findChildViewById(view, R.id.rightIcon) != null)
 							{
-								missingId = 2131296891;
-								if ((ImageView) ViewBindings.findChildViewById(view, 2131296891) != null)
+								missingId = R.id.badgeIcon;
+								if ((ImageView) ViewBindings.findChildViewById(view, R.id.badgeIcon) != null)
 								{
 									ConstraintLayout rootView = (ConstraintLayout) view;
-									missingId = 2131297080;
-									if ((ImageView) ViewBindings.findChildViewById(view, 2131297080) != null)
+									missingId = R.id.topIcon;
+									if ((ImageView) ViewBindings.findChildViewById(view, R.id.topIcon) != null)
 									{
 										// Only the icon, track and text are kept; the other
 										// children are only checked for presence.

@@ -60,36 +60,36 @@ public class FESwitchWithButtonController extends FEElementController {
         bindViews(viewModel, rootView);
 
         // Look up the required views, failing on the first one that is missing
-        int id = 2131296360;
+        int id = R.id.backgroundView;
         // Each step records its id before the lookup, so on failure id names the first missing
         // view.
-        View backgroundView = ViewBindings.findChildViewById(rootView, 2131296360);
+        View backgroundView = ViewBindings.findChildViewById(rootView, R.id.backgroundView);
         if (backgroundView != null) {
-            id = 2131296381;
-            if ((ImageView) ViewBindings.findChildViewById(rootView, 2131296381) != null) {
-                id = 2131296396;
-                View boxView = ViewBindings.findChildViewById(rootView, 2131296396);
+            id = R.id.leftIcon;
+            if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.leftIcon) != null) {
+                id = R.id.boxView;
+                View boxView = ViewBindings.findChildViewById(rootView, R.id.boxView);
                 if (boxView != null) {
-                    id = 2131296412;
-                    TextView buttonView = (TextView) ViewBindings.findChildViewById(rootView, 2131296412);
+                    id = R.id.submitButton;
+                    TextView buttonView = (TextView) ViewBindings.findChildViewById(rootView, R.id.submitButton);
                     if (buttonView != null) {
-                        id = 2131296479;
-                        if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131296479) != null) {
-                            id = 2131296677;
-                            TextView labelView = (TextView) ViewBindings.findChildViewById(rootView, 2131296677);
+                        id = R.id.contentLayout;
+                        if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.contentLayout) != null) {
+                            id = R.id.labelTextView;
+                            TextView labelView = (TextView) ViewBindings.findChildViewById(rootView, R.id.labelTextView);
                             if (labelView != null) {
-                                id = 2131296684;
-                                if ((ImageView) ViewBindings.findChildViewById(rootView, 2131296684) != null) {
-                                    id = 2131296891;
-                                    if ((ImageView) ViewBindings.findChildViewById(rootView, 2131296891) != null) {
+                                id = R.id.rightIcon;
+                                if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.rightIcon) != null) {
+                                    id = R.id.badgeIcon;
+                                    if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.badgeIcon) != null) {
                                         // The root itself must be a ConstraintLayout; anything
                                         // else makes this cast throw a ClassCastException.
                                         ConstraintLayout rootConstraintLayout = (ConstraintLayout) rootView;
-                                        id = 2131297020;
-                                        SwitchCompat switchView = (SwitchCompat) ViewBindings.findChildViewById(rootView, 2131297020);
+                                        id = R.id.switchView;
+                                        SwitchCompat switchView = (SwitchCompat) ViewBindings.findChildViewById(rootView, R.id.switchView);
                                         if (switchView != null) {
-                                            id = 2131297080;
-                                            if ((ImageView) ViewBindings.findChildViewById(rootView, 2131297080) != null) {
+                                            id = R.id.topIcon;
+                                            if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.topIcon) != null) {
                                                 binding = new FeSwitchWithButtonLayoutBinding(backgroundView, boxView,
                                                         buttonView, labelView, switchView);
                                                 return;

@@ -1,6 +1,7 @@
 package com.quavelia.frontengine.core.elements.feswitchwithbutton2;
 
 import com.google.gson.annotations.SerializedName;
+import com.quavelia.frontengine.core.R;
 import com.quavelia.frontengine.core.elements.FEElementController;
 import com.quavelia.frontengine.core.elements.common.FEElement;
 
@@ -14,7 +15,7 @@ public class FESwitchWithButton2 extends FEElement {
 
     @Override
     public final int getLayoutId() {
-        return 2131492981;
+        return R.layout.fe_switch_with_button2_layout;
     }
 
     @Override

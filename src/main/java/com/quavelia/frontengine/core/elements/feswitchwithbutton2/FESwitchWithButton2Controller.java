@@ -60,38 +60,38 @@ public class FESwitchWithButton2Controller extends FEElementController {
     public final void initView(FEContentViewModel viewModel, View view) {
         bindViews(viewModel, view);
         // Look up the layout's views; the first missing one is reported by its id
-        int missingId = 2131296360;
-        View backgroundView = ViewBindings.findChildViewById(view, 2131296360);
+        int missingId = R.id.backgroundView;
+        View backgroundView = ViewBindings.findChildViewById(view, R.id.backgroundView);
         if (backgroundView != null) {
-            missingId = 2131296381;
-            if ((ImageView) ViewBindings.findChildViewById(view, 2131296381) != null) {
-                missingId = 2131296396;
-                View boxView = ViewBindings.findChildViewById(view, 2131296396);
+            missingId = R.id.leftIcon;
+            if ((ImageView) ViewBindings.findChildViewById(view, R.id.leftIcon) != null) {
+                missingId = R.id.boxView;
+                View boxView = ViewBindings.findChildViewById(view, R.id.boxView);
                 if (boxView != null) {
-                    missingId = 2131296412;
-                    TextView buttonView = ViewBindings.findChildViewById(view, 2131296412);
+                    missingId = R.id.submitButton;
+                    TextView buttonView = ViewBindings.findChildViewById(view, R.id.submitButton);
                     if (buttonView != null) {
-                        missingId = 2131296479;
-                        if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131296479) != null) {
-                            missingId = 2131296677;
-                            TextView labelView = ViewBindings.findChildViewById(view, 2131296677);
+                        missingId = R.id.contentLayout;
+                        if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.contentLayout) != null) {
+                            missingId = R.id.labelTextView;
+                            TextView labelView = ViewBindings.findChildViewById(view, R.id.labelTextView);
                             if (labelView != null) {
-                                missingId = 2131296684;
-                                if ((ImageView) ViewBindings.findChildViewById(view, 2131296684) != null) {
-                                    missingId = 2131296708;
-                                    TextView linkView = ViewBindings.findChildViewById(view, 2131296708);
+                                missingId = R.id.rightIcon;
+                                if ((ImageView) ViewBindings.findChildViewById(view, R.id.rightIcon) != null) {
+                                    missingId = R.id.linkView;
+                                    TextView linkView = ViewBindings.findChildViewById(view, R.id.linkView);
                                     if (linkView != null) {
-                                        missingId = 2131296891;
-                                        if ((ImageView) ViewBindings.findChildViewById(view, 2131296891) != null) {
+                                        missingId = R.id.badgeIcon;
+                                        if ((ImageView) ViewBindings.findChildViewById(view, R.id.badgeIcon) != null) {
                                             // The root view itself must be a ConstraintLayout. Any
                                             // other type fails here with a ClassCastException
                                             // instead of the missing-view error.
                                             ConstraintLayout root = (ConstraintLayout) view;
-                                            missingId = 2131297020;
-                                            SwitchCompat switchView = ViewBindings.findChildViewById(view, 2131297020);
+                                            missingId = R.id.switchView;
+                                            SwitchCompat switchView = ViewBindings.findChildViewById(view, R.id.switchView);
                                             if (switchView != null) {
-                                                missingId = 2131297080;
-                                                if ((ImageView) ViewBindings.findChildViewById(view, 2131297080) != null) {
+                                                missingId = R.id.topIcon;
+                                                if ((ImageView) ViewBindings.findChildViewById(view, R.id.topIcon) != null) {
                                                     this.binding = new FeSwitchWithButton2LayoutBinding(backgroundView,
                                                             boxView, buttonView, labelView, linkView, switchView);
                                                     return;

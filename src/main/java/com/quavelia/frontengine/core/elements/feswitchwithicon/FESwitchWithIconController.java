@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.datepicker.e;
+import com.quavelia.frontengine.core.R;
 import com.quavelia.frontengine.core.databinding.FeSwitchWithIconLayoutBinding;
 import com.quavelia.frontengine.core.elements.FEElementController;
 import com.quavelia.frontengine.core.elements.common.FEColor;
@@ -66,8 +67,8 @@ public class FESwitchWithIconController extends FEElementController {
 
             // The icon's submit and the element travel as view tags for the click listener set
             // below.
-            this.binding.iconView.setTag(2131297013, element.content.icon.submit);
-            this.binding.iconView.setTag(2131296552, element);
+            this.binding.iconView.setTag(R.id.tagSubmit, element.content.icon.submit);
+            this.binding.iconView.setTag(R.id.tagElement, element);
             this.binding.iconView.setOnClickListener(this.iconClickListener);
 
             // The thumb gets the same color in both states, since both entries are -1.
@@ -125,29 +126,29 @@ public class FESwitchWithIconController extends FEElementController {
         bindViews(viewModel, view);
 
         // i always holds the ID being checked, so the exception names the first missing view.
-        int i = 2131296381;
-        if (((ImageView) ViewBindings.findChildViewById(view, 2131296381)) != null) {
-            i = 2131296479;
-            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131296479);
+        int i = R.id.leftIcon;
+        if (((ImageView) ViewBindings.findChildViewById(view, R.id.leftIcon)) != null) {
+            i = R.id.contentLayout;
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.contentLayout);
             if (constraintLayout != null) {
-                i = 2131296631;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131296631);
+                i = R.id.iconImageView;
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iconImageView);
                 if (imageView != null) {
-                    i = 2131296677;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131296677);
+                    i = R.id.labelTextView;
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.labelTextView);
                     if (textView != null) {
-                        i = 2131296684;
-                        if (((ImageView) ViewBindings.findChildViewById(view, 2131296684)) != null) {
-                            i = 2131296891;
-                            if (((ImageView) ViewBindings.findChildViewById(view, 2131296891)) != null) {
+                        i = R.id.rightIcon;
+                        if (((ImageView) ViewBindings.findChildViewById(view, R.id.rightIcon)) != null) {
+                            i = R.id.badgeIcon;
+                            if (((ImageView) ViewBindings.findChildViewById(view, R.id.badgeIcon)) != null) {
                                 // The root view itself must be a ConstraintLayout, or this cast
                                 // throws.
                                 ConstraintLayout constraintLayout2 = (ConstraintLayout) view;
-                                i = 2131297020;
-                                SwitchCompat switchCompat = (SwitchCompat) ViewBindings.findChildViewById(view, 2131297020);
+                                i = R.id.switchView;
+                                SwitchCompat switchCompat = (SwitchCompat) ViewBindings.findChildViewById(view, R.id.switchView);
                                 if (switchCompat != null) {
-                                    i = 2131297080;
-                                    if (((ImageView) ViewBindings.findChildViewById(view, 2131297080)) != null) {
+                                    i = R.id.topIcon;
+                                    if (((ImageView) ViewBindings.findChildViewById(view, R.id.topIcon)) != null) {
                                         this.binding = new FeSwitchWithIconLayoutBinding(constraintLayout, imageView, textView, switchCompat);
                                         return;
                                     }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.quavelia.frontengine.core.R;
 import com.quavelia.frontengine.core.elements.FEElementController;
 import com.quavelia.frontengine.core.elements.common.FEColor;
 import com.quavelia.frontengine.core.elements.common.FEElement;
@@ -29,8 +30,8 @@ public class FETable2ColController extends FEElementController {
 
     // Fills both cells of a row view with their width share, text and style
     public static void bindRow(View view, ArrayList<Integer> arrayList, ArrayList<String> arrayList2, ArrayList<StyleData> arrayList3) {
-        TextView textView = (TextView) view.findViewById(2131296453);
-        TextView textView2 = (TextView) view.findViewById(2131296455);
+        TextView textView = (TextView) view.findViewById(R.id.textView);
+        TextView textView2 = (TextView) view.findViewById(R.id.textView2);
         // Each list must hold at least two entries. Index 0 fills the left cell and index 1 the
         // right, and any extra entries are ignored.
         int intValue = (arrayList).get(0);
@@ -61,7 +62,7 @@ public class FETable2ColController extends FEElementController {
                 UIHelper.applyPadding(this.contentLayout, fETable2Col.content.padding);
                 // Children are cleared first so the table holds only this build's views.
                 this.tableLayout.removeAllViews();
-                View inflate = LayoutInflater.from(this.rootLayout.getContext()).inflate(2131492987, tableLayout, false);
+                View inflate = LayoutInflater.from(this.rootLayout.getContext()).inflate(R.layout.fe_table2_col_row_layout, tableLayout, false);
                 TableData table = fETable2Col.content.table;
                 bindRow(inflate, table.colPercentage, table.header, table.headerStyles);
                 tableLayout.addView(inflate);
@@ -76,7 +77,7 @@ public class FETable2ColController extends FEElementController {
                 Iterator<RowData> it = fETable2Col.content.table.rows.iterator();
                 while (it.hasNext()) {
                     RowData next = it.next();
-                    View inflate2 = LayoutInflater.from(this.rootLayout.getContext()).inflate(2131492987, tableLayout, false);
+                    View inflate2 = LayoutInflater.from(this.rootLayout.getContext()).inflate(R.layout.fe_table2_col_row_layout, tableLayout, false);
                     TableData table2 = fETable2Col.content.table;
                     // Data rows use colStyles per column, while the header uses headerStyles.
                     bindRow(inflate2, table2.colPercentage, next.values, table2.colStyles);
@@ -101,6 +102,6 @@ public class FETable2ColController extends FEElementController {
     @Override
     public final void initView(FEContentViewModel viewModel, View view) {
         bindViews(viewModel, view);
-        this.tableLayout = (LinearLayout) view.findViewById(2131297029);
+        this.tableLayout = (LinearLayout) view.findViewById(R.id.tableLayout);
     }
 }

@@ -33,60 +33,60 @@ public class FETabThreeController extends FEElementController {
         // id then still holds the view that was not found.
         missingId:
         {
-            id = 2131296381;
+            id = R.id.leftIcon;
             if ((ImageView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
-            id = 2131296479;
+            id = R.id.contentLayout;
             if ((ConstraintLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
-            id = 2131296684;
+            id = R.id.rightIcon;
             if ((ImageView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
-            id = 2131296690;
+            id = R.id.feTabTwoConstraintLayout;
             if ((ConstraintLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
-            id = 2131296691;
+            id = R.id.leftIndicatorView;
             View leftLine = ViewBindings.findChildViewById(view, id);
             if (leftLine == null) {
                 break missingId;
             }
-            id = 2131296692;
+            id = R.id.leftLabelView;
             TextView leftLabel = ViewBindings.findChildViewById(view, id);
             if (leftLabel == null) {
                 break missingId;
             }
-            id = 2131296753;
+            id = R.id.feTabThreeMiddleLayout;
             if ((ConstraintLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
-            id = 2131296754;
+            id = R.id.middleLine;
             View middleLine = ViewBindings.findChildViewById(view, id);
             if (middleLine == null) {
                 break missingId;
             }
-            id = 2131296755;
+            id = R.id.middleLabel;
             TextView middleLabel = ViewBindings.findChildViewById(view, id);
             if (middleLabel == null) {
                 break missingId;
             }
-            id = 2131296891;
+            id = R.id.badgeIcon;
             if ((ImageView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
-            id = 2131296897;
+            id = R.id.feTabThreeFeTabTwoConstraintLayout;
             if ((ConstraintLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
-            id = 2131296898;
+            id = R.id.rightIndicatorView;
             View rightLine = ViewBindings.findChildViewById(view, id);
             if (rightLine == null) {
                 break missingId;
             }
-            id = 2131296899;
+            id = R.id.rightLabelView;
             TextView rightLabel = ViewBindings.findChildViewById(view, id);
             if (rightLabel == null) {
                 break missingId;
@@ -94,7 +94,7 @@ public class FETabThreeController extends FEElementController {
             // The root view must itself be a ConstraintLayout, or this cast throws
             // ClassCastException.
             ConstraintLayout tabRoot = (ConstraintLayout) view;
-            id = 2131297080;
+            id = R.id.topIcon;
             if ((ImageView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }

@@ -37,37 +37,37 @@ public class FETabTwoController extends FEElementController {
         // exception.
         bindViews(viewModel, rootView);
         // Every required child view must exist before the binding is built
-        int id = 2131296381;
+        int id = R.id.leftIcon;
         // id is set before each lookup, so on failure it names the first view that was not found.
-        if ((ImageView) ViewBindings.findChildViewById(rootView, 2131296381) != null) {
-            id = 2131296479;
-            if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131296479) != null) {
-                id = 2131296684;
-                if ((ImageView) ViewBindings.findChildViewById(rootView, 2131296684) != null) {
-                    id = 2131296690;
-                    if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131296690) != null) {
-                        id = 2131296691;
-                        View leftIndicatorView = ViewBindings.findChildViewById(rootView, 2131296691);
+        if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.leftIcon) != null) {
+            id = R.id.contentLayout;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.contentLayout) != null) {
+                id = R.id.rightIcon;
+                if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.rightIcon) != null) {
+                    id = R.id.feTabTwoConstraintLayout;
+                    if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.feTabTwoConstraintLayout) != null) {
+                        id = R.id.leftIndicatorView;
+                        View leftIndicatorView = ViewBindings.findChildViewById(rootView, R.id.leftIndicatorView);
                         if (leftIndicatorView != null) {
-                            id = 2131296692;
-                            TextView leftLabelView = (TextView) ViewBindings.findChildViewById(rootView, 2131296692);
+                            id = R.id.leftLabelView;
+                            TextView leftLabelView = (TextView) ViewBindings.findChildViewById(rootView, R.id.leftLabelView);
                             if (leftLabelView != null) {
-                                id = 2131296891;
-                                if ((ImageView) ViewBindings.findChildViewById(rootView, 2131296891) != null) {
-                                    id = 2131296897;
-                                    if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131296897) != null) {
-                                        id = 2131296898;
-                                        View rightIndicatorView = ViewBindings.findChildViewById(rootView, 2131296898);
+                                id = R.id.badgeIcon;
+                                if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.badgeIcon) != null) {
+                                    id = R.id.feTabThreeFeTabTwoConstraintLayout;
+                                    if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.feTabThreeFeTabTwoConstraintLayout) != null) {
+                                        id = R.id.rightIndicatorView;
+                                        View rightIndicatorView = ViewBindings.findChildViewById(rootView, R.id.rightIndicatorView);
                                         if (rightIndicatorView != null) {
-                                            id = 2131296899;
-                                            TextView rightLabelView = (TextView) ViewBindings.findChildViewById(rootView, 2131296899);
+                                            id = R.id.rightLabelView;
+                                            TextView rightLabelView = (TextView) ViewBindings.findChildViewById(rootView, R.id.rightLabelView);
                                             if (rightLabelView != null) {
                                                 // The root itself is cast without a check, so a root
                                                 // of any other type throws ClassCastException
                                                 // instead of the missing-view error.
                                                 ConstraintLayout root = (ConstraintLayout) rootView;
-                                                id = 2131297080;
-                                                if ((ImageView) ViewBindings.findChildViewById(rootView, 2131297080) != null) {
+                                                id = R.id.topIcon;
+                                                if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.topIcon) != null) {
                                                     // Only the two indicators and the two labels are
                                                     // kept. The other views are only checked for
                                                     // presence.

@@ -1,6 +1,7 @@
 package com.quavelia.frontengine.core.elements.fetext;
 
 import com.google.gson.annotations.SerializedName;
+import com.quavelia.frontengine.core.R;
 import com.quavelia.frontengine.core.common.FEHeader;
 import com.quavelia.frontengine.core.elements.FEElementController;
 import com.quavelia.frontengine.core.elements.common.FEElement;
@@ -39,7 +40,7 @@ public class FEText extends FEElement {
     public final int getLayoutId() {
         // Must be the layout with every view that FETextController.initView requires, or initView
         // throws.
-        return 2131492993;
+        return R.layout.fe_text_layout;
     }
 
     @Override

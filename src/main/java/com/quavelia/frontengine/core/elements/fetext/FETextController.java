@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
+import com.quavelia.frontengine.core.R;
 import com.quavelia.frontengine.core.databinding.FeTextLayoutBinding;
 import com.quavelia.frontengine.core.elements.FEElementController;
 import com.quavelia.frontengine.core.elements.common.FEColor;
@@ -76,28 +77,28 @@ public class FETextController extends FEElementController {
     public final void initView(FEContentViewModel model, View root) {
         this.bindViews(model, root);
         // Find every required view; missingId holds the id of the first one that is absent
-        int missingId = 2131296360;
-        View leadingView = ViewBindings.findChildViewById(root, 2131296360);
+        int missingId = R.id.backgroundView;
+        View leadingView = ViewBindings.findChildViewById(root, R.id.backgroundView);
         if (leadingView != null) {
-            missingId = 2131296381;
-            if ((ImageView) ViewBindings.findChildViewById(root, 2131296381) != null) {
-                missingId = 2131296396;
-                View trailingView = ViewBindings.findChildViewById(root, 2131296396);
+            missingId = R.id.leftIcon;
+            if ((ImageView) ViewBindings.findChildViewById(root, R.id.leftIcon) != null) {
+                missingId = R.id.boxView;
+                View trailingView = ViewBindings.findChildViewById(root, R.id.boxView);
                 if (trailingView != null) {
-                    missingId = 2131296479;
-                    if ((ConstraintLayout) ViewBindings.findChildViewById(root, 2131296479) != null) {
-                        missingId = 2131296677;
-                        TextView contentText = (TextView) ViewBindings.findChildViewById(root, 2131296677);
+                    missingId = R.id.contentLayout;
+                    if ((ConstraintLayout) ViewBindings.findChildViewById(root, R.id.contentLayout) != null) {
+                        missingId = R.id.labelTextView;
+                        TextView contentText = (TextView) ViewBindings.findChildViewById(root, R.id.labelTextView);
                         if (contentText != null) {
-                            missingId = 2131296684;
-                            if ((ImageView) ViewBindings.findChildViewById(root, 2131296684) != null) {
-                                missingId = 2131296891;
-                                if ((ImageView) ViewBindings.findChildViewById(root, 2131296891) != null) {
+                            missingId = R.id.rightIcon;
+                            if ((ImageView) ViewBindings.findChildViewById(root, R.id.rightIcon) != null) {
+                                missingId = R.id.badgeIcon;
+                                if ((ImageView) ViewBindings.findChildViewById(root, R.id.badgeIcon) != null) {
                                     // root must itself be a ConstraintLayout, or this cast throws
                                     // ClassCastException.
                                     ConstraintLayout layout = (ConstraintLayout) root;
-                                    missingId = 2131297080;
-                                    if ((ImageView) ViewBindings.findChildViewById(root, 2131297080) != null) {
+                                    missingId = R.id.topIcon;
+                                    if ((ImageView) ViewBindings.findChildViewById(root, R.id.topIcon) != null) {
                                         // Only these three views are kept. The others are only
                                         // checked for presence.
                                         this.binding = new FeTextLayoutBinding(leadingView, trailingView, contentText);

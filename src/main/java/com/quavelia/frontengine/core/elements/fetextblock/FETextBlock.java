@@ -1,6 +1,7 @@
 package com.quavelia.frontengine.core.elements.fetextblock;
 
 import com.google.gson.annotations.SerializedName;
+import com.quavelia.frontengine.core.R;
 import com.quavelia.frontengine.core.elements.FEElementController;
 import com.quavelia.frontengine.core.elements.common.FEElement;
 
@@ -17,7 +18,7 @@ public class FETextBlock extends FEElement {
     public final int getLayoutId() {
         // Must be the layout with every view that FETextBlockController.initView requires, or
         // initView throws.
-        return 2131492991;
+        return R.layout.fe_text_block_layout;
     }
 
     @Override

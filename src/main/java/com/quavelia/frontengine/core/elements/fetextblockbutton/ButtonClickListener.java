@@ -1,6 +1,7 @@
 package com.quavelia.frontengine.core.elements.fetextblockbutton;
 
 import android.view.View;
+import com.quavelia.frontengine.core.R;
 
 public final class ButtonClickListener implements View.OnClickListener {
     public final FETextBlockButtonController controller;
@@ -13,7 +14,7 @@ public final class ButtonClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The tag key must match the one the controller uses with setTag. The element is the one
         // from the first bind.
-        FETextBlockButton element = (FETextBlockButton) v.getTag(2131296552);
+        FETextBlockButton element = (FETextBlockButton) v.getTag(R.id.tagElement);
 
         controller.viewModel.submitValue(element.content.button.submit,
                 element.header.URI

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
+import com.quavelia.frontengine.core.R;
 import com.quavelia.frontengine.core.databinding.FeTextinputMultilineLayoutBinding;
 import com.quavelia.frontengine.core.elements.FEElementController;
 import com.quavelia.frontengine.core.elements.common.FEColor;
@@ -99,24 +100,24 @@ public class FETextInputMultilineController extends FEElementController {
         bindViews(viewModel, view);
 
         // Every view of the layout must be present; the first missing one is reported
-        int missingId = 2131296381;
-        ImageView badgeIconView = ViewBindings.findChildViewById(view, 2131296381);
+        int missingId = R.id.leftIcon;
+        ImageView badgeIconView = ViewBindings.findChildViewById(view, R.id.leftIcon);
         if (badgeIconView != null) {
-            missingId = 2131296479;
-            ConstraintLayout contentView = ViewBindings.findChildViewById(view, 2131296479);
+            missingId = R.id.contentLayout;
+            ConstraintLayout contentView = ViewBindings.findChildViewById(view, R.id.contentLayout);
             if (contentView != null) {
-                missingId = 2131296655;
-                EditText inputView = ViewBindings.findChildViewById(view, 2131296655);
+                missingId = R.id.inputEditText;
+                EditText inputView = ViewBindings.findChildViewById(view, R.id.inputEditText);
                 if (inputView != null) {
-                    missingId = 2131296684;
-                    ImageView leftIconView = ViewBindings.findChildViewById(view, 2131296684);
+                    missingId = R.id.rightIcon;
+                    ImageView leftIconView = ViewBindings.findChildViewById(view, R.id.rightIcon);
                     if (leftIconView != null) {
-                        missingId = 2131296891;
-                        ImageView rightIconView = ViewBindings.findChildViewById(view, 2131296891);
+                        missingId = R.id.badgeIcon;
+                        ImageView rightIconView = ViewBindings.findChildViewById(view, R.id.badgeIcon);
                         if (rightIconView != null) {
                             ConstraintLayout rootView = (ConstraintLayout) view;
-                            missingId = 2131297080;
-                            ImageView topIconView = ViewBindings.findChildViewById(view, 2131297080);
+                            missingId = R.id.topIcon;
+                            ImageView topIconView = ViewBindings.findChildViewById(view, R.id.topIcon);
                             if (topIconView != null) {
                                 binding = new FeTextinputMultilineLayoutBinding(inputView);
                                 return;

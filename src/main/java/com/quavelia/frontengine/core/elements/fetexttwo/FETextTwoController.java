@@ -118,33 +118,33 @@ public class FETextTwoController extends FEElementController {
         bindViews(viewModel, view);
 
         // Every view of the layout must be present; the first missing one is reported
-        int missingId = 2131296360;
-        View backgroundView = ViewBindings.findChildViewById(view, 2131296360);
+        int missingId = R.id.backgroundView;
+        View backgroundView = ViewBindings.findChildViewById(view, R.id.backgroundView);
         if (backgroundView != null) {
-            missingId = 2131296381;
-            ImageView badgeIconView = ViewBindings.findChildViewById(view, 2131296381);
+            missingId = R.id.leftIcon;
+            ImageView badgeIconView = ViewBindings.findChildViewById(view, R.id.leftIcon);
             if (badgeIconView != null) {
-                missingId = 2131296396;
-                View boxView = ViewBindings.findChildViewById(view, 2131296396);
+                missingId = R.id.boxView;
+                View boxView = ViewBindings.findChildViewById(view, R.id.boxView);
                 if (boxView != null) {
-                    missingId = 2131296479;
-                    ConstraintLayout contentView = ViewBindings.findChildViewById(view, 2131296479);
+                    missingId = R.id.contentLayout;
+                    ConstraintLayout contentView = ViewBindings.findChildViewById(view, R.id.contentLayout);
                     if (contentView != null) {
-                        missingId = 2131296672;
-                        TextView leftLabelView = ViewBindings.findChildViewById(view, 2131296672);
+                        missingId = R.id.labelLeft;
+                        TextView leftLabelView = ViewBindings.findChildViewById(view, R.id.labelLeft);
                         if (leftLabelView != null) {
-                            missingId = 2131296674;
-                            TextView rightLabelView = ViewBindings.findChildViewById(view, 2131296674);
+                            missingId = R.id.labelRight;
+                            TextView rightLabelView = ViewBindings.findChildViewById(view, R.id.labelRight);
                             if (rightLabelView != null) {
-                                missingId = 2131296684;
-                                ImageView leftIconView = ViewBindings.findChildViewById(view, 2131296684);
+                                missingId = R.id.rightIcon;
+                                ImageView leftIconView = ViewBindings.findChildViewById(view, R.id.rightIcon);
                                 if (leftIconView != null) {
-                                    missingId = 2131296891;
-                                    ImageView rightIconView = ViewBindings.findChildViewById(view, 2131296891);
+                                    missingId = R.id.badgeIcon;
+                                    ImageView rightIconView = ViewBindings.findChildViewById(view, R.id.badgeIcon);
                                     if (rightIconView != null) {
                                         ConstraintLayout rootView = (ConstraintLayout) view;
-                                        missingId = 2131297080;
-                                        ImageView topIconView = ViewBindings.findChildViewById(view, 2131297080);
+                                        missingId = R.id.topIcon;
+                                        ImageView topIconView = ViewBindings.findChildViewById(view, R.id.topIcon);
                                         if (topIconView != null) {
                                             binding = new FeTextTwoLayoutBinding(backgroundView, boxView, leftLabelView, rightLabelView);
                                             return;

@@ -133,32 +133,32 @@ public class FETextTwoBlockController extends FEElementController {
         bindViews(contentViewModel, rootLayout);
 
         // Look up every required child view; the first missing one is reported by its resource name
-        int missingId = 2131296372;
-        ConstraintLayout frame = (ConstraintLayout) ViewBindings.findChildViewById(rootLayout, 2131296372);
+        int missingId = R.id.blockLayout;
+        ConstraintLayout frame = (ConstraintLayout) ViewBindings.findChildViewById(rootLayout, R.id.blockLayout);
         if (frame != null) {
-            missingId = 2131296381;
-            if ((ImageView) ViewBindings.findChildViewById(rootLayout, 2131296381) != null) {
-                missingId = 2131296479;
-                if ((ConstraintLayout) ViewBindings.findChildViewById(rootLayout, 2131296479) != null) {
+            missingId = R.id.leftIcon;
+            if ((ImageView) ViewBindings.findChildViewById(rootLayout, R.id.leftIcon) != null) {
+                missingId = R.id.contentLayout;
+                if ((ConstraintLayout) ViewBindings.findChildViewById(rootLayout, R.id.contentLayout) != null) {
                     missingId = R.id.label_1;
                     TextView label1 = (TextView) ViewBindings.findChildViewById(rootLayout, R.id.label_1);
                     if (label1 != null) {
                         missingId = R.id.label_2;
                         TextView label2 = (TextView) ViewBindings.findChildViewById(rootLayout, R.id.label_2);
                         if (label2 != null) {
-                            missingId = 2131296684;
-                            if ((ImageView) ViewBindings.findChildViewById(rootLayout, 2131296684) != null) {
-                                missingId = 2131296686;
-                                ConstraintLayout container1 = (ConstraintLayout) ViewBindings.findChildViewById(rootLayout, 2131296686);
+                            missingId = R.id.rightIcon;
+                            if ((ImageView) ViewBindings.findChildViewById(rootLayout, R.id.rightIcon) != null) {
+                                missingId = R.id.labelContainer;
+                                ConstraintLayout container1 = (ConstraintLayout) ViewBindings.findChildViewById(rootLayout, R.id.labelContainer);
                                 if (container1 != null) {
-                                    missingId = 2131296891;
-                                    if ((ImageView) ViewBindings.findChildViewById(rootLayout, 2131296891) != null) {
-                                        missingId = 2131296893;
-                                        ConstraintLayout container2 = (ConstraintLayout) ViewBindings.findChildViewById(rootLayout, 2131296893);
+                                    missingId = R.id.badgeIcon;
+                                    if ((ImageView) ViewBindings.findChildViewById(rootLayout, R.id.badgeIcon) != null) {
+                                        missingId = R.id.label2Layout;
+                                        ConstraintLayout container2 = (ConstraintLayout) ViewBindings.findChildViewById(rootLayout, R.id.label2Layout);
                                         if (container2 != null) {
                                             ConstraintLayout layoutRoot = (ConstraintLayout) rootLayout;
-                                            missingId = 2131297080;
-                                            if ((ImageView) ViewBindings.findChildViewById(rootLayout, 2131297080) != null) {
+                                            missingId = R.id.topIcon;
+                                            if ((ImageView) ViewBindings.findChildViewById(rootLayout, R.id.topIcon) != null) {
                                                 binding = new FeTextTwoBlockLayoutBinding(frame, label1, label2, container1,
                                                         container2);
                                                 return;

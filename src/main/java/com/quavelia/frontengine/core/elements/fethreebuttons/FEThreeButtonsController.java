@@ -169,31 +169,31 @@ public class FEThreeButtonsController extends FEElementController
         bindViews(model, view);
 
         // Look up every required view; the id checked last is reported if one is missing
-        int missingId = 2131296360;
-        View divider = ViewBindings.findChildViewById(view, 2131296360);
+        int missingId = R.id.backgroundView;
+        View divider = ViewBindings.findChildViewById(view, R.id.backgroundView);
         if(divider != null) {
-            missingId = 2131296381;
-            if(ViewBindings.findChildViewById(view, 2131296381) != null) {
-                missingId = 2131296396;
-                if(ViewBindings.findChildViewById(view, 2131296396) != null) {
-                    missingId = 2131296479;
-                    if(ViewBindings.findChildViewById(view, 2131296479) != null) {
-                        missingId = 2131296664;
-                        TextView firstButton = ViewBindings.findChildViewById(view, 2131296664);
+            missingId = R.id.leftIcon;
+            if(ViewBindings.findChildViewById(view, R.id.leftIcon) != null) {
+                missingId = R.id.boxView;
+                if(ViewBindings.findChildViewById(view, R.id.boxView) != null) {
+                    missingId = R.id.contentLayout;
+                    if(ViewBindings.findChildViewById(view, R.id.contentLayout) != null) {
+                        missingId = R.id.label1TextView;
+                        TextView firstButton = ViewBindings.findChildViewById(view, R.id.label1TextView);
                         if(firstButton != null) {
-                            missingId = 2131296666;
-                            TextView secondButton = ViewBindings.findChildViewById(view, 2131296666);
+                            missingId = R.id.label2TextView;
+                            TextView secondButton = ViewBindings.findChildViewById(view, R.id.label2TextView);
                             if(secondButton != null) {
-                                missingId = 2131296668;
-                                TextView thirdButton = ViewBindings.findChildViewById(view, 2131296668);
+                                missingId = R.id.label3TextView;
+                                TextView thirdButton = ViewBindings.findChildViewById(view, R.id.label3TextView);
                                 if(thirdButton != null) {
-                                    missingId = 2131296684;
-                                    if(ViewBindings.findChildViewById(view, 2131296684) != null) {
-                                        missingId = 2131296891;
-                                        if(ViewBindings.findChildViewById(view, 2131296891) != null) {
+                                    missingId = R.id.rightIcon;
+                                    if(ViewBindings.findChildViewById(view, R.id.rightIcon) != null) {
+                                        missingId = R.id.badgeIcon;
+                                        if(ViewBindings.findChildViewById(view, R.id.badgeIcon) != null) {
                                             ConstraintLayout rootView = (ConstraintLayout) view;
-                                            missingId = 2131297080;
-                                            if(ViewBindings.findChildViewById(view, 2131297080) != null) {
+                                            missingId = R.id.topIcon;
+                                            if(ViewBindings.findChildViewById(view, R.id.topIcon) != null) {
                                                 // Only the divider and the three button views are
                                                 // kept; the other ids are checked for presence only.
                                                 binding = new FeThreeButtonsLayoutBinding(divider, firstButton, secondButton, thirdButton);

@@ -37,28 +37,28 @@ public class FETimePickerController extends FEElementController {
 		bindViews(viewModel, view);
 
 		// Looks up every view the layout requires and reports the first missing one
-		int missingId = 2131296352;
+		int missingId = R.id.timeDropdown;
 		// missingId is set before each lookup, so the exception names the view whose lookup
 		// returned null.
-		AutoCompleteTextView timeDropdown = (AutoCompleteTextView) ViewBindings.findChildViewById(view, 2131296352);
+		AutoCompleteTextView timeDropdown = (AutoCompleteTextView) ViewBindings.findChildViewById(view, R.id.timeDropdown);
 		if (timeDropdown != null) {
-			missingId = 2131296381;
-			if ((ImageView) ViewBindings.findChildViewById(view, 2131296381) != null) {
-				missingId = 2131296479;
-				if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131296479) != null) {
-					missingId = 2131296620;
-					View pickerDivider = ViewBindings.findChildViewById(view, 2131296620);
+			missingId = R.id.leftIcon;
+			if ((ImageView) ViewBindings.findChildViewById(view, R.id.leftIcon) != null) {
+				missingId = R.id.contentLayout;
+				if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.contentLayout) != null) {
+					missingId = R.id.pickerDivider;
+					View pickerDivider = ViewBindings.findChildViewById(view, R.id.pickerDivider);
 					if (pickerDivider != null) {
-						missingId = 2131296684;
-						if ((ImageView) ViewBindings.findChildViewById(view, 2131296684) != null) {
-							missingId = 2131296891;
-							if ((ImageView) ViewBindings.findChildViewById(view, 2131296891) != null) {
+						missingId = R.id.rightIcon;
+						if ((ImageView) ViewBindings.findChildViewById(view, R.id.rightIcon) != null) {
+							missingId = R.id.badgeIcon;
+							if ((ImageView) ViewBindings.findChildViewById(view, R.id.badgeIcon) != null) {
 								ConstraintLayout rootView = (ConstraintLayout) view;
-								missingId = 2131297050;
-								TextInputLayout pickerLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131297050);
+								missingId = R.id.inputLayout;
+								TextInputLayout pickerLayout = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.inputLayout);
 								if (pickerLayout != null) {
-									missingId = 2131297080;
-									if ((ImageView) ViewBindings.findChildViewById(view, 2131297080) != null) {
+									missingId = R.id.topIcon;
+									if ((ImageView) ViewBindings.findChildViewById(view, R.id.topIcon) != null) {
 										// Only three views go into the binding. The others are
 										// checked for presence and not kept.
 										binding = new FeTimePickerLayoutBinding(timeDropdown, pickerDivider, pickerLayout);

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
+import com.quavelia.frontengine.core.R;
 import com.quavelia.frontengine.core.databinding.FeTopupPickerLayoutBinding;
 import com.quavelia.frontengine.core.elements.FEElementController;
 import com.quavelia.frontengine.core.elements.common.FEColor;
@@ -78,25 +79,25 @@ public class FETopupPickerController extends FEElementController
         bindViews(viewModel, view);
 
         // Look up every view the layout requires; the first one missing is reported
-        int id = 2131296381;
-        if (ViewBindings.findChildViewById(view, 2131296381) != null)
+        int id = R.id.leftIcon;
+        if (ViewBindings.findChildViewById(view, R.id.leftIcon) != null)
         {
-            id = 2131296479;
-            if (ViewBindings.findChildViewById(view, 2131296479) != null)
+            id = R.id.contentLayout;
+            if (ViewBindings.findChildViewById(view, R.id.contentLayout) != null)
             {
-                id = 2131296607;
-                GridLayout gridLayout = ViewBindings.findChildViewById(view, 2131296607);
+                id = R.id.gridLayout;
+                GridLayout gridLayout = ViewBindings.findChildViewById(view, R.id.gridLayout);
                 if (gridLayout != null)
                 {
-                    id = 2131296684;
-                    if (ViewBindings.findChildViewById(view, 2131296684) != null)
+                    id = R.id.rightIcon;
+                    if (ViewBindings.findChildViewById(view, R.id.rightIcon) != null)
                     {
-                        id = 2131296891;
-                        if (ViewBindings.findChildViewById(view, 2131296891) != null)
+                        id = R.id.badgeIcon;
+                        if (ViewBindings.findChildViewById(view, R.id.badgeIcon) != null)
                         {
                             ConstraintLayout rootView = (ConstraintLayout)view;
-                            id = 2131297080;
-                            if (ViewBindings.findChildViewById(view, 2131297080) != null)
+                            id = R.id.topIcon;
+                            if (ViewBindings.findChildViewById(view, R.id.topIcon) != null)
                             {
                                 binding = new FeTopupPickerLayoutBinding(gridLayout);
                                 return;

@@ -44,38 +44,38 @@ public class FETwoButtonsController extends FEElementController {
 		bindViews(vm, view);
 
 		// Look up every required child view; the id of the first missing one is reported
-		int missingId = 2131296360;
-		View background = ViewBindings.findChildViewById(view, 2131296360);
+		int missingId = R.id.backgroundView;
+		View background = ViewBindings.findChildViewById(view, R.id.backgroundView);
 		if (background != null) {
-			missingId = 2131296381;
-			if ((ImageView) ViewBindings.findChildViewById(view, 2131296381) != null) {
-				missingId = 2131296396;
-				View boxView = ViewBindings.findChildViewById(view, 2131296396);
+			missingId = R.id.leftIcon;
+			if ((ImageView) ViewBindings.findChildViewById(view, R.id.leftIcon) != null) {
+				missingId = R.id.boxView;
+				View boxView = ViewBindings.findChildViewById(view, R.id.boxView);
 				if (boxView != null) {
-					missingId = 2131296479;
-					if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131296479) != null) {
-						missingId = 2131296672;
-						TextView leftButton = (TextView) ViewBindings.findChildViewById(view, 2131296672);
+					missingId = R.id.contentLayout;
+					if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.contentLayout) != null) {
+						missingId = R.id.labelLeft;
+						TextView leftButton = (TextView) ViewBindings.findChildViewById(view, R.id.labelLeft);
 						if (leftButton != null) {
-							missingId = 2131296674;
-							TextView rightButton = (TextView) ViewBindings.findChildViewById(view, 2131296674);
+							missingId = R.id.labelRight;
+							TextView rightButton = (TextView) ViewBindings.findChildViewById(view, R.id.labelRight);
 							if (rightButton != null) {
-								missingId = 2131296684;
-								if ((ImageView) ViewBindings.findChildViewById(view, 2131296684) != null) {
-									missingId = 2131296685;
-									ConstraintLayout leftContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131296685);
+								missingId = R.id.rightIcon;
+								if ((ImageView) ViewBindings.findChildViewById(view, R.id.rightIcon) != null) {
+									missingId = R.id.leftContainer;
+									ConstraintLayout leftContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.leftContainer);
 									if (leftContainer != null) {
-										missingId = 2131296891;
-										if ((ImageView) ViewBindings.findChildViewById(view, 2131296891) != null) {
-											missingId = 2131296892;
+										missingId = R.id.badgeIcon;
+										if ((ImageView) ViewBindings.findChildViewById(view, R.id.badgeIcon) != null) {
+											missingId = R.id.feTwoButtonsConstraintLayout;
 											ConstraintLayout rightContainer = (ConstraintLayout) ViewBindings.findChildViewById(view,
-													2131296892);
+													R.id.feTwoButtonsConstraintLayout);
 											if (rightContainer != null) {
 												ConstraintLayout rootView = (ConstraintLayout) view;
-												missingId = 2131297080;
-												if ((ImageView) ViewBindings.findChildViewById(view, 2131297080) != null) {
-													missingId = 2131297120;
-													if ((Guideline) ViewBindings.findChildViewById(view, 2131297120) != null) {
+												missingId = R.id.topIcon;
+												if ((ImageView) ViewBindings.findChildViewById(view, R.id.topIcon) != null) {
+													missingId = R.id.feTwoButtonsGuideline;
+													if ((Guideline) ViewBindings.findChildViewById(view, R.id.feTwoButtonsGuideline) != null) {
 														// Only six of the views found are kept; the rest are
 														// only checked to exist.
 														binding = new FeTwoButtonsLayoutBinding(background, boxView, leftButton,

@@ -40,38 +40,38 @@ public class FETwoLabelsAnimationController extends FEElementController {
     public final void initView(FEContentViewModel viewModel, View rootView) {
         bindViews(viewModel, rootView);
         // Every view of the layout is required; the id of the first missing one is reported
-        int missingId = 2131296360;
-        View backgroundView = ViewBindings.findChildViewById(rootView, 2131296360);
+        int missingId = R.id.backgroundView;
+        View backgroundView = ViewBindings.findChildViewById(rootView, R.id.backgroundView);
         if (backgroundView != null) {
-            missingId = 2131296381;
+            missingId = R.id.leftIcon;
             // Some views are only checked for presence and are not kept in the binding.
-            if ((ImageView) ViewBindings.findChildViewById(rootView, 2131296381) != null) {
-                missingId = 2131296396;
-                View boxView = ViewBindings.findChildViewById(rootView, 2131296396);
+            if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.leftIcon) != null) {
+                missingId = R.id.boxView;
+                View boxView = ViewBindings.findChildViewById(rootView, R.id.boxView);
                 if (boxView != null) {
-                    missingId = 2131296479;
-                    if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131296479) != null) {
-                        missingId = 2131296664;
-                        TextView label1View = ViewBindings.findChildViewById(rootView, 2131296664);
+                    missingId = R.id.contentLayout;
+                    if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.contentLayout) != null) {
+                        missingId = R.id.label1TextView;
+                        TextView label1View = ViewBindings.findChildViewById(rootView, R.id.label1TextView);
                         if (label1View != null) {
-                            missingId = 2131296666;
-                            TextView label2View = ViewBindings.findChildViewById(rootView, 2131296666);
+                            missingId = R.id.label2TextView;
+                            TextView label2View = ViewBindings.findChildViewById(rootView, R.id.label2TextView);
                             if (label2View != null) {
-                                missingId = 2131296684;
-                                if ((ImageView) ViewBindings.findChildViewById(rootView, 2131296684) != null) {
-                                    missingId = 2131296686;
-                                    ConstraintLayout label1Container = ViewBindings.findChildViewById(rootView, 2131296686);
+                                missingId = R.id.rightIcon;
+                                if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.rightIcon) != null) {
+                                    missingId = R.id.labelContainer;
+                                    ConstraintLayout label1Container = ViewBindings.findChildViewById(rootView, R.id.labelContainer);
                                     if (label1Container != null) {
-                                        missingId = 2131296891;
-                                        if ((ImageView) ViewBindings.findChildViewById(rootView, 2131296891) != null) {
-                                            missingId = 2131296893;
-                                            ConstraintLayout label2Container = ViewBindings.findChildViewById(rootView, 2131296893);
+                                        missingId = R.id.badgeIcon;
+                                        if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.badgeIcon) != null) {
+                                            missingId = R.id.label2Layout;
+                                            ConstraintLayout label2Container = ViewBindings.findChildViewById(rootView, R.id.label2Layout);
                                             if (label2Container != null) {
                                                 // rootView must be a ConstraintLayout, or this cast
                                                 // throws ClassCastException before the last lookup.
                                                 ConstraintLayout rootConstraintLayout = (ConstraintLayout) rootView;
-                                                missingId = 2131297080;
-                                                if ((ImageView) ViewBindings.findChildViewById(rootView, 2131297080) != null) {
+                                                missingId = R.id.topIcon;
+                                                if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.topIcon) != null) {
                                                     // Reached only when every lookup succeeded.
                                                     // ChangeTextTask depends on the label views bound
                                                     // here.

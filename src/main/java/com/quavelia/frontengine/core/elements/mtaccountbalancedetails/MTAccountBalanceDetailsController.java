@@ -43,80 +43,80 @@ public class MTAccountBalanceDetailsController extends FEElementController
         bindViews(baseViewModel, view);
 
         // every required view must exist; the id being checked is reported when one is missing
-        int missingId = 2131296381;
+        int missingId = R.id.leftIcon;
         // Lookups run in this order and stop at the first absent view, so the exception names only
         // that first id.
-        if ((ImageView) ViewBindings.findChildViewById(view, 2131296381) != null)
+        if ((ImageView) ViewBindings.findChildViewById(view, R.id.leftIcon) != null)
         {
-            missingId = 2131296479;
-            if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131296479) != null)
+            missingId = R.id.contentLayout;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.contentLayout) != null)
             {
-                missingId = 2131296599;
-                ConstraintLayout gaugeLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131296599);
+                missingId = R.id.summaryLayout;
+                ConstraintLayout gaugeLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.summaryLayout);
                 if (gaugeLayout != null)
                 {
-                    missingId = 2131296600;
-                    ConstraintLayout gaugeContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131296600);
+                    missingId = R.id.gaugeContainer;
+                    ConstraintLayout gaugeContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.gaugeContainer);
                     if (gaugeContainer != null)
                     {
-                        missingId = 2131296651;
-                        if ((Guideline) ViewBindings.findChildViewById(view, 2131296651) != null)
+                        missingId = R.id.mtAccountBalanceDetailsGuideline;
+                        if ((Guideline) ViewBindings.findChildViewById(view, R.id.mtAccountBalanceDetailsGuideline) != null)
                         {
-                            missingId = 2131296652;
-                            ImageView infoImageView = (ImageView) ViewBindings.findChildViewById(view, 2131296652);
+                            missingId = R.id.infoIcon;
+                            ImageView infoImageView = (ImageView) ViewBindings.findChildViewById(view, R.id.infoIcon);
                             if (infoImageView != null)
                             {
-                                missingId = 2131296671;
-                                if ((Guideline) ViewBindings.findChildViewById(view, 2131296671) != null)
+                                missingId = R.id.mtAccountBalanceDetailsGuideline2;
+                                if ((Guideline) ViewBindings.findChildViewById(view, R.id.mtAccountBalanceDetailsGuideline2) != null)
                                 {
-                                    missingId = 2131296677;
-                                    if ((TextView) ViewBindings.findChildViewById(view, 2131296677) != null)
+                                    missingId = R.id.labelTextView;
+                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.labelTextView) != null)
                                     {
-                                        missingId = 2131296684;
-                                        if ((ImageView) ViewBindings.findChildViewById(view, 2131296684) != null)
+                                        missingId = R.id.rightIcon;
+                                        if ((ImageView) ViewBindings.findChildViewById(view, R.id.rightIcon) != null)
                                         {
-                                            missingId = 2131296891;
-                                            if ((ImageView) ViewBindings.findChildViewById(view, 2131296891) != null)
+                                            missingId = R.id.badgeIcon;
+                                            if ((ImageView) ViewBindings.findChildViewById(view, R.id.badgeIcon) != null)
                                             {
                                                 // The inflated root itself must be a
                                                 // ConstraintLayout, or this cast throws
                                                 // ClassCastException.
                                                 ConstraintLayout rootView = (ConstraintLayout) view;
-                                                missingId = 2131297022;
-                                                View tab1View = ViewBindings.findChildViewById(view, 2131297022);
+                                                missingId = R.id.tab1View;
+                                                View tab1View = ViewBindings.findChildViewById(view, R.id.tab1View);
                                                 if (tab1View != null)
                                                 {
                                                     // Each tab view is bound with the tab layout
                                                     // binding, so it must hold that layout's children.
                                                     MtAccountBalanceDetailsTabLayoutBinding tab1Binding = MtAccountBalanceDetailsTabLayoutBinding.bind(tab1View);
-                                                    missingId = 2131297023;
-                                                    View tab2View = ViewBindings.findChildViewById(view, 2131297023);
+                                                    missingId = R.id.tab2View;
+                                                    View tab2View = ViewBindings.findChildViewById(view, R.id.tab2View);
                                                     if (tab2View != null)
                                                     {
                                                         MtAccountBalanceDetailsTabLayoutBinding tab2Binding = MtAccountBalanceDetailsTabLayoutBinding.bind(tab2View);
-                                                        missingId = 2131297024;
-                                                        View tab3View = ViewBindings.findChildViewById(view, 2131297024);
+                                                        missingId = R.id.tab3View;
+                                                        View tab3View = ViewBindings.findChildViewById(view, R.id.tab3View);
                                                         if (tab3View != null)
                                                         {
                                                             MtAccountBalanceDetailsTabLayoutBinding tab3Binding = MtAccountBalanceDetailsTabLayoutBinding.bind(tab3View);
-                                                            missingId = 2131297030;
-                                                            LinearLayout tabsLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131297030);
+                                                            missingId = R.id.tabsLayout;
+                                                            LinearLayout tabsLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.tabsLayout);
                                                             if (tabsLayout != null)
                                                             {
-                                                                missingId = 2131297080;
-                                                                if ((ImageView) ViewBindings.findChildViewById(view, 2131297080) != null)
+                                                                missingId = R.id.topIcon;
+                                                                if ((ImageView) ViewBindings.findChildViewById(view, R.id.topIcon) != null)
                                                                 {
-                                                                    missingId = 2131297116;
-                                                                    if ((Guideline) ViewBindings.findChildViewById(view, 2131297116) != null)
+                                                                    missingId = R.id.mtAccountBalanceDetailsGuideline3;
+                                                                    if ((Guideline) ViewBindings.findChildViewById(view, R.id.mtAccountBalanceDetailsGuideline3) != null)
                                                                     {
-                                                                        missingId = 2131297117;
-                                                                        if ((TextView) ViewBindings.findChildViewById(view, 2131297117) != null)
+                                                                        missingId = R.id.unlimitedValueView;
+                                                                        if ((TextView) ViewBindings.findChildViewById(view, R.id.unlimitedValueView) != null)
                                                                         {
-                                                                            missingId = 2131297118;
-                                                                            if ((Guideline) ViewBindings.findChildViewById(view, 2131297118) != null)
+                                                                            missingId = R.id.mtAccountBalanceDetailsGuideline4;
+                                                                            if ((Guideline) ViewBindings.findChildViewById(view, R.id.mtAccountBalanceDetailsGuideline4) != null)
                                                                             {
-                                                                                missingId = 2131297119;
-                                                                                if ((TextView) ViewBindings.findChildViewById(view, 2131297119) != null)
+                                                                                missingId = R.id.valueView;
+                                                                                if ((TextView) ViewBindings.findChildViewById(view, R.id.valueView) != null)
                                                                                 {
                                                                                     // Only the views used later are kept; the other
                                                                                     // lookups just prove that those views exist.
@@ -189,7 +189,7 @@ public class MTAccountBalanceDetailsController extends FEElementController
         boolean tab3Selected = mtAccountBalanceDetails.content.selectedTab.equalsIgnoreCase("tab3");
         setupTab(binding.tab3.rootLayout, mtAccountBalanceDetails.content.tab3, mtAccountBalanceDetails.content.gaugeBackground, tab3Selected);
 
-        binding.infoImageView.setImageResource(FEColor.themeMode == 0 ? 2131230995 : 2131230994);
+        binding.infoImageView.setImageResource(FEColor.themeMode == 0 ? R.drawable.fe_info_icon_light : R.drawable.fe_info_icon_dark);
         // The element is tagged for the info click handler. Each tab click also stores that tab's
         // submit under R.id.submit.
         binding.infoImageView.setTag(R.id.feRemoteElement, mtAccountBalanceDetails);

@@ -35,9 +35,9 @@ public final class TabClickListener implements View.OnClickListener
     {
         // The tab's data comes from the tag that setupTab set on the clicked view.
         TabData tabData = (TabData)v.getTag();
-        TextView unlimitedValueView = controller.contentLayout.findViewById(2131297117);
-        TextView labelView = controller.contentLayout.findViewById(2131296677);
-        TextView valueView = controller.contentLayout.findViewById(2131297119);
+        TextView unlimitedValueView = controller.contentLayout.findViewById(R.id.unlimitedValueView);
+        TextView labelView = controller.contentLayout.findViewById(R.id.labelTextView);
+        TextView valueView = controller.contentLayout.findViewById(R.id.valueView);
 
         // clear the background
         for (int i = 0; i < controller.binding.tabsLayout.getChildCount(); i++)
@@ -47,18 +47,18 @@ public final class TabClickListener implements View.OnClickListener
             TextView titleView = controller.binding.tabsLayout.getChildAt(i).findViewById(R.id.tab_layout_title_text_view);
             titleView.setTextColor(FEColor.resolve(tab.title.textInfo.color));
 
-            View backgroundView = controller.binding.tabsLayout.getChildAt(i).findViewById(2131297026);
+            View backgroundView = controller.binding.tabsLayout.getChildAt(i).findViewById(R.id.mtAccountBalanceDetailsTabBackgroundView);
             backgroundView.setVisibility(View.INVISIBLE);
         }
 
         // set the new background
-        View backgroundView = v.findViewById(2131297026);
+        View backgroundView = v.findViewById(R.id.mtAccountBalanceDetailsTabBackgroundView);
         backgroundView.setVisibility(View.VISIBLE);
 
         // In dark mode the highlight gets another background resource; otherwise the layout's own
         // background stays.
         if(FEColor.isDarkMode())
-            v.findViewById(2131297026).setBackgroundResource(2131231055);
+            v.findViewById(R.id.mtAccountBalanceDetailsTabBackgroundView).setBackgroundResource(R.drawable.tab_selected_background_dark);
 
         TextView titleTextView = v.findViewById(R.id.tab_layout_title_text_view);
         titleTextView.setTextColor(FEColor.resolve(tab.title.textInfo.color));

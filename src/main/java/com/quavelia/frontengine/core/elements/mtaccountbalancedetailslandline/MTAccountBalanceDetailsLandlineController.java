@@ -38,64 +38,64 @@ public class MTAccountBalanceDetailsLandlineController extends FEElementControll
         bindViews(viewModel, view);
 
         // Every view of the layout must be present; the id of the first missing one is reported
-        int missingId = 2131296364;
+        int missingId = R.id.barContainer;
         // Each lookup breaks out of this block on null. Only the views used later are kept; the
         // rest are checked only for presence.
         lookup:
         {
-            LinearLayout barContainer = (LinearLayout) ViewBindings.findChildViewById(view, 2131296364);
+            LinearLayout barContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.barContainer);
             if (barContainer == null) break lookup;
-            missingId = 2131296381;
-            if ((ImageView) ViewBindings.findChildViewById(view, 2131296381) == null) break lookup;
-            missingId = 2131296479;
-            if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131296479) == null) break lookup;
-            missingId = 2131296599;
-            ConstraintLayout summaryLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131296599);
+            missingId = R.id.leftIcon;
+            if ((ImageView) ViewBindings.findChildViewById(view, R.id.leftIcon) == null) break lookup;
+            missingId = R.id.contentLayout;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.contentLayout) == null) break lookup;
+            missingId = R.id.summaryLayout;
+            ConstraintLayout summaryLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.summaryLayout);
             if (summaryLayout == null) break lookup;
-            missingId = 2131296600;
-            ConstraintLayout gaugeContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131296600);
+            missingId = R.id.gaugeContainer;
+            ConstraintLayout gaugeContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.gaugeContainer);
             if (gaugeContainer == null) break lookup;
-            missingId = 2131296651;
-            if ((Guideline) ViewBindings.findChildViewById(view, 2131296651) == null) break lookup;
-            missingId = 2131296652;
-            ImageView infoIcon = (ImageView) ViewBindings.findChildViewById(view, 2131296652);
+            missingId = R.id.mtAccountBalanceDetailsGuideline;
+            if ((Guideline) ViewBindings.findChildViewById(view, R.id.mtAccountBalanceDetailsGuideline) == null) break lookup;
+            missingId = R.id.infoIcon;
+            ImageView infoIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.infoIcon);
             if (infoIcon == null) break lookup;
-            missingId = 2131296671;
-            if ((Guideline) ViewBindings.findChildViewById(view, 2131296671) == null) break lookup;
-            missingId = 2131296677;
-            if ((TextView) ViewBindings.findChildViewById(view, 2131296677) == null) break lookup;
-            missingId = 2131296684;
-            if ((ImageView) ViewBindings.findChildViewById(view, 2131296684) == null) break lookup;
-            missingId = 2131296891;
-            if ((ImageView) ViewBindings.findChildViewById(view, 2131296891) == null) break lookup;
+            missingId = R.id.mtAccountBalanceDetailsGuideline2;
+            if ((Guideline) ViewBindings.findChildViewById(view, R.id.mtAccountBalanceDetailsGuideline2) == null) break lookup;
+            missingId = R.id.labelTextView;
+            if ((TextView) ViewBindings.findChildViewById(view, R.id.labelTextView) == null) break lookup;
+            missingId = R.id.rightIcon;
+            if ((ImageView) ViewBindings.findChildViewById(view, R.id.rightIcon) == null) break lookup;
+            missingId = R.id.badgeIcon;
+            if ((ImageView) ViewBindings.findChildViewById(view, R.id.badgeIcon) == null) break lookup;
             ConstraintLayout rootView = (ConstraintLayout) view;
-            missingId = 2131297022;
-            View tab1View = ViewBindings.findChildViewById(view, 2131297022);
+            missingId = R.id.tab1View;
+            View tab1View = ViewBindings.findChildViewById(view, R.id.tab1View);
             if (tab1View == null) break lookup;
             // Each tab's include is bound as soon as it is found, so its children must match the
             // tab layout binding.
             MtAccountBalanceDetailsTabLayoutBinding tab1 = MtAccountBalanceDetailsTabLayoutBinding.bind(tab1View);
-            missingId = 2131297023;
-            View tab2View = ViewBindings.findChildViewById(view, 2131297023);
+            missingId = R.id.tab2View;
+            View tab2View = ViewBindings.findChildViewById(view, R.id.tab2View);
             if (tab2View == null) break lookup;
             MtAccountBalanceDetailsTabLayoutBinding tab2 = MtAccountBalanceDetailsTabLayoutBinding.bind(tab2View);
-            missingId = 2131297024;
-            View tab3View = ViewBindings.findChildViewById(view, 2131297024);
+            missingId = R.id.tab3View;
+            View tab3View = ViewBindings.findChildViewById(view, R.id.tab3View);
             if (tab3View == null) break lookup;
             MtAccountBalanceDetailsTabLayoutBinding tab3 = MtAccountBalanceDetailsTabLayoutBinding.bind(tab3View);
-            missingId = 2131297030;
-            LinearLayout tabsLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131297030);
+            missingId = R.id.tabsLayout;
+            LinearLayout tabsLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.tabsLayout);
             if (tabsLayout == null) break lookup;
-            missingId = 2131297080;
-            if ((ImageView) ViewBindings.findChildViewById(view, 2131297080) == null) break lookup;
-            missingId = 2131297116;
-            if ((Guideline) ViewBindings.findChildViewById(view, 2131297116) == null) break lookup;
-            missingId = 2131297117;
-            if ((TextView) ViewBindings.findChildViewById(view, 2131297117) == null) break lookup;
-            missingId = 2131297118;
-            if ((Guideline) ViewBindings.findChildViewById(view, 2131297118) == null) break lookup;
-            missingId = 2131297119;
-            if ((TextView) ViewBindings.findChildViewById(view, 2131297119) == null) break lookup;
+            missingId = R.id.topIcon;
+            if ((ImageView) ViewBindings.findChildViewById(view, R.id.topIcon) == null) break lookup;
+            missingId = R.id.mtAccountBalanceDetailsGuideline3;
+            if ((Guideline) ViewBindings.findChildViewById(view, R.id.mtAccountBalanceDetailsGuideline3) == null) break lookup;
+            missingId = R.id.unlimitedValueView;
+            if ((TextView) ViewBindings.findChildViewById(view, R.id.unlimitedValueView) == null) break lookup;
+            missingId = R.id.mtAccountBalanceDetailsGuideline4;
+            if ((Guideline) ViewBindings.findChildViewById(view, R.id.mtAccountBalanceDetailsGuideline4) == null) break lookup;
+            missingId = R.id.valueView;
+            if ((TextView) ViewBindings.findChildViewById(view, R.id.valueView) == null) break lookup;
 
             binding = new MtAccountBalanceDetailsLandlineLayoutBinding(barContainer, summaryLayout, gaugeContainer,
                     infoIcon, tab1, tab2, tab3, tabsLayout);

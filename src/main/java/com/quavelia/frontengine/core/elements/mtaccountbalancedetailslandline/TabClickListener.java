@@ -81,9 +81,9 @@ public final class TabClickListener implements View.OnClickListener {
             animator.start();
             animator.addUpdateListener(new PercentAnimationListener(gaugeView, 1));
         }
-        TextView tv_unlimited = (TextView) this.controller.contentLayout.findViewById(2131297117);
-        TextView labelText = (TextView) this.controller.contentLayout.findViewById(2131296677);
-        TextView valueText = (TextView) this.controller.contentLayout.findViewById(2131297119);
+        TextView tv_unlimited = (TextView) this.controller.contentLayout.findViewById(R.id.unlimitedValueView);
+        TextView labelText = (TextView) this.controller.contentLayout.findViewById(R.id.labelTextView);
+        TextView valueText = (TextView) this.controller.contentLayout.findViewById(R.id.valueView);
         // API 23 and below size the summary in a global layout callback; newer versions post the
         // work to gaugeContainer.
         if (Build.VERSION.SDK_INT <= 23) {

@@ -37,30 +37,30 @@ public class MTAccountBalanceMoneyController extends FEElementController {
         // Checks each required child in turn. missingId tracks the one being checked, so the
         // exception names the first absent view. Only the views passed to the binding are kept;
         // the other lookups just enforce presence.
-        int missingId = 2131296345;
-        ImageView chevronIcon = (ImageView) ViewBindings.findChildViewById(view, 2131296345);
+        int missingId = R.id.themeImage;
+        ImageView chevronIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.themeImage);
         if (chevronIcon != null) {
-            missingId = 2131296381;
-            if ((ImageView) ViewBindings.findChildViewById(view, 2131296381) != null) {
-                missingId = 2131296479;
-                ConstraintLayout submitLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131296479);
+            missingId = R.id.leftIcon;
+            if ((ImageView) ViewBindings.findChildViewById(view, R.id.leftIcon) != null) {
+                missingId = R.id.contentLayout;
+                ConstraintLayout submitLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.contentLayout);
                 if (submitLayout != null) {
-                    missingId = 2131296492;
-                    TextView currencyLabel = (TextView) ViewBindings.findChildViewById(view, 2131296492);
+                    missingId = R.id.currencyLabel;
+                    TextView currencyLabel = (TextView) ViewBindings.findChildViewById(view, R.id.currencyLabel);
                     if (currencyLabel != null) {
-                        missingId = 2131296684;
-                        if ((ImageView) ViewBindings.findChildViewById(view, 2131296684) != null) {
-                            missingId = 2131296865;
-                            TextView priceLabel = (TextView) ViewBindings.findChildViewById(view, 2131296865);
+                        missingId = R.id.rightIcon;
+                        if ((ImageView) ViewBindings.findChildViewById(view, R.id.rightIcon) != null) {
+                            missingId = R.id.priceLabel;
+                            TextView priceLabel = (TextView) ViewBindings.findChildViewById(view, R.id.priceLabel);
                             if (priceLabel != null) {
-                                missingId = 2131296891;
-                                if ((ImageView) ViewBindings.findChildViewById(view, 2131296891) != null) {
+                                missingId = R.id.badgeIcon;
+                                if ((ImageView) ViewBindings.findChildViewById(view, R.id.badgeIcon) != null) {
                                     ConstraintLayout rootView = (ConstraintLayout) view;
-                                    missingId = 2131297070;
-                                    TextView titleLabel = (TextView) ViewBindings.findChildViewById(view, 2131297070);
+                                    missingId = R.id.titleText;
+                                    TextView titleLabel = (TextView) ViewBindings.findChildViewById(view, R.id.titleText);
                                     if (titleLabel != null) {
-                                        missingId = 2131297080;
-                                        if ((ImageView) ViewBindings.findChildViewById(view, 2131297080) != null) {
+                                        missingId = R.id.topIcon;
+                                        if ((ImageView) ViewBindings.findChildViewById(view, R.id.topIcon) != null) {
                                             binding = new MtAccountBalanceMoneyLayoutBinding(chevronIcon, submitLayout, currencyLabel, priceLabel,
                                                     titleLabel);
                                             return;
@@ -102,7 +102,7 @@ public class MTAccountBalanceMoneyController extends FEElementController {
                 TextViewHelper.applyTextInfo(binding.priceLabel, element.content.price.textInfo, false);
                 TextViewHelper.applyTextInfo(binding.currencyLabel, element.content.currency.textInfo, false);
                 //Pick the chevron icon according to the theme
-                binding.chevronIcon.setImageResource(FEColor.themeMode == 0 ? 2131230844 : 2131230843);
+                binding.chevronIcon.setImageResource(FEColor.themeMode == 0 ? R.drawable.arrow_right_light : R.drawable.arrow_right_dark);
                 //If submit exists apply the listener and the icon
                 if (element.content.submit != null) {
                     binding.submitLayout.setOnClickListener(submitListener);

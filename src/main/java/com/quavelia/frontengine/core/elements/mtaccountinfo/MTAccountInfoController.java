@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
+import com.quavelia.frontengine.core.R;
 import com.quavelia.frontengine.core.databinding.MtAccountInfoLayoutBinding;
 import com.quavelia.frontengine.core.elements.FEElementController;
 import com.quavelia.frontengine.core.elements.common.FEColor;
@@ -28,26 +29,26 @@ public class MTAccountInfoController extends FEElementController {
         bindViews(viewModel, view);
         // Checks each required child in turn, so the exception names the first absent view. Only
         // line, desc and title are kept in the binding.
-        int missingId = 2131296381;
-        if ((ImageView) ViewBindings.findChildViewById(view, 2131296381) != null) {
-            missingId = 2131296479;
-            if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131296479) != null) {
-                missingId = 2131296515;
-                TextView descLabel = (TextView) ViewBindings.findChildViewById(view, 2131296515);
+        int missingId = R.id.leftIcon;
+        if ((ImageView) ViewBindings.findChildViewById(view, R.id.leftIcon) != null) {
+            missingId = R.id.contentLayout;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.contentLayout) != null) {
+                missingId = R.id.descTextView;
+                TextView descLabel = (TextView) ViewBindings.findChildViewById(view, R.id.descTextView);
                 if (descLabel != null) {
-                    missingId = 2131296684;
-                    if ((ImageView) ViewBindings.findChildViewById(view, 2131296684) != null) {
-                        missingId = 2131296703;
-                        View line = ViewBindings.findChildViewById(view, 2131296703);
+                    missingId = R.id.rightIcon;
+                    if ((ImageView) ViewBindings.findChildViewById(view, R.id.rightIcon) != null) {
+                        missingId = R.id.lineView;
+                        View line = ViewBindings.findChildViewById(view, R.id.lineView);
                         if (line != null) {
-                            missingId = 2131296891;
-                            if ((ImageView) ViewBindings.findChildViewById(view, 2131296891) != null) {
+                            missingId = R.id.badgeIcon;
+                            if ((ImageView) ViewBindings.findChildViewById(view, R.id.badgeIcon) != null) {
                                 ConstraintLayout rootView = (ConstraintLayout) view;
-                                missingId = 2131297070;
-                                TextView titleLabel = (TextView) ViewBindings.findChildViewById(view, 2131297070);
+                                missingId = R.id.titleText;
+                                TextView titleLabel = (TextView) ViewBindings.findChildViewById(view, R.id.titleText);
                                 if (titleLabel != null) {
-                                    missingId = 2131297080;
-                                    if ((ImageView) ViewBindings.findChildViewById(view, 2131297080) != null) {
+                                    missingId = R.id.topIcon;
+                                    if ((ImageView) ViewBindings.findChildViewById(view, R.id.topIcon) != null) {
                                         binding = new MtAccountInfoLayoutBinding(line, titleLabel, descLabel);
                                         return;
                                     }

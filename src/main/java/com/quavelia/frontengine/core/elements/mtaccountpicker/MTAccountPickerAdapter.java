@@ -59,7 +59,7 @@ public class MTAccountPickerAdapter extends BaseAdapter {
         // up.
         if (convertView == null) {
             viewHolder = new ViewHolder();
-            convertView = LayoutInflater.from(this.context).inflate(2131493051, null, false);
+            convertView = LayoutInflater.from(this.context).inflate(R.layout.mt_account_picker_item_layout, null, false);
             viewHolder.lineView = convertView.findViewById(R.id.lineItem);
             viewHolder.titleView = (TextView) convertView.findViewById(R.id.titleText);
             viewHolder.msisdnView = (TextView) convertView.findViewById(R.id.msisdn);

@@ -1,6 +1,7 @@
 package com.quavelia.frontengine.core.elements.mtaccountpicker2;
 
 import com.google.gson.annotations.SerializedName;
+import com.quavelia.frontengine.core.R;
 import com.quavelia.frontengine.core.elements.FEElementController;
 import com.quavelia.frontengine.core.elements.common.FEElement;
 
@@ -14,7 +15,7 @@ public class MTAccountPicker2 extends FEElement {
      */
     @Override
     public final int getLayoutId() {
-        return 2131493050;
+        return R.layout.mt_account_picker2_layout;
     }
 
     @Override

@@ -58,7 +58,7 @@ public class MTAccountPicker2Adapter extends BaseAdapter {
         // between positions, so the divider needs no reset below.
         ViewHolder createdHolder = new ViewHolder();
         Context context = this.context;
-        convertView = LayoutInflater.from(context).inflate(2131493049, null, false);
+        convertView = LayoutInflater.from(context).inflate(R.layout.mt_account_picker2_item_layout, null, false);
         createdHolder.lineView = convertView.findViewById(R.id.lineItem);
         createdHolder.titleView = (TextView) convertView.findViewById(R.id.titleText);
         createdHolder.msisdnView = (TextView) convertView.findViewById(R.id.msisdn);

@@ -92,9 +92,9 @@ public class CarouselAdapter extends PagerAdapter {
 
         // These tags attach this page's element, view model and submit data to the button under
         // fixed ids.
-        button.setTag(2131296552, carousel);
-        button.setTag(2131297014, viewModel);
-        button.setTag(2131297013, carousel.content.buttons.get(position).submit);
+        button.setTag(R.id.tagElement, carousel);
+        button.setTag(R.id.tagViewModel, viewModel);
+        button.setTag(R.id.tagSubmit, carousel.content.buttons.get(position).submit);
 
         TextViewHelper.applyTextInfo(button.findViewById(R.id.mtAddonCarouselLabelTop),
                 carousel.content.buttons.get(position).labelTop.textInfo, false);

@@ -119,9 +119,9 @@ public class CarouselAdapter extends PagerAdapter {
                                     button.setOutlineProvider(ViewOutlineProvider.BACKGROUND);
                                     button.setClipToOutline(true);
 
-                                    button.setTag(2131296552, carousel);
-                                    button.setTag(2131297014, viewModel);
-                                    button.setTag(2131297013, carousel.content.buttons.get(position).submit);
+                                    button.setTag(R.id.tagElement, carousel);
+                                    button.setTag(R.id.tagViewModel, viewModel);
+                                    button.setTag(R.id.tagSubmit, carousel.content.buttons.get(position).submit);
 
                                     final ButtonData buttonData = carousel.content.buttons.get(position);
 

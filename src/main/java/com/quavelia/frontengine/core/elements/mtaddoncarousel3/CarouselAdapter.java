@@ -68,14 +68,14 @@ public class CarouselAdapter extends PagerAdapter {
         // only at the end, once all styling is done.
         View view = inflater.inflate(R.layout.mt_addon_carousel_item_view_layout, container, false);
 
-        TextView labelBottom = (TextView) findRequiredView(view, 2131296389);
-        ConstraintLayout callToActionLayout = (ConstraintLayout) findRequiredView(view, 2131296416);
-        TextView callToActionLabel = (TextView) findRequiredView(view, 2131296417);
-        TextView discount = (TextView) findRequiredView(view, 2131296531);
-        View footerLabelLinearLayout = findRequiredView(view, 2131296593);
-        TextView price = (TextView) findRequiredView(view, 2131296865);
-        ConstraintLayout carouselContentLayout = (ConstraintLayout) findRequiredView(view, 2131296968);
-        TextView labelTop = (TextView) findRequiredView(view, 2131297090);
+        TextView labelBottom = (TextView) findRequiredView(view, R.id.labelBottom);
+        ConstraintLayout callToActionLayout = (ConstraintLayout) findRequiredView(view, R.id.callToActionContainer);
+        TextView callToActionLabel = (TextView) findRequiredView(view, R.id.callToAction);
+        TextView discount = (TextView) findRequiredView(view, R.id.discount);
+        View footerLabelLinearLayout = findRequiredView(view, R.id.footer);
+        TextView price = (TextView) findRequiredView(view, R.id.priceLabel);
+        ConstraintLayout carouselContentLayout = (ConstraintLayout) findRequiredView(view, R.id.rootLayout);
+        TextView labelTop = (TextView) findRequiredView(view, R.id.labelTop);
 
         // The listener is built with only a constant. Per-page data reaches the clicked view
         // through the tags set below.
@@ -91,10 +91,10 @@ public class CarouselAdapter extends PagerAdapter {
         carouselContentLayout.setBackground(gd);
         carouselContentLayout.setOutlineProvider(ViewOutlineProvider.BACKGROUND);
         carouselContentLayout.setClipToOutline(true);
-        carouselContentLayout.setTag(2131296552, carousel);
-        carouselContentLayout.setTag(2131297014, model);
+        carouselContentLayout.setTag(R.id.tagElement, carousel);
+        carouselContentLayout.setTag(R.id.tagViewModel, model);
         // May be null; it is stored as given.
-        carouselContentLayout.setTag(2131297013, carousel.content.buttons.get(position).submit);
+        carouselContentLayout.setTag(R.id.tagSubmit, carousel.content.buttons.get(position).submit);
 
         // Without a discount, the view keeps whatever the layout defines.
         if(carousel.content.buttons.get(position).discount != null) {

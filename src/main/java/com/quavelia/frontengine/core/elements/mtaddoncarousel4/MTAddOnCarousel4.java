@@ -1,6 +1,7 @@
 package com.quavelia.frontengine.core.elements.mtaddoncarousel4;
 
 import com.google.gson.annotations.SerializedName;
+import com.quavelia.frontengine.core.R;
 import com.quavelia.frontengine.core.elements.FEElementController;
 import com.quavelia.frontengine.core.elements.common.FEElement;
 
@@ -14,7 +15,7 @@ public class MTAddOnCarousel4 extends FEElement {
 
     @Override
     public final int getLayoutId() {
-        return 2131493058;
+        return R.layout.mt_addon_carousel4_layout;
     }
 
     @Override

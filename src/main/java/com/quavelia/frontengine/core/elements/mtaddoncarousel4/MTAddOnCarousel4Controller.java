@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
+import com.quavelia.frontengine.core.R;
 import com.quavelia.frontengine.core.databinding.MtAddonCarousel4LayoutBinding;
 import com.quavelia.frontengine.core.elements.FEElementController;
 import com.quavelia.frontengine.core.elements.common.FEColor;
@@ -26,17 +27,17 @@ public class MTAddOnCarousel4Controller extends FEElementController {
     public final void initView(FEContentViewModel model, View root) {
         bindViews(model, root);
         // check the layout's required views; the first missing one is reported by its resource name
-        int id = 2131296381;
+        int id = R.id.leftIcon;
         if ((ImageView) ViewBindings.findChildViewById(root, id) != null) {
-            id = 2131296479;
+            id = R.id.contentLayout;
             if ((ConstraintLayout) ViewBindings.findChildViewById(root, id) != null) {
-                id = 2131296684;
+                id = R.id.rightIcon;
                 if ((ImageView) ViewBindings.findChildViewById(root, id) != null) {
-                    id = 2131296891;
+                    id = R.id.badgeIcon;
                     if ((ImageView) ViewBindings.findChildViewById(root, id) != null) {
-                        id = 2131297080;
+                        id = R.id.topIcon;
                         if ((ImageView) ViewBindings.findChildViewById(root, id) != null) {
-                            id = 2131297122;
+                            id = R.id.viewPager;
                             ViewPager pager = (ViewPager) ViewBindings.findChildViewById(root, id);
                             if (pager != null) {
                                 // Only the pager goes into the binding; the other checks only make

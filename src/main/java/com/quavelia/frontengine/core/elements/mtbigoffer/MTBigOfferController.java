@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
+import com.quavelia.frontengine.core.R;
 import com.quavelia.frontengine.core.databinding.MtBigOfferLayoutBinding;
 import com.quavelia.frontengine.core.elements.FEElementController;
 import com.quavelia.frontengine.core.elements.common.FEColor;
@@ -27,33 +28,33 @@ public class MTBigOfferController extends FEElementController {
         // contentLayout.
         bindViews(feContentViewModel, view);
         // every view of the layout must be present; the first missing one is reported
-        int missingId = 2131296381;
+        int missingId = R.id.leftIcon;
         // Views checked only for presence, like this one, are not kept in the binding.
-        if ((ImageView) ViewBindings.findChildViewById(view, 2131296381) != null) {
-            missingId = 2131296479;
-            if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131296479) != null) {
-                missingId = 2131296492;
-                TextView currencyTextView = (TextView) ViewBindings.findChildViewById(view, 2131296492);
+        if ((ImageView) ViewBindings.findChildViewById(view, R.id.leftIcon) != null) {
+            missingId = R.id.contentLayout;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.contentLayout) != null) {
+                missingId = R.id.currencyLabel;
+                TextView currencyTextView = (TextView) ViewBindings.findChildViewById(view, R.id.currencyLabel);
                 if (currencyTextView != null) {
-                    missingId = 2131296645;
-                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131296645);
+                    missingId = R.id.avatar;
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.avatar);
                     if (imageView != null) {
-                        missingId = 2131296677;
-                        TextView labelTextView = (TextView) ViewBindings.findChildViewById(view, 2131296677);
+                        missingId = R.id.labelTextView;
+                        TextView labelTextView = (TextView) ViewBindings.findChildViewById(view, R.id.labelTextView);
                         if (labelTextView != null) {
-                            missingId = 2131296684;
-                            if ((ImageView) ViewBindings.findChildViewById(view, 2131296684) != null) {
-                                missingId = 2131296865;
-                                TextView priceTextView = (TextView) ViewBindings.findChildViewById(view, 2131296865);
+                            missingId = R.id.rightIcon;
+                            if ((ImageView) ViewBindings.findChildViewById(view, R.id.rightIcon) != null) {
+                                missingId = R.id.priceLabel;
+                                TextView priceTextView = (TextView) ViewBindings.findChildViewById(view, R.id.priceLabel);
                                 if (priceTextView != null) {
-                                    missingId = 2131296866;
-                                    TextView priceTitleTextView = (TextView) ViewBindings.findChildViewById(view, 2131296866);
+                                    missingId = R.id.priceTitleTextView;
+                                    TextView priceTitleTextView = (TextView) ViewBindings.findChildViewById(view, R.id.priceTitleTextView);
                                     if (priceTitleTextView != null) {
-                                        missingId = 2131296891;
-                                        if ((ImageView) ViewBindings.findChildViewById(view, 2131296891) != null) {
+                                        missingId = R.id.badgeIcon;
+                                        if ((ImageView) ViewBindings.findChildViewById(view, R.id.badgeIcon) != null) {
                                             ConstraintLayout rootView = (ConstraintLayout) view;
-                                            missingId = 2131297080;
-                                            if ((ImageView) ViewBindings.findChildViewById(view, 2131297080) != null) {
+                                            missingId = R.id.topIcon;
+                                            if ((ImageView) ViewBindings.findChildViewById(view, R.id.topIcon) != null) {
                                                 // Reached only when every lookup succeeded; the
                                                 // return skips the exception below.
                                                 binding = new MtBigOfferLayoutBinding(currencyTextView, imageView,

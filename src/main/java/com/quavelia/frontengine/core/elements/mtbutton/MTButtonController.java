@@ -41,28 +41,28 @@ public class MTButtonController extends FEElementController {
     public final void initView(FEContentViewModel viewModel, View rootView) {
         bindViews(viewModel, rootView);
         // Every view of the layout must be present; the first missing id is reported
-        int missingId = 2131296360;
-        View backgroundView = ViewBindings.findChildViewById(rootView, 2131296360);
+        int missingId = R.id.backgroundView;
+        View backgroundView = ViewBindings.findChildViewById(rootView, R.id.backgroundView);
         if (backgroundView != null) {
-            missingId = 2131296381;
-            if (ViewBindings.findChildViewById(rootView, 2131296381) != null) {
-                missingId = 2131296396;
-                View overlayView = ViewBindings.findChildViewById(rootView, 2131296396);
+            missingId = R.id.leftIcon;
+            if (ViewBindings.findChildViewById(rootView, R.id.leftIcon) != null) {
+                missingId = R.id.boxView;
+                View overlayView = ViewBindings.findChildViewById(rootView, R.id.boxView);
                 if (overlayView != null) {
-                    missingId = 2131296479;
-                    if (ViewBindings.findChildViewById(rootView, 2131296479) != null) {
-                        missingId = 2131296677;
-                        TextView labelText = ViewBindings.findChildViewById(rootView, 2131296677);
+                    missingId = R.id.contentLayout;
+                    if (ViewBindings.findChildViewById(rootView, R.id.contentLayout) != null) {
+                        missingId = R.id.labelTextView;
+                        TextView labelText = ViewBindings.findChildViewById(rootView, R.id.labelTextView);
                         if (labelText != null) {
-                            missingId = 2131296684;
-                            if (ViewBindings.findChildViewById(rootView, 2131296684) != null) {
-                                missingId = 2131296891;
-                                if (ViewBindings.findChildViewById(rootView, 2131296891) != null) {
+                            missingId = R.id.rightIcon;
+                            if (ViewBindings.findChildViewById(rootView, R.id.rightIcon) != null) {
+                                missingId = R.id.badgeIcon;
+                                if (ViewBindings.findChildViewById(rootView, R.id.badgeIcon) != null) {
                                     // This cast throws ClassCastException if the root is not a
                                     // ConstraintLayout, before the last id is checked.
                                     ConstraintLayout rootConstraintLayout = (ConstraintLayout) rootView;
-                                    missingId = 2131297080;
-                                    if (ViewBindings.findChildViewById(rootView, 2131297080) != null) {
+                                    missingId = R.id.topIcon;
+                                    if (ViewBindings.findChildViewById(rootView, R.id.topIcon) != null) {
                                         // Only three of the looked-up views are kept; the others
                                         // only have to exist.
                                         this.binding = new MtButtonLayoutBinding(backgroundView, overlayView, labelText);

@@ -1,6 +1,7 @@
 package com.quavelia.frontengine.core.elements.mtbutton2;
 
 import com.google.gson.annotations.SerializedName;
+import com.quavelia.frontengine.core.R;
 import com.quavelia.frontengine.core.elements.FEElementController;
 import com.quavelia.frontengine.core.elements.common.FEElement;
 
@@ -15,7 +16,7 @@ public class MTButton2 extends FEElement {
      */
     @Override
     public final int getLayoutId() {
-        return 2131493063;
+        return R.layout.mt_button2_layout;
     }
 
     /**

@@ -38,26 +38,26 @@ public class MTButton2Controller extends FEElementController {
         bindViews(viewModel, view);
         // missingId is updated before each lookup so the exception names the first absent child.
         // Every listed child is required, even those not kept in the binding.
-        int missingId = 2131296360;
-        View backgroundView = ViewBindings.findChildViewById(view, 2131296360);
+        int missingId = R.id.backgroundView;
+        View backgroundView = ViewBindings.findChildViewById(view, R.id.backgroundView);
         if (backgroundView != null) {
-            missingId = 2131296381;
-            if ((ImageView) ViewBindings.findChildViewById(view, 2131296381) != null) {
-                missingId = 2131296396;
-                View overlayView = ViewBindings.findChildViewById(view, 2131296396);
+            missingId = R.id.leftIcon;
+            if ((ImageView) ViewBindings.findChildViewById(view, R.id.leftIcon) != null) {
+                missingId = R.id.boxView;
+                View overlayView = ViewBindings.findChildViewById(view, R.id.boxView);
                 if (overlayView != null) {
-                    missingId = 2131296479;
-                    if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131296479) != null) {
-                        missingId = 2131296677;
-                        TextView labelText = (TextView) ViewBindings.findChildViewById(view, 2131296677);
+                    missingId = R.id.contentLayout;
+                    if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.contentLayout) != null) {
+                        missingId = R.id.labelTextView;
+                        TextView labelText = (TextView) ViewBindings.findChildViewById(view, R.id.labelTextView);
                         if (labelText != null) {
-                            missingId = 2131296684;
-                            if ((ImageView) ViewBindings.findChildViewById(view, 2131296684) != null) {
-                                missingId = 2131296891;
-                                if ((ImageView) ViewBindings.findChildViewById(view, 2131296891) != null) {
+                            missingId = R.id.rightIcon;
+                            if ((ImageView) ViewBindings.findChildViewById(view, R.id.rightIcon) != null) {
+                                missingId = R.id.badgeIcon;
+                                if ((ImageView) ViewBindings.findChildViewById(view, R.id.badgeIcon) != null) {
                                     ConstraintLayout rootView = (ConstraintLayout) view;
-                                    missingId = 2131297080;
-                                    if ((ImageView) ViewBindings.findChildViewById(view, 2131297080) != null) {
+                                    missingId = R.id.topIcon;
+                                    if ((ImageView) ViewBindings.findChildViewById(view, R.id.topIcon) != null) {
                                         binding = new MtButton2LayoutBinding(backgroundView, overlayView, labelText);
                                         return;
                                     }

@@ -1,6 +1,7 @@
 package com.quavelia.frontengine.core.elements.mtcheckboxwithbutton;
 
 import com.google.gson.annotations.SerializedName;
+import com.quavelia.frontengine.core.R;
 import com.quavelia.frontengine.core.elements.FEElementController;
 import com.quavelia.frontengine.core.elements.common.FEElement;
 
@@ -15,7 +16,7 @@ public class MTCheckboxWithButton extends FEElement {
      */
     @Override
     public final int getLayoutId() {
-        return 2131493065;
+        return R.layout.mt_checkbox_with_button_layout;
     }
 
     @Override

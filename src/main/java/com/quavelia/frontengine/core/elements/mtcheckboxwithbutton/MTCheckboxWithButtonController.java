@@ -49,29 +49,29 @@ public class MTCheckboxWithButtonController extends FEElementController {
         bindViews(viewModel, view);
         // missingId is updated before each lookup so the exception names the first absent child.
         // Children not kept in the binding are still required.
-        int missingId = 2131296381;
-        if ((ImageView) ViewBindings.findChildViewById(view, 2131296381) != null) {
-            missingId = 2131296412;
-            TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131296412);
+        int missingId = R.id.leftIcon;
+        if ((ImageView) ViewBindings.findChildViewById(view, R.id.leftIcon) != null) {
+            missingId = R.id.submitButton;
+            TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.submitButton);
             if (titleText != null) {
-                missingId = 2131296438;
-                AppCompatCheckBox checkBox = (AppCompatCheckBox) ViewBindings.findChildViewById(view, 2131296438);
+                missingId = R.id.checkBox;
+                AppCompatCheckBox checkBox = (AppCompatCheckBox) ViewBindings.findChildViewById(view, R.id.checkBox);
                 if (checkBox != null) {
-                    missingId = 2131296479;
-                    if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131296479) != null) {
-                        missingId = 2131296677;
-                        TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, 2131296677);
+                    missingId = R.id.contentLayout;
+                    if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.contentLayout) != null) {
+                        missingId = R.id.labelTextView;
+                        TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, R.id.labelTextView);
                         if (subtitleText != null) {
-                            missingId = 2131296684;
-                            if ((ImageView) ViewBindings.findChildViewById(view, 2131296684) != null) {
-                                missingId = 2131296708;
-                                TextView actionText = (TextView) ViewBindings.findChildViewById(view, 2131296708);
+                            missingId = R.id.rightIcon;
+                            if ((ImageView) ViewBindings.findChildViewById(view, R.id.rightIcon) != null) {
+                                missingId = R.id.linkView;
+                                TextView actionText = (TextView) ViewBindings.findChildViewById(view, R.id.linkView);
                                 if (actionText != null) {
-                                    missingId = 2131296891;
-                                    if ((ImageView) ViewBindings.findChildViewById(view, 2131296891) != null) {
+                                    missingId = R.id.badgeIcon;
+                                    if ((ImageView) ViewBindings.findChildViewById(view, R.id.badgeIcon) != null) {
                                         ConstraintLayout rootView = (ConstraintLayout) view;
-                                        missingId = 2131297080;
-                                        if ((ImageView) ViewBindings.findChildViewById(view, 2131297080) != null) {
+                                        missingId = R.id.topIcon;
+                                        if ((ImageView) ViewBindings.findChildViewById(view, R.id.topIcon) != null) {
                                             binding = new MtCheckboxWithButtonLayoutBinding(titleText, checkBox,
                                                     subtitleText, actionText);
                                             return;

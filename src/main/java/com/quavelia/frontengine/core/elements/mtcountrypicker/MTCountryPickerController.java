@@ -73,36 +73,36 @@ public class MTCountryPickerController extends FEElementController {
     public final void initView(FEContentViewModel viewModel, View view) {
         bindViews(viewModel, view);
         // id tracks the view being looked up so a missing one can be reported
-        int id = 2131296381;
+        int id = R.id.leftIcon;
         // Lookups run in a fixed order, and id is updated before each one, so the exception names
         // the first missing view. Views that are only null-checked must exist but are not kept. A
         // view of the wrong type throws ClassCastException at the cast instead.
-        if ((ImageView) ViewBindings.findChildViewById(view, 2131296381) != null) {
-            id = 2131296479;
-            if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131296479) != null) {
-                id = 2131296684;
-                if ((ImageView) ViewBindings.findChildViewById(view, 2131296684) != null) {
-                    id = 2131296690;
-                    if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131296690) != null) {
-                        id = 2131296691;
-                        View leadingView = ViewBindings.findChildViewById(view, 2131296691);
+        if ((ImageView) ViewBindings.findChildViewById(view, R.id.leftIcon) != null) {
+            id = R.id.contentLayout;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.contentLayout) != null) {
+                id = R.id.rightIcon;
+                if ((ImageView) ViewBindings.findChildViewById(view, R.id.rightIcon) != null) {
+                    id = R.id.feTabTwoConstraintLayout;
+                    if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.feTabTwoConstraintLayout) != null) {
+                        id = R.id.leftIndicatorView;
+                        View leadingView = ViewBindings.findChildViewById(view, R.id.leftIndicatorView);
                         if (leadingView != null) {
-                            id = 2131296692;
-                            TextView nameText = (TextView) ViewBindings.findChildViewById(view, 2131296692);
+                            id = R.id.leftLabelView;
+                            TextView nameText = (TextView) ViewBindings.findChildViewById(view, R.id.leftLabelView);
                             if (nameText != null) {
-                                id = 2131296891;
-                                if ((ImageView) ViewBindings.findChildViewById(view, 2131296891) != null) {
-                                    id = 2131296897;
-                                    if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131296897) != null) {
-                                        id = 2131296898;
-                                        View trailingView = ViewBindings.findChildViewById(view, 2131296898);
+                                id = R.id.badgeIcon;
+                                if ((ImageView) ViewBindings.findChildViewById(view, R.id.badgeIcon) != null) {
+                                    id = R.id.feTabThreeFeTabTwoConstraintLayout;
+                                    if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.feTabThreeFeTabTwoConstraintLayout) != null) {
+                                        id = R.id.rightIndicatorView;
+                                        View trailingView = ViewBindings.findChildViewById(view, R.id.rightIndicatorView);
                                         if (trailingView != null) {
-                                            id = 2131296899;
-                                            TextView codeText = (TextView) ViewBindings.findChildViewById(view, 2131296899);
+                                            id = R.id.rightLabelView;
+                                            TextView codeText = (TextView) ViewBindings.findChildViewById(view, R.id.rightLabelView);
                                             if (codeText != null) {
                                                 ConstraintLayout rootView = (ConstraintLayout) view;
-                                                id = 2131297080;
-                                                if ((ImageView) ViewBindings.findChildViewById(view, 2131297080) != null) {
+                                                id = R.id.topIcon;
+                                                if ((ImageView) ViewBindings.findChildViewById(view, R.id.topIcon) != null) {
                                                     // The binding keeps only the two markers and the two
                                                     // texts. It is created only after every required
                                                     // view was found.

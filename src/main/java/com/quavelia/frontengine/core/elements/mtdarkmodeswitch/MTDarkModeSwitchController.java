@@ -167,31 +167,31 @@ public class MTDarkModeSwitchController extends FEElementController {
     public final void initView(FEContentViewModel viewModel, View view) {
         bindViews(viewModel, view);
         // id tracks the view being looked up so a missing one can be reported
-        int id = 2131296381;
+        int id = R.id.leftIcon;
         // Lookups run in a fixed order, and id is updated before each one, so the exception names
         // the first missing view. ImageView and ConstraintLayout lookups only check presence.
-        if ((ImageView) ViewBindings.findChildViewById(view, 2131296381) != null) {
-            id = 2131296479;
-            if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131296479) != null) {
+        if ((ImageView) ViewBindings.findChildViewById(view, R.id.leftIcon) != null) {
+            id = R.id.contentLayout;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.contentLayout) != null) {
                 id = R.id.rb_dark_mode_switch_dark;
                 RadioButton rb_dark_mode_switch_dark = (RadioButton) ViewBindings.findChildViewById(view, R.id.rb_dark_mode_switch_dark);
                 if (rb_dark_mode_switch_dark != null) {
-                    id = 2131296684;
-                    if ((ImageView) ViewBindings.findChildViewById(view, 2131296684) != null) {
+                    id = R.id.rightIcon;
+                    if ((ImageView) ViewBindings.findChildViewById(view, R.id.rightIcon) != null) {
                         id = R.id.rb_dark_mode_switch_light;
                         RadioButton rb_dark_mode_switch_light = (RadioButton) ViewBindings.findChildViewById(view, R.id.rb_dark_mode_switch_light);
                         if (rb_dark_mode_switch_light != null) {
                             id = R.id.rg_dark_mode_switch_group;
                             RadioGroup rg_dark_mode_switch_group = (RadioGroup) ViewBindings.findChildViewById(view, R.id.rg_dark_mode_switch_group);
                             if (rg_dark_mode_switch_group != null) {
-                                id = 2131296891;
-                                if ((ImageView) ViewBindings.findChildViewById(view, 2131296891) != null) {
+                                id = R.id.badgeIcon;
+                                if ((ImageView) ViewBindings.findChildViewById(view, R.id.badgeIcon) != null) {
                                     ConstraintLayout rootView = (ConstraintLayout) view;
                                     id = R.id.rb_dark_mode_switch_system;
                                     RadioButton rb_dark_mode_switch_system = (RadioButton) ViewBindings.findChildViewById(view, R.id.rb_dark_mode_switch_system);
                                     if (rb_dark_mode_switch_system != null) {
-                                        id = 2131297080;
-                                        if ((ImageView) ViewBindings.findChildViewById(view, 2131297080) != null) {
+                                        id = R.id.topIcon;
+                                        if ((ImageView) ViewBindings.findChildViewById(view, R.id.topIcon) != null) {
                                             // The binding holds the three radio buttons and their
                                             // group. It is created only after every required view
                                             // was found.

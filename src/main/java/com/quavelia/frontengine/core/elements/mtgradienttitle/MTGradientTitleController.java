@@ -29,20 +29,20 @@ public class MTGradientTitleController extends FEElementController {
         bindViews(viewModel, rootView);
 
         // every view of the layout must be present, otherwise report the first missing id
-        int missingId = 2131296381;
-        if ((ImageView) ViewBindings.findChildViewById(rootView, 2131296381) != null) {
-            missingId = 2131296479;
-            if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131296479) != null) {
+        int missingId = R.id.leftIcon;
+        if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.leftIcon) != null) {
+            missingId = R.id.contentLayout;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.contentLayout) != null) {
                 missingId = R.id.titleView;
                 TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.titleView);
                 if (titleText != null) {
-                    missingId = 2131296684;
-                    if ((ImageView) ViewBindings.findChildViewById(rootView, 2131296684) != null) {
-                        missingId = 2131296891;
-                        if ((ImageView) ViewBindings.findChildViewById(rootView, 2131296891) != null) {
+                    missingId = R.id.rightIcon;
+                    if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.rightIcon) != null) {
+                        missingId = R.id.badgeIcon;
+                        if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.badgeIcon) != null) {
                             ConstraintLayout rootConstraintLayout = (ConstraintLayout) rootView;
-                            missingId = 2131297080;
-                            if ((ImageView) ViewBindings.findChildViewById(rootView, 2131297080) != null) {
+                            missingId = R.id.topIcon;
+                            if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.topIcon) != null) {
                                 // Only the title text is kept in the binding. The other lookups
                                 // only confirm that those views exist.
                                 binding = new MtGradientTitleLayoutBinding(titleText);

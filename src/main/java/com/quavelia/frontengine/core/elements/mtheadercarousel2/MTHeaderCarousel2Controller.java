@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
+import com.quavelia.frontengine.core.R;
 import com.quavelia.frontengine.core.databinding.MtHeaderCarousel2LayoutBinding;
 import com.quavelia.frontengine.core.elements.FEElementController;
 import com.quavelia.frontengine.core.elements.common.FEColor;
@@ -101,33 +102,33 @@ public class MTHeaderCarousel2Controller extends FEElementController {
     public void initView(FEContentViewModel viewModel, View view) {
         bindViews(viewModel, view);
         // look up the required views; the id of the first missing one is reported
-        int missingId = 2131296360;
-        View topView = ViewBindings.findChildViewById(view, 2131296360);
+        int missingId = R.id.backgroundView;
+        View topView = ViewBindings.findChildViewById(view, R.id.backgroundView);
         if (topView != null) {
-            missingId = 2131296381;
-            if ((ImageView) ViewBindings.findChildViewById(view, 2131296381) != null) {
-                missingId = 2131296479;
-                if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131296479) != null) {
-                    missingId = 2131296611;
-                    if ((Guideline) ViewBindings.findChildViewById(view, 2131296611) != null) {
-                        missingId = 2131296612;
-                        View bottomView = ViewBindings.findChildViewById(view, 2131296612);
+            missingId = R.id.leftIcon;
+            if ((ImageView) ViewBindings.findChildViewById(view, R.id.leftIcon) != null) {
+                missingId = R.id.contentLayout;
+                if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.contentLayout) != null) {
+                    missingId = R.id.mtHeaderCarouselGuideline;
+                    if ((Guideline) ViewBindings.findChildViewById(view, R.id.mtHeaderCarouselGuideline) != null) {
+                        missingId = R.id.bottomView;
+                        View bottomView = ViewBindings.findChildViewById(view, R.id.bottomView);
                         if (bottomView != null) {
-                            missingId = 2131296649;
+                            missingId = R.id.indicatorView;
                             MTHeaderCarouselIndicator2View indicator = (MTHeaderCarouselIndicator2View) ViewBindings.findChildViewById(view,
-                                    2131296649);
+                                    R.id.indicatorView);
                             if (indicator != null) {
-                                missingId = 2131296684;
-                                if ((ImageView) ViewBindings.findChildViewById(view, 2131296684) != null) {
-                                    missingId = 2131296838;
-                                    if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131296838) != null) {
-                                        missingId = 2131296891;
-                                        if ((ImageView) ViewBindings.findChildViewById(view, 2131296891) != null) {
+                                missingId = R.id.rightIcon;
+                                if ((ImageView) ViewBindings.findChildViewById(view, R.id.rightIcon) != null) {
+                                    missingId = R.id.feCarouselConstraintLayout;
+                                    if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.feCarouselConstraintLayout) != null) {
+                                        missingId = R.id.badgeIcon;
+                                        if ((ImageView) ViewBindings.findChildViewById(view, R.id.badgeIcon) != null) {
                                             ConstraintLayout rootView = (ConstraintLayout) view;
-                                            missingId = 2131297080;
-                                            if ((ImageView) ViewBindings.findChildViewById(view, 2131297080) != null) {
-                                                missingId = 2131297122;
-                                                ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, 2131297122);
+                                            missingId = R.id.topIcon;
+                                            if ((ImageView) ViewBindings.findChildViewById(view, R.id.topIcon) != null) {
+                                                missingId = R.id.viewPager;
+                                                ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, R.id.viewPager);
                                                 if (viewPager != null) {
                                                     binding = new MtHeaderCarousel2LayoutBinding(topView, bottomView, indicator,
                                                             viewPager);

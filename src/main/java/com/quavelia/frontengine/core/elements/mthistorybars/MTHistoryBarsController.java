@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.viewbinding.ViewBindings;
 
+import com.quavelia.frontengine.core.R;
 import com.quavelia.frontengine.core.databinding.MtHistoryBarsLayoutBinding;
 import com.quavelia.frontengine.core.elements.FEElementController;
 import com.quavelia.frontengine.core.elements.common.FEColor;
@@ -37,29 +38,29 @@ public class MTHistoryBarsController extends FEElementController
 		// kept in the binding; the rest are only checked for presence.
 		findViews:
 		{
-			missingId = 2131296360;
+			missingId = R.id.backgroundView;
 			if(ViewBindings.findChildViewById(root, missingId) == null) break findViews;
-			missingId = 2131296365;
+			missingId = R.id.barsImage;
 			ImageView barsImage = ViewBindings.findChildViewById(root, missingId);
 			if(barsImage == null) break findViews;
-			missingId = 2131296381;
+			missingId = R.id.leftIcon;
 			if(ViewBindings.findChildViewById(root, missingId) == null) break findViews;
-			missingId = 2131296396;
+			missingId = R.id.boxView;
 			if(ViewBindings.findChildViewById(root, missingId) == null) break findViews;
-			missingId = 2131296479;
+			missingId = R.id.contentLayout;
 			if(ViewBindings.findChildViewById(root, missingId) == null) break findViews;
-			missingId = 2131296684;
+			missingId = R.id.rightIcon;
 			if(ViewBindings.findChildViewById(root, missingId) == null) break findViews;
-			missingId = 2131296891;
+			missingId = R.id.badgeIcon;
 			if(ViewBindings.findChildViewById(root, missingId) == null) break findViews;
-			missingId = 2131297080;
+			missingId = R.id.topIcon;
 			if(ViewBindings.findChildViewById(root, missingId) == null) break findViews;
-			missingId = 2131297142;
+			missingId = R.id.xAxisLabelsLayout;
 			LinearLayout xAxisLabelsLayout = ViewBindings.findChildViewById(root, missingId);
 			if(xAxisLabelsLayout == null) break findViews;
-			missingId = 2131297145;
+			missingId = R.id.mtHistoryBarsYAxis;
 			if(ViewBindings.findChildViewById(root, missingId) == null) break findViews;
-			missingId = 2131297146;
+			missingId = R.id.yAxisLabelsLayout;
 			ConstraintLayout yAxisLabelsLayout = ViewBindings.findChildViewById(root, missingId);
 			if(yAxisLabelsLayout == null) break findViews;
 

@@ -1,6 +1,7 @@
 package com.quavelia.frontengine.core.elements.mtitemwithbutton;
 
 import com.google.gson.annotations.SerializedName;
+import com.quavelia.frontengine.core.R;
 import com.quavelia.frontengine.core.elements.FEElementController;
 import com.quavelia.frontengine.core.elements.common.FEElement;
 
@@ -20,6 +21,6 @@ public class MTItemWithButton extends FEElement {
     public final int getLayoutId() {
         // The view passed to the controller's initView must contain every child ID it checks, or
         // initView throws.
-        return 2131493077;
+        return R.layout.mt_item_with_button_layout;
     }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
+import com.quavelia.frontengine.core.R;
 import com.quavelia.frontengine.core.databinding.MtItemWithButtonLayoutBinding;
 import com.quavelia.frontengine.core.elements.FEElementController;
 import com.quavelia.frontengine.core.elements.common.FEColor;
@@ -30,25 +31,25 @@ public class MTItemWithButtonController extends FEElementController {
       // missing.
       this.bindViews(model, view);
       // Every required child view must be present; otherwise report the first missing one.
-      int missingId = 2131296345;
-      ImageView icon = (ImageView) ViewBindings.findChildViewById(view, 2131296345);
+      int missingId = R.id.themeImage;
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(view, R.id.themeImage);
       if (icon != null) {
-         missingId = 2131296381;
-         if ((ImageView) ViewBindings.findChildViewById(view, 2131296381) != null) {
-            missingId = 2131296479;
-            if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131296479) != null) {
-               missingId = 2131296677;
-               TextView label = (TextView) ViewBindings.findChildViewById(view, 2131296677);
+         missingId = R.id.leftIcon;
+         if ((ImageView) ViewBindings.findChildViewById(view, R.id.leftIcon) != null) {
+            missingId = R.id.contentLayout;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.contentLayout) != null) {
+               missingId = R.id.labelTextView;
+               TextView label = (TextView) ViewBindings.findChildViewById(view, R.id.labelTextView);
                if (label != null) {
-                  missingId = 2131296684;
-                  if ((ImageView) ViewBindings.findChildViewById(view, 2131296684) != null) {
-                     missingId = 2131296891;
-                     if ((ImageView) ViewBindings.findChildViewById(view, 2131296891) != null) {
+                  missingId = R.id.rightIcon;
+                  if ((ImageView) ViewBindings.findChildViewById(view, R.id.rightIcon) != null) {
+                     missingId = R.id.badgeIcon;
+                     if ((ImageView) ViewBindings.findChildViewById(view, R.id.badgeIcon) != null) {
                         // The root itself must be a ConstraintLayout; any other root type throws
                         // ClassCastException here.
                         ConstraintLayout root = (ConstraintLayout) view;
-                        missingId = 2131297080;
-                        if ((ImageView) ViewBindings.findChildViewById(view, 2131297080) != null) {
+                        missingId = R.id.topIcon;
+                        if ((ImageView) ViewBindings.findChildViewById(view, R.id.topIcon) != null) {
                            // Only icon and label are kept; the other checked views must exist but
                            // are not stored.
                            this.binding = new MtItemWithButtonLayoutBinding(icon, label);
@@ -86,9 +87,9 @@ public class MTItemWithButtonController extends FEElementController {
             int arrowRes;
             // Theme mode 0 selects one arrow drawable; any other value selects the other.
             if (FEColor.themeMode == 0) {
-               arrowRes = 2131230844;
+               arrowRes = R.drawable.arrow_right_light;
             } else {
-               arrowRes = 2131230843;
+               arrowRes = R.drawable.arrow_right_dark;
             }
 
             icon.setImageResource(arrowRes);

@@ -1,6 +1,7 @@
 package com.quavelia.frontengine.core.elements.mtmac;
 
 import com.google.gson.annotations.SerializedName;
+import com.quavelia.frontengine.core.R;
 import com.quavelia.frontengine.core.elements.FEElementController;
 import com.quavelia.frontengine.core.elements.common.FEElement;
 
@@ -18,6 +19,6 @@ public class MTMac extends FEElement {
 
     @Override
     public final int getLayoutId() {
-        return 2131493078;
+        return R.layout.mt_mac_layout;
     }
 }

@@ -54,25 +54,25 @@ public class MTPlatesGroupController extends FEElementController {
         this.bindViews(feContentViewModel, view);
 
         // Check the layout's required views; the first missing one is reported by its resource name.
-        LinearLayout container = ViewBindings.findChildViewById(view, 2131296860);
+        LinearLayout container = ViewBindings.findChildViewById(view, R.id.mtPlatesGroupContainer);
         int missingId;
-        if ((ImageView) ViewBindings.findChildViewById(view, 2131296381) == null) {
-            missingId = 2131296381;
-        } else if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131296479) == null) {
-            missingId = 2131296479;
-        } else if ((ImageView) ViewBindings.findChildViewById(view, 2131296684) == null) {
-            missingId = 2131296684;
+        if ((ImageView) ViewBindings.findChildViewById(view, R.id.leftIcon) == null) {
+            missingId = R.id.leftIcon;
+        } else if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.contentLayout) == null) {
+            missingId = R.id.contentLayout;
+        } else if ((ImageView) ViewBindings.findChildViewById(view, R.id.rightIcon) == null) {
+            missingId = R.id.rightIcon;
         } else if (container == null) {
-            missingId = 2131296860;
-        } else if ((ImageView) ViewBindings.findChildViewById(view, 2131296891) == null) {
-            missingId = 2131296891;
+            missingId = R.id.mtPlatesGroupContainer;
+        } else if ((ImageView) ViewBindings.findChildViewById(view, R.id.badgeIcon) == null) {
+            missingId = R.id.badgeIcon;
         } else {
             ConstraintLayout root = (ConstraintLayout) view;
-            if ((ImageView) ViewBindings.findChildViewById(view, 2131297080) != null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, R.id.topIcon) != null) {
                 this.binding = new MtPlatesGroupLayoutBinding(container);
                 return;
             }
-            missingId = 2131297080;
+            missingId = R.id.topIcon;
         }
         String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -121,23 +121,23 @@ public class MTPlatesGroupController extends FEElementController {
             View plateView = ((LayoutInflater)rootLayout.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.mt_plate_layout, this.binding.container,false);
 
             // Look up the plate's child views; the first missing one is reported by its resource name.
-            TextView tvLabel = ViewBindings.findChildViewById(plateView, 2131296675);
-            TextView tvLink = ViewBindings.findChildViewById(plateView, 2131296707);
-            View lineView = ViewBindings.findChildViewById(plateView, 2131296858);
+            TextView tvLabel = ViewBindings.findChildViewById(plateView, R.id.tvLabel);
+            TextView tvLink = ViewBindings.findChildViewById(plateView, R.id.tvLink);
+            View lineView = ViewBindings.findChildViewById(plateView, R.id.mtPlatesGroupLineView);
             ConstraintLayout layout = ViewBindings.findChildViewById(plateView, R.id.layout);
-            ConstraintLayout circle = ViewBindings.findChildViewById(plateView, 2131296876);
+            ConstraintLayout circle = ViewBindings.findChildViewById(plateView, R.id.circle);
             // 0 means every view was found; Android resource ids are never 0.
             int missingId = 0;
             if (tvLabel == null) {
-                missingId = 2131296675;
+                missingId = R.id.tvLabel;
             } else if (tvLink == null) {
-                missingId = 2131296707;
+                missingId = R.id.tvLink;
             } else if (lineView == null) {
-                missingId = 2131296858;
+                missingId = R.id.mtPlatesGroupLineView;
             } else if (layout == null) {
                 missingId = R.id.layout;
             } else if (circle == null) {
-                missingId = 2131296876;
+                missingId = R.id.circle;
             } else if (ViewBindings.findChildViewById(plateView, R.id.circle_selected) == null) {
                 missingId = R.id.circle_selected;
             }
@@ -146,9 +146,9 @@ public class MTPlatesGroupController extends FEElementController {
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
             ConstraintLayout plateRoot = (ConstraintLayout) plateView;
-            TextView tvTitle = ViewBindings.findChildViewById(plateView, 2131297069);
+            TextView tvTitle = ViewBindings.findChildViewById(plateView, R.id.titleLabel);
             if (tvTitle == null) {
-                String resourceName = plateView.getResources().getResourceName(2131297069);
+                String resourceName = plateView.getResources().getResourceName(R.id.titleLabel);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
 

@@ -1,6 +1,7 @@
 package com.quavelia.frontengine.core.elements.mtprofile;
 
 import com.google.gson.annotations.SerializedName;
+import com.quavelia.frontengine.core.R;
 import com.quavelia.frontengine.core.elements.FEElementController;
 import com.quavelia.frontengine.core.elements.common.FEElement;
 
@@ -20,6 +21,6 @@ public class MTProfile extends FEElement {
 
     @Override
     public final int getLayoutId() {
-        return 2131493087;
+        return R.layout.mt_profile_layout;
     }
 }

@@ -18,6 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
+import com.quavelia.frontengine.core.R;
 import com.quavelia.frontengine.core.databinding.MtProfileLayoutBinding;
 import com.quavelia.frontengine.core.elements.FEElementController;
 import com.quavelia.frontengine.core.elements.common.FEColor;
@@ -82,7 +83,7 @@ public class MTProfileController extends FEElementController {
 
         // updateProfileImage reads the model back from this tag, so the tag must be set before
         // that call.
-        binding.avatar.setTag(2131296552, model);
+        binding.avatar.setTag(R.id.tagElement, model);
         updateProfileImage();
         // The avatar and the name lead to the same picker-or-dialog flow.
         binding.avatar.setOnClickListener(new PhotoPickClickListener(this, 0));
@@ -97,26 +98,26 @@ public class MTProfileController extends FEElementController {
         bindViews(viewModel, layoutView);
         // Required children are checked in order. id always holds the last lookup, so the
         // exception names the first missing view. Only avatar and name are kept in the binding.
-        int id = 2131296381;
+        int id = R.id.leftIcon;
 
         if ((ImageView) ViewBindings.findChildViewById(layoutView, id) != null) {
-            id = 2131296479;
+            id = R.id.contentLayout;
             if ((ConstraintLayout) ViewBindings.findChildViewById(layoutView, id) != null) {
-                id = 2131296645;
+                id = R.id.avatar;
                 ImageView avatar = (ImageView) ViewBindings.findChildViewById(layoutView, id);
 
                 if (avatar != null) {
-                    id = 2131296653;
+                    id = R.id.name;
                     TextView name = (TextView) ViewBindings.findChildViewById(layoutView, id);
 
                     if (name != null) {
-                        id = 2131296684;
+                        id = R.id.rightIcon;
                         if ((ImageView) ViewBindings.findChildViewById(layoutView, id) != null) {
-                            id = 2131296891;
+                            id = R.id.badgeIcon;
                             if ((ImageView) ViewBindings.findChildViewById(layoutView, id) != null) {
                                 // The layout root is expected to be a ConstraintLayout
                                 ConstraintLayout rootView = (ConstraintLayout) layoutView;
-                                id = 2131297080;
+                                id = R.id.topIcon;
                                 if ((ImageView) ViewBindings.findChildViewById(layoutView, id) != null) {
                                     this.binding = new MtProfileLayoutBinding(avatar, name);
                                     return;
@@ -135,14 +136,14 @@ public class MTProfileController extends FEElementController {
     public final void updateProfileImage() {
         // Requires the tag set in updateElement. Without it, model is null and the label lookup
         // throws.
-        MTProfile model = (MTProfile) binding.avatar.getTag(2131296552);
+        MTProfile model = (MTProfile) binding.avatar.getTag(R.id.tagElement);
         SharedPreferences preferences = rootLayout.getContext().getSharedPreferences("MojTelenor", Context.MODE_PRIVATE);
         // Path of the chosen image. It is null when none was picked or after removal.
         imagePath = preferences.getString("profileImage", null);
 
         if (imagePath == null) {
             Glide.with(binding.avatar.getContext())
-                    .load(2131231057)
+                    .load(R.drawable.profile_placeholder)
                     .circleCrop()
                     .into(binding.avatar);
 
@@ -177,18 +178,18 @@ public class MTProfileController extends FEElementController {
         try {
             AppCompatDialog alertDialog = new AppCompatDialog(this.rootLayout.getContext(), 0);
             alertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-            alertDialog.setContentView(2131493086);
+            alertDialog.setContentView(R.layout.mt_profile_dialog_layout);
             // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
             alertDialog.getWindow().setLayout(-1, -2);
             // Back and outside touches do not close it; only its own controls do.
             alertDialog.setCancelable(false);
             alertDialog.show();
 
-            TextView title = alertDialog.findViewById(2131297069);
+            TextView title = alertDialog.findViewById(R.id.titleLabel);
             title.setText("Promeni sliku");
-            Button listTitle = alertDialog.findViewById(2131296432);
-            Button removeTitle = alertDialog.findViewById(2131296512);
-            ImageView close = alertDialog.findViewById(2131296449);
+            Button listTitle = alertDialog.findViewById(R.id.listTitle);
+            Button removeTitle = alertDialog.findViewById(R.id.removeTitle);
+            ImageView close = alertDialog.findViewById(R.id.exitButton);
             listTitle.setTypeface(FontsHelper.getTypeface("default1", "regular"));
             listTitle.setOnClickListener(new DialogClickListener(this, alertDialog, 0));
             removeTitle.setTypeface(FontsHelper.getTypeface("default1", "regular"));

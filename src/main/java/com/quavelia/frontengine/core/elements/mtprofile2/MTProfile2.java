@@ -1,6 +1,7 @@
 package com.quavelia.frontengine.core.elements.mtprofile2;
 
 import com.google.gson.annotations.SerializedName;
+import com.quavelia.frontengine.core.R;
 import com.quavelia.frontengine.core.elements.FEElementController;
 import com.quavelia.frontengine.core.elements.common.FEElement;
 
@@ -19,6 +20,6 @@ public class MTProfile2 extends FEElement {
 
     @Override
     public final int getLayoutId() {
-        return 2131493085;
+        return R.layout.mt_profile2_layout;
     }
 }

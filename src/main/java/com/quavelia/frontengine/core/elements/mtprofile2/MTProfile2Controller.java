@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.quavelia.frontengine.core.R;
 import com.quavelia.frontengine.core.databinding.MtProfile2LayoutBinding;
 import com.quavelia.frontengine.core.elements.FEElementController;
 import com.quavelia.frontengine.core.elements.common.FEColor;
@@ -63,7 +64,7 @@ public class MTProfile2Controller extends FEElementController {
 
         // SubmitClickListener reads the model back from this tag, so the tag must be set before
         // the listener is attached.
-        binding.avatar.setTag(2131296552, model);
+        binding.avatar.setTag(R.id.tagElement, model);
         binding.avatar.setOnClickListener(new SubmitClickListener(this));
         bound = true;
     }
@@ -76,29 +77,29 @@ public class MTProfile2Controller extends FEElementController {
         // Required children are checked in order. id always holds the last lookup, so the
         // exception names the first missing view. The binding keeps topView, bottomView and
         // avatar.
-        int id = 2131296360;
+        int id = R.id.backgroundView;
         View topView = ViewBindings.findChildViewById(layoutView, id);
 
         if (topView != null) {
-            id = 2131296381;
+            id = R.id.leftIcon;
             if ((ImageView) ViewBindings.findChildViewById(layoutView, id) != null) {
-                id = 2131296396;
+                id = R.id.boxView;
                 View bottomView = ViewBindings.findChildViewById(layoutView, id);
 
                 if (bottomView != null) {
-                    id = 2131296479;
+                    id = R.id.contentLayout;
                     if ((ConstraintLayout) ViewBindings.findChildViewById(layoutView, id) != null) {
-                        id = 2131296645;
+                        id = R.id.avatar;
                         ImageView avatar = (ImageView) ViewBindings.findChildViewById(layoutView, id);
 
                         if (avatar != null) {
-                            id = 2131296684;
+                            id = R.id.rightIcon;
                             if ((ImageView) ViewBindings.findChildViewById(layoutView, id) != null) {
-                                id = 2131296891;
+                                id = R.id.badgeIcon;
                                 if ((ImageView) ViewBindings.findChildViewById(layoutView, id) != null) {
                                     // The layout root is expected to be a ConstraintLayout
                                     ConstraintLayout rootView = (ConstraintLayout) layoutView;
-                                    id = 2131297080;
+                                    id = R.id.topIcon;
                                     if ((ImageView) ViewBindings.findChildViewById(layoutView, id) != null) {
                                         this.binding = new MtProfile2LayoutBinding(topView, bottomView, avatar);
                                         return;

@@ -2,6 +2,7 @@ package com.quavelia.frontengine.core.elements.mtprofile2;
 
 import android.view.View;
 
+import com.quavelia.frontengine.core.R;
 import com.quavelia.frontengine.core.elements.FEElementController;
 import com.quavelia.frontengine.core.elements.common.FESubmit;
 
@@ -21,7 +22,7 @@ public final class SubmitClickListener implements View.OnClickListener {
         FEElementController elementController = this.controller;
 
         // The model comes from the avatar tag set in updateElement, not from the controller.
-        MTProfile2 model = (MTProfile2) view.getTag(2131296552);
+        MTProfile2 model = (MTProfile2) view.getTag(R.id.tagElement);
         FESubmit submit = model.content.submit;
 
         if (submit != null) {

@@ -1,6 +1,7 @@
 package com.quavelia.frontengine.core.elements.mtroundbutton;
 
 import com.google.gson.annotations.SerializedName;
+import com.quavelia.frontengine.core.R;
 import com.quavelia.frontengine.core.elements.FEElementController;
 import com.quavelia.frontengine.core.elements.common.FEElement;
 
@@ -16,7 +17,7 @@ public class MTRoundButton extends FEElement
 	@Override
 	public final int getLayoutId()
 	{
-		return 2131493088;
+		return R.layout.mt_round_button_layout;
 	}
 
 	@Override

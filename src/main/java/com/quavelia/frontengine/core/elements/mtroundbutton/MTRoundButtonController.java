@@ -35,29 +35,29 @@ public class MTRoundButtonController extends FEElementController
 		bindViews(viewModel, view);
 
 		// Each required view is checked in turn; the id of the first missing one is reported
-		int missingId = 2131296381;
-		if((ImageView) ViewBindings.findChildViewById(view, 2131296381) != null)
+		int missingId = R.id.leftIcon;
+		if((ImageView) ViewBindings.findChildViewById(view, R.id.leftIcon) != null)
 		{
-			missingId = 2131296406;
-			ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131296406);
+			missingId = R.id.container;
+			ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.container);
 			if(container != null)
 			{
-				missingId = 2131296479;
-				if((ConstraintLayout) ViewBindings.findChildViewById(view, 2131296479) != null)
+				missingId = R.id.contentLayout;
+				if((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.contentLayout) != null)
 				{
-					missingId = 2131296677;
-					TextView label = (TextView) ViewBindings.findChildViewById(view, 2131296677);
+					missingId = R.id.labelTextView;
+					TextView label = (TextView) ViewBindings.findChildViewById(view, R.id.labelTextView);
 					if(label != null)
 					{
-						missingId = 2131296684;
-						if((ImageView) ViewBindings.findChildViewById(view, 2131296684) != null)
+						missingId = R.id.rightIcon;
+						if((ImageView) ViewBindings.findChildViewById(view, R.id.rightIcon) != null)
 						{
-							missingId = 2131296891;
-							if((ImageView) ViewBindings.findChildViewById(view, 2131296891) != null)
+							missingId = R.id.badgeIcon;
+							if((ImageView) ViewBindings.findChildViewById(view, R.id.badgeIcon) != null)
 							{
 								ConstraintLayout rootView = (ConstraintLayout) view;
-								missingId = 2131297080;
-								if((ImageView) ViewBindings.findChildViewById(view, 2131297080) != null)
+								missingId = R.id.topIcon;
+								if((ImageView) ViewBindings.findChildViewById(view, R.id.topIcon) != null)
 								{
 									// Only the container and label are kept; the other views are
 									// looked up so a mismatched layout fails here instead of

@@ -37,61 +37,61 @@ public class MTShortcutsController extends FEElementController
 		bindViews(viewModel, view);
 
 		// Each required view is checked in turn; the id of the first missing one is reported
-		int missingId = 2131296381;
-		if((ImageView) ViewBindings.findChildViewById(view, 2131296381) != null)
+		int missingId = R.id.leftIcon;
+		if((ImageView) ViewBindings.findChildViewById(view, R.id.leftIcon) != null)
 		{
-			missingId = 2131296479;
-			if((ConstraintLayout) ViewBindings.findChildViewById(view, 2131296479) != null)
+			missingId = R.id.contentLayout;
+			if((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.contentLayout) != null)
 			{
-				missingId = 2131296684;
-				if((ImageView) ViewBindings.findChildViewById(view, 2131296684) != null)
+				missingId = R.id.rightIcon;
+				if((ImageView) ViewBindings.findChildViewById(view, R.id.rightIcon) != null)
 				{
-					missingId = 2131296891;
-					if((ImageView) ViewBindings.findChildViewById(view, 2131296891) != null)
+					missingId = R.id.badgeIcon;
+					if((ImageView) ViewBindings.findChildViewById(view, R.id.badgeIcon) != null)
 					{
 						ConstraintLayout rootView = (ConstraintLayout) view;
-						missingId = 2131296944;
-						if((ImageView) ViewBindings.findChildViewById(view, 2131296944) != null)
+						missingId = R.id.mtShortcutsImageView;
+						if((ImageView) ViewBindings.findChildViewById(view, R.id.mtShortcutsImageView) != null)
 						{
-							missingId = 2131296945;
-							if((LinearLayout) ViewBindings.findChildViewById(view, 2131296945) != null)
+							missingId = R.id.mtShortcutsLinearLayout;
+							if((LinearLayout) ViewBindings.findChildViewById(view, R.id.mtShortcutsLinearLayout) != null)
 							{
-								missingId = 2131296946;
-								if((TextView) ViewBindings.findChildViewById(view, 2131296946) != null)
+								missingId = R.id.mtShortcutsTextView;
+								if((TextView) ViewBindings.findChildViewById(view, R.id.mtShortcutsTextView) != null)
 								{
-									missingId = 2131296947;
-									if((ImageView) ViewBindings.findChildViewById(view, 2131296947) != null)
+									missingId = R.id.mtShortcutsImageView2;
+									if((ImageView) ViewBindings.findChildViewById(view, R.id.mtShortcutsImageView2) != null)
 									{
-										missingId = 2131296948;
-										if((LinearLayout) ViewBindings.findChildViewById(view, 2131296948) != null)
+										missingId = R.id.mtShortcutsLinearLayout2;
+										if((LinearLayout) ViewBindings.findChildViewById(view, R.id.mtShortcutsLinearLayout2) != null)
 										{
-											missingId = 2131296949;
-											if((TextView) ViewBindings.findChildViewById(view, 2131296949) != null)
+											missingId = R.id.mtShortcutsTextView2;
+											if((TextView) ViewBindings.findChildViewById(view, R.id.mtShortcutsTextView2) != null)
 											{
-												missingId = 2131296950;
-												if((ImageView) ViewBindings.findChildViewById(view, 2131296950) != null)
+												missingId = R.id.mtShortcutsImageView3;
+												if((ImageView) ViewBindings.findChildViewById(view, R.id.mtShortcutsImageView3) != null)
 												{
-													missingId = 2131296951;
-													if((LinearLayout) ViewBindings.findChildViewById(view, 2131296951) != null)
+													missingId = R.id.mtShortcutsLinearLayout3;
+													if((LinearLayout) ViewBindings.findChildViewById(view, R.id.mtShortcutsLinearLayout3) != null)
 													{
-														missingId = 2131296952;
-														if((TextView) ViewBindings.findChildViewById(view, 2131296952) != null)
+														missingId = R.id.mtShortcutsTextView3;
+														if((TextView) ViewBindings.findChildViewById(view, R.id.mtShortcutsTextView3) != null)
 														{
-															missingId = 2131296953;
-															if((ImageView) ViewBindings.findChildViewById(view, 2131296953) != null)
+															missingId = R.id.mtShortcutsImageView4;
+															if((ImageView) ViewBindings.findChildViewById(view, R.id.mtShortcutsImageView4) != null)
 															{
-																missingId = 2131296954;
-																if((LinearLayout) ViewBindings.findChildViewById(view, 2131296954) != null)
+																missingId = R.id.mtShortcutsLinearLayout4;
+																if((LinearLayout) ViewBindings.findChildViewById(view, R.id.mtShortcutsLinearLayout4) != null)
 																{
-																	missingId = 2131296955;
-																	if((TextView) ViewBindings.findChildViewById(view, 2131296955) != null)
+																	missingId = R.id.mtShortcutsTextView4;
+																	if((TextView) ViewBindings.findChildViewById(view, R.id.mtShortcutsTextView4) != null)
 																	{
-																		missingId = 2131296956;
-																		LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(view, 2131296956);
+																		missingId = R.id.mtShortcutsContainer;
+																		LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(view, R.id.mtShortcutsContainer);
 																		if(container != null)
 																		{
-																			missingId = 2131297080;
-																			if((ImageView) ViewBindings.findChildViewById(view, 2131297080) != null)
+																			missingId = R.id.topIcon;
+																			if((ImageView) ViewBindings.findChildViewById(view, R.id.topIcon) != null)
 																			{
 																				// Only the slot container is kept; the other views
 																				// are looked up so a mismatched layout fails here

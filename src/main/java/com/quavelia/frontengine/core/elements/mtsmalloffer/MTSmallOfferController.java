@@ -82,7 +82,7 @@ public class MTSmallOfferController extends FEElementController {
 
         // Theme mode 0 selects the first drawable; every other mode selects the second.
         binding.themeImage.setImageResource(FEColor.themeMode == 0
-                ? 2131230844 : 2131230843);
+                ? R.drawable.arrow_right_light : R.drawable.arrow_right_dark);
 
         if (mtSmallOffer.content.flag != null) {
             binding.flagText.setVisibility(View.VISIBLE);
@@ -127,35 +127,35 @@ public class MTSmallOfferController extends FEElementController {
         bindViews(contentViewModel, view);
 
         // Look up the layout's views; the first missing one is reported by its ID
-        int id = 2131296345;
+        int id = R.id.themeImage;
         // Each view is looked up in turn, and id keeps the one being checked, so the message names
         // the first view that is missing; views not kept must still exist.
         ImageView themeImage = ViewBindings.findChildViewById(view, id);
         if (themeImage != null) {
-            id = 2131296381;
+            id = R.id.leftIcon;
             if ((ImageView) ViewBindings.findChildViewById(view, id) != null) {
-                id = 2131296479;
+                id = R.id.contentLayout;
                 if ((ConstraintLayout) ViewBindings.findChildViewById(view, id) != null) {
-                    id = 2131296587;
+                    id = R.id.flagView;
                     TextView flagText = ViewBindings.findChildViewById(view, id);
                     if (flagText != null) {
-                        id = 2131296626;
+                        id = R.id.iconImage;
                         ImageView iconImage = ViewBindings.findChildViewById(view, id);
                         if (iconImage != null) {
-                            id = 2131296677;
+                            id = R.id.labelTextView;
                             TextView offerText = ViewBindings.findChildViewById(view, id);
                             if (offerText != null) {
-                                id = 2131296684;
+                                id = R.id.rightIcon;
                                 if ((ImageView) ViewBindings.findChildViewById(view, id) != null) {
-                                    id = 2131296703;
+                                    id = R.id.lineView;
                                     View lineView = ViewBindings.findChildViewById(view, id);
                                     if (lineView != null) {
-                                        id = 2131296891;
+                                        id = R.id.badgeIcon;
                                         if ((ImageView) ViewBindings.findChildViewById(view, id) != null) {
                                             // Throws a cast exception if the inflated root is not
                                             // a ConstraintLayout.
                                             ConstraintLayout rootView = (ConstraintLayout) view;
-                                            id = 2131297080;
+                                            id = R.id.topIcon;
                                             if ((ImageView) ViewBindings.findChildViewById(view, id) != null) {
                                                 binding = new MtSmallOfferLayoutBinding(themeImage, flagText,
                                                         iconImage, offerText, lineView);

@@ -79,7 +79,7 @@ public class MTSmallOffer2Controller extends FEElementController {
 
         // Theme mode 0 selects the first drawable; every other mode selects the second.
         binding.themeImage.setImageResource(FEColor.themeMode == 0
-                ? 2131230844 : 2131230843);
+                ? R.drawable.arrow_right_light : R.drawable.arrow_right_dark);
 
         // The same keys as on the icon, but carrying the right part's submit.
         binding.rightOfferView.setTag(R.id.feRemoteElement, mtSmallOffer2);
@@ -94,38 +94,38 @@ public class MTSmallOffer2Controller extends FEElementController {
         bindViews(contentViewModel, view);
 
         // Look up the layout's views; the first missing one is reported by its ID
-        int id = 2131296345;
+        int id = R.id.themeImage;
         // Lookups run in order, and id keeps the one being checked, so the message names the first
         // missing view.
         ImageView themeImage = ViewBindings.findChildViewById(view, id);
         if (themeImage != null) {
-            id = 2131296381;
+            id = R.id.leftIcon;
             if ((ImageView) ViewBindings.findChildViewById(view, id) != null) {
-                id = 2131296445;
+                id = R.id.rightOfferView;
                 View rightOfferView = ViewBindings.findChildViewById(view, id);
                 if (rightOfferView != null) {
-                    id = 2131296479;
+                    id = R.id.contentLayout;
                     if ((ConstraintLayout) ViewBindings.findChildViewById(view, id) != null) {
-                        id = 2131296626;
+                        id = R.id.iconImage;
                         ImageView iconImage = ViewBindings.findChildViewById(view, id);
                         if (iconImage != null) {
-                            id = 2131296677;
+                            id = R.id.labelTextView;
                             TextView labelLeftText = ViewBindings.findChildViewById(view, id);
                             if (labelLeftText != null) {
-                                id = 2131296684;
+                                id = R.id.rightIcon;
                                 if ((ImageView) ViewBindings.findChildViewById(view, id) != null) {
-                                    id = 2131296703;
+                                    id = R.id.lineView;
                                     View lineView = ViewBindings.findChildViewById(view, id);
                                     if (lineView != null) {
-                                        id = 2131296865;
+                                        id = R.id.priceLabel;
                                         TextView labelRightText = ViewBindings.findChildViewById(view, id);
                                         if (labelRightText != null) {
-                                            id = 2131296891;
+                                            id = R.id.badgeIcon;
                                             if ((ImageView) ViewBindings.findChildViewById(view, id) != null) {
                                                 // Throws a cast exception if the inflated root is
                                                 // not a ConstraintLayout.
                                                 ConstraintLayout rootView = (ConstraintLayout) view;
-                                                id = 2131297080;
+                                                id = R.id.topIcon;
                                                 if ((ImageView) ViewBindings.findChildViewById(view, id) != null) {
                                                     binding = new MtSmallOffer2LayoutBinding(rightOfferView, lineView,
                                                             themeImage, iconImage, labelLeftText, labelRightText);

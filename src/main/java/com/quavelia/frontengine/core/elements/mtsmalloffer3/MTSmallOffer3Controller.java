@@ -36,29 +36,29 @@ public class MTSmallOffer3Controller extends FEElementController {
     public final void initView(FEContentViewModel feContentViewModel, View view) {
         bindViews(feContentViewModel, view);
         // Bind the layout; every required child view must be present
-        int id = 2131296381;
-        if ((ImageView) ViewBindings.findChildViewById(view, 2131296381) != null) {
-            id = 2131296479;
-            if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131296479) != null) {
-                id = 2131296587;
-                TextView flagView = (TextView) ViewBindings.findChildViewById(view, 2131296587);
+        int id = R.id.leftIcon;
+        if ((ImageView) ViewBindings.findChildViewById(view, R.id.leftIcon) != null) {
+            id = R.id.contentLayout;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.contentLayout) != null) {
+                id = R.id.flagView;
+                TextView flagView = (TextView) ViewBindings.findChildViewById(view, R.id.flagView);
                 if (flagView != null) {
-                    id = 2131296626;
-                    ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, 2131296626);
+                    id = R.id.iconImage;
+                    ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, R.id.iconImage);
                     if (iconView != null) {
-                        id = 2131296677;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131296677);
+                        id = R.id.labelTextView;
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.labelTextView);
                         if (textView != null) {
-                            id = 2131296684;
-                            if ((ImageView) ViewBindings.findChildViewById(view, 2131296684) != null) {
-                                id = 2131296703;
-                                View lineView = ViewBindings.findChildViewById(view, 2131296703);
+                            id = R.id.rightIcon;
+                            if ((ImageView) ViewBindings.findChildViewById(view, R.id.rightIcon) != null) {
+                                id = R.id.lineView;
+                                View lineView = ViewBindings.findChildViewById(view, R.id.lineView);
                                 if (lineView != null) {
-                                    id = 2131296891;
-                                    if ((ImageView) ViewBindings.findChildViewById(view, 2131296891) != null) {
+                                    id = R.id.badgeIcon;
+                                    if ((ImageView) ViewBindings.findChildViewById(view, R.id.badgeIcon) != null) {
                                         ConstraintLayout layout = (ConstraintLayout) view;
-                                        id = 2131297080;
-                                        if ((ImageView) ViewBindings.findChildViewById(view, 2131297080) != null) {
+                                        id = R.id.topIcon;
+                                        if ((ImageView) ViewBindings.findChildViewById(view, R.id.topIcon) != null) {
                                             // Only these four views are kept. The other lookups
                                             // only confirm that the views are present.
                                             binding = new MtSmallOffer3LayoutBinding(flagView, iconView, textView, lineView);

@@ -141,35 +141,35 @@ public class MTTelenorForYouController extends FEElementController {
         this.bindViews(viewModel, rootLayout);
 
         /* Look up the layout's views; a missing one is reported by its resource name */
-        int missingId = 2131296345;
+        int missingId = R.id.themeImage;
         // Each lookup records its ID before checking, so the exception names the first missing
         // view. Some views are only checked for presence and are not kept.
-        ImageView favoriteImage = (ImageView) ViewBindings.findChildViewById(rootLayout, 2131296345);
+        ImageView favoriteImage = (ImageView) ViewBindings.findChildViewById(rootLayout, R.id.themeImage);
         if (favoriteImage != null) {
-            missingId = 2131296381;
-            if ((ImageView) ViewBindings.findChildViewById(rootLayout, 2131296381) != null) {
-                missingId = 2131296479;
-                if ((ConstraintLayout) ViewBindings.findChildViewById(rootLayout, 2131296479) != null) {
+            missingId = R.id.leftIcon;
+            if ((ImageView) ViewBindings.findChildViewById(rootLayout, R.id.leftIcon) != null) {
+                missingId = R.id.contentLayout;
+                if ((ConstraintLayout) ViewBindings.findChildViewById(rootLayout, R.id.contentLayout) != null) {
                     missingId = R.id.imageView10;
                     ImageView profileImage = (ImageView) ViewBindings.findChildViewById(rootLayout, R.id.imageView10);
                     if (profileImage != null) {
-                        missingId = 2131296684;
-                        if ((ImageView) ViewBindings.findChildViewById(rootLayout, 2131296684) != null) {
-                            missingId = 2131296891;
-                            if ((ImageView) ViewBindings.findChildViewById(rootLayout, 2131296891) != null) {
+                        missingId = R.id.rightIcon;
+                        if ((ImageView) ViewBindings.findChildViewById(rootLayout, R.id.rightIcon) != null) {
+                            missingId = R.id.badgeIcon;
+                            if ((ImageView) ViewBindings.findChildViewById(rootLayout, R.id.badgeIcon) != null) {
                                 // The root must be a ConstraintLayout; any other type throws
                                 // ClassCastException here.
                                 ConstraintLayout rootView = (ConstraintLayout) rootLayout;
-                                missingId = 2131297055;
-                                TextView bodyText = (TextView) ViewBindings.findChildViewById(rootLayout, 2131297055);
+                                missingId = R.id.bodyText;
+                                TextView bodyText = (TextView) ViewBindings.findChildViewById(rootLayout, R.id.bodyText);
                                 if (bodyText != null) {
                                     missingId = R.id.textView;
                                     TextView titleText = (TextView) ViewBindings.findChildViewById(rootLayout, R.id.textView);
                                     if (titleText != null) {
-                                        missingId = 2131297072;
-                                        if ((ImageView) ViewBindings.findChildViewById(rootLayout, 2131297072) != null) {
-                                            missingId = 2131297080;
-                                            ImageView topImage = (ImageView) ViewBindings.findChildViewById(rootLayout, 2131297080);
+                                        missingId = R.id.mtTelenorForYouImageView;
+                                        if ((ImageView) ViewBindings.findChildViewById(rootLayout, R.id.mtTelenorForYouImageView) != null) {
+                                            missingId = R.id.topIcon;
+                                            ImageView topImage = (ImageView) ViewBindings.findChildViewById(rootLayout, R.id.topIcon);
                                             if (topImage != null) {
                                                 // The binding keeps five views: favorite, profile,
                                                 // body text, title and top image.

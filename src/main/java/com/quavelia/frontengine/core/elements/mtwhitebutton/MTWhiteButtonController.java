@@ -125,30 +125,30 @@ public class MTWhiteButtonController extends FEElementController {
         this.bindViews(viewModel, rootLayout);
 
         /* Look up the layout's views; a missing one is reported by its resource name */
-        int missingId = 2131296381;
+        int missingId = R.id.leftIcon;
         // Each lookup records its ID before checking, so the exception names the first missing
         // view. Several views are only checked for presence.
-        if ((ImageView) ViewBindings.findChildViewById(rootLayout, 2131296381) != null) {
-            missingId = 2131296406;
-            ConstraintLayout buttonLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootLayout, 2131296406);
+        if ((ImageView) ViewBindings.findChildViewById(rootLayout, R.id.leftIcon) != null) {
+            missingId = R.id.container;
+            ConstraintLayout buttonLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootLayout, R.id.container);
             if (buttonLayout != null) {
-                missingId = 2131296479;
-                if ((ConstraintLayout) ViewBindings.findChildViewById(rootLayout, 2131296479) != null) {
+                missingId = R.id.contentLayout;
+                if ((ConstraintLayout) ViewBindings.findChildViewById(rootLayout, R.id.contentLayout) != null) {
                     missingId = R.id.imageView10;
                     ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootLayout, R.id.imageView10);
                     if (iconImage != null) {
                         missingId = R.id.textView6;
                         TextView labelText = (TextView) ViewBindings.findChildViewById(rootLayout, R.id.textView6);
                         if (labelText != null) {
-                            missingId = 2131296684;
-                            if ((ImageView) ViewBindings.findChildViewById(rootLayout, 2131296684) != null) {
-                                missingId = 2131296891;
-                                if ((ImageView) ViewBindings.findChildViewById(rootLayout, 2131296891) != null) {
+                            missingId = R.id.rightIcon;
+                            if ((ImageView) ViewBindings.findChildViewById(rootLayout, R.id.rightIcon) != null) {
+                                missingId = R.id.badgeIcon;
+                                if ((ImageView) ViewBindings.findChildViewById(rootLayout, R.id.badgeIcon) != null) {
                                     // The root must be a ConstraintLayout; any other type throws
                                     // ClassCastException here.
                                     ConstraintLayout rootView = (ConstraintLayout) rootLayout;
-                                    missingId = 2131297080;
-                                    if ((ImageView) ViewBindings.findChildViewById(rootLayout, 2131297080) != null) {
+                                    missingId = R.id.topIcon;
+                                    if ((ImageView) ViewBindings.findChildViewById(rootLayout, R.id.topIcon) != null) {
                                         this.binding = new MtWhiteButtonLayoutBinding(iconImage, labelText, buttonLayout);
                                         buttonLayout.setOnClickListener(this.clickListener);
                                         return;

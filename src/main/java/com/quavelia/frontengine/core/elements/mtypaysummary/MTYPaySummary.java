@@ -1,6 +1,7 @@
 package com.quavelia.frontengine.core.elements.mtypaysummary;
 
 import com.google.gson.annotations.SerializedName;
+import com.quavelia.frontengine.core.R;
 import com.quavelia.frontengine.core.elements.FEElementController;
 import com.quavelia.frontengine.core.elements.common.FEElement;
 
@@ -10,7 +11,7 @@ import com.quavelia.frontengine.core.elements.common.FEElement;
 public class MTYPaySummary extends FEElement {
 	@Override
 	public final int getLayoutId() {
-		return 2131493130;
+		return R.layout.mty_pay_summary_layout;
 	}
 
 	@Override

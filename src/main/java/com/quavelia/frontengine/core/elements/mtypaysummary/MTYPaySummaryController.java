@@ -96,44 +96,44 @@ public class MTYPaySummaryController extends FEElementController {
 		// total.
 		for (final BillData data : ((MTYPaySummary) fe_element2).content.bills) {
 			// Inflated unattached and added to the container only after every view is configured.
-			View billView = inflater.inflate(2131493129, binding.container, false);
-			View billAction = ViewBindings.findChildViewById(billView, 2131296310);
-			ImageView bottomBorder = ViewBindings.findChildViewById(billView, 2131296381);
-			ConstraintLayout billContainer = ViewBindings.findChildViewById(billView, 2131296479);
-			TextView descTextView = ViewBindings.findChildViewById(billView, 2131296515);
-			ImageView iconImage = ViewBindings.findChildViewById(billView, 2131296631);
-			TextView label1TextView = ViewBindings.findChildViewById(billView, 2131296664);
-			TextView label2TextView = ViewBindings.findChildViewById(billView, 2131296666);
-			TextView label3TextView = ViewBindings.findChildViewById(billView, 2131296668);
-			TextView label4TextView = ViewBindings.findChildViewById(billView, 2131296670);
-			ImageView leftBorder = ViewBindings.findChildViewById(billView, 2131296684);
-			View lineView = ViewBindings.findChildViewById(billView, 2131296703);
-			ImageView pdfIcon = ViewBindings.findChildViewById(billView, 2131296847);
-			ImageView rightBorder = ViewBindings.findChildViewById(billView, 2131296891);
-			SwitchCompat billSwitch = ViewBindings.findChildViewById(billView, 2131297020);
-			TextView titleTextView = ViewBindings.findChildViewById(billView, 2131297070);
-			ImageView topBorder = ViewBindings.findChildViewById(billView, 2131297080);
+			View billView = inflater.inflate(R.layout.mty_pay_summary_bill_layout, binding.container, false);
+			View billAction = ViewBindings.findChildViewById(billView, R.id.billAction);
+			ImageView bottomBorder = ViewBindings.findChildViewById(billView, R.id.leftIcon);
+			ConstraintLayout billContainer = ViewBindings.findChildViewById(billView, R.id.contentLayout);
+			TextView descTextView = ViewBindings.findChildViewById(billView, R.id.descTextView);
+			ImageView iconImage = ViewBindings.findChildViewById(billView, R.id.iconImageView);
+			TextView label1TextView = ViewBindings.findChildViewById(billView, R.id.label1TextView);
+			TextView label2TextView = ViewBindings.findChildViewById(billView, R.id.label2TextView);
+			TextView label3TextView = ViewBindings.findChildViewById(billView, R.id.label3TextView);
+			TextView label4TextView = ViewBindings.findChildViewById(billView, R.id.label4TextView);
+			ImageView leftBorder = ViewBindings.findChildViewById(billView, R.id.rightIcon);
+			View lineView = ViewBindings.findChildViewById(billView, R.id.lineView);
+			ImageView pdfIcon = ViewBindings.findChildViewById(billView, R.id.pdfIcon);
+			ImageView rightBorder = ViewBindings.findChildViewById(billView, R.id.badgeIcon);
+			SwitchCompat billSwitch = ViewBindings.findChildViewById(billView, R.id.switchView);
+			TextView titleTextView = ViewBindings.findChildViewById(billView, R.id.titleText);
+			ImageView topBorder = ViewBindings.findChildViewById(billView, R.id.topIcon);
 
 			// the first missing view, in layout id order, is reported
 			int missingId = 0;
-			if (billAction == null) missingId = 2131296310;
-			else if (ViewBindings.findChildViewById(billView, 2131296345) == null) missingId = 2131296345;
-			else if (bottomBorder == null) missingId = 2131296381;
-			else if (billContainer == null) missingId = 2131296479;
-			else if (descTextView == null) missingId = 2131296515;
-			else if (iconImage == null) missingId = 2131296631;
-			else if (ViewBindings.findChildViewById(billView, 2131296637) == null) missingId = 2131296637;
-			else if (label1TextView == null) missingId = 2131296664;
-			else if (label2TextView == null) missingId = 2131296666;
-			else if (label3TextView == null) missingId = 2131296668;
-			else if (label4TextView == null) missingId = 2131296670;
-			else if (leftBorder == null) missingId = 2131296684;
-			else if (lineView == null) missingId = 2131296703;
-			else if (pdfIcon == null) missingId = 2131296847;
-			else if (rightBorder == null) missingId = 2131296891;
-			else if (billSwitch == null) missingId = 2131297020;
-			else if (titleTextView == null) missingId = 2131297070;
-			else if (topBorder == null) missingId = 2131297080;
+			if (billAction == null) missingId = R.id.billAction;
+			else if (ViewBindings.findChildViewById(billView, R.id.themeImage) == null) missingId = R.id.themeImage;
+			else if (bottomBorder == null) missingId = R.id.leftIcon;
+			else if (billContainer == null) missingId = R.id.contentLayout;
+			else if (descTextView == null) missingId = R.id.descTextView;
+			else if (iconImage == null) missingId = R.id.iconImageView;
+			else if (ViewBindings.findChildViewById(billView, R.id.mtyPaySummaryBillIcon) == null) missingId = R.id.mtyPaySummaryBillIcon;
+			else if (label1TextView == null) missingId = R.id.label1TextView;
+			else if (label2TextView == null) missingId = R.id.label2TextView;
+			else if (label3TextView == null) missingId = R.id.label3TextView;
+			else if (label4TextView == null) missingId = R.id.label4TextView;
+			else if (leftBorder == null) missingId = R.id.rightIcon;
+			else if (lineView == null) missingId = R.id.lineView;
+			else if (pdfIcon == null) missingId = R.id.pdfIcon;
+			else if (rightBorder == null) missingId = R.id.badgeIcon;
+			else if (billSwitch == null) missingId = R.id.switchView;
+			else if (titleTextView == null) missingId = R.id.titleText;
+			else if (topBorder == null) missingId = R.id.topIcon;
 			if (missingId != 0) {
 				throw new NullPointerException("Missing required view with ID: ".concat(billView.getResources().getResourceName(missingId)));
 			}
@@ -176,27 +176,27 @@ public class MTYPaySummaryController extends FEElementController {
 			billAction.setOnClickListener(clickListener);
 			binding.container.addView(billView);
 		}
-		View totalView = inflater.inflate(2131493131, binding.container, false);
-		ImageView totalBottomBorder = ViewBindings.findChildViewById(totalView, 2131296381);
-		ConstraintLayout totalContainer = ViewBindings.findChildViewById(totalView, 2131296479);
-		TextView payButton = ViewBindings.findChildViewById(totalView, 2131296677);
-		ImageView totalLeftBorder = ViewBindings.findChildViewById(totalView, 2131296684);
-		ImageView totalRightBorder = ViewBindings.findChildViewById(totalView, 2131296891);
-		ImageView totalTopBorder = ViewBindings.findChildViewById(totalView, 2131297080);
-		TextView totalDescText = ViewBindings.findChildViewById(totalView, 2131297091);
-		TextView totalValueText = ViewBindings.findChildViewById(totalView, 2131297092);
-		TextView currencyText = ViewBindings.findChildViewById(totalView, 2131297107);
+		View totalView = inflater.inflate(R.layout.mty_pay_summary_total_layout, binding.container, false);
+		ImageView totalBottomBorder = ViewBindings.findChildViewById(totalView, R.id.leftIcon);
+		ConstraintLayout totalContainer = ViewBindings.findChildViewById(totalView, R.id.contentLayout);
+		TextView payButton = ViewBindings.findChildViewById(totalView, R.id.labelTextView);
+		ImageView totalLeftBorder = ViewBindings.findChildViewById(totalView, R.id.rightIcon);
+		ImageView totalRightBorder = ViewBindings.findChildViewById(totalView, R.id.badgeIcon);
+		ImageView totalTopBorder = ViewBindings.findChildViewById(totalView, R.id.topIcon);
+		TextView totalDescText = ViewBindings.findChildViewById(totalView, R.id.totalDescText);
+		TextView totalValueText = ViewBindings.findChildViewById(totalView, R.id.totalValueText);
+		TextView currencyText = ViewBindings.findChildViewById(totalView, R.id.currencyText);
 
 		int missingTotalId = 0;
-		if (totalBottomBorder == null) missingTotalId = 2131296381;
-		else if (totalContainer == null) missingTotalId = 2131296479;
-		else if (payButton == null) missingTotalId = 2131296677;
-		else if (totalLeftBorder == null) missingTotalId = 2131296684;
-		else if (totalRightBorder == null) missingTotalId = 2131296891;
-		else if (totalTopBorder == null) missingTotalId = 2131297080;
-		else if (totalDescText == null) missingTotalId = 2131297091;
-		else if (totalValueText == null) missingTotalId = 2131297092;
-		else if (currencyText == null) missingTotalId = 2131297107;
+		if (totalBottomBorder == null) missingTotalId = R.id.leftIcon;
+		else if (totalContainer == null) missingTotalId = R.id.contentLayout;
+		else if (payButton == null) missingTotalId = R.id.labelTextView;
+		else if (totalLeftBorder == null) missingTotalId = R.id.rightIcon;
+		else if (totalRightBorder == null) missingTotalId = R.id.badgeIcon;
+		else if (totalTopBorder == null) missingTotalId = R.id.topIcon;
+		else if (totalDescText == null) missingTotalId = R.id.totalDescText;
+		else if (totalValueText == null) missingTotalId = R.id.totalValueText;
+		else if (currencyText == null) missingTotalId = R.id.currencyText;
 		if (missingTotalId != 0) {
 			throw new NullPointerException("Missing required view with ID: ".concat(totalView.getResources().getResourceName(missingTotalId)));
 		}
@@ -325,9 +325,9 @@ public class MTYPaySummaryController extends FEElementController {
 		viewModel = fe_contentViewModel;
 		// The root view must be a ConstraintLayout, or the cast throws.
 		rootLayout = (ConstraintLayout) view;
-		LinearLayout container = ViewBindings.findChildViewById(view, 2131296479);
+		LinearLayout container = ViewBindings.findChildViewById(view, R.id.contentLayout);
 		if (container == null) {
-			throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131296479)));
+			throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.contentLayout)));
 		}
 		binding = new MtyPaySummaryLayoutBinding(container);
 	}

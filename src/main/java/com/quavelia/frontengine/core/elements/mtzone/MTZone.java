@@ -1,6 +1,7 @@
 package com.quavelia.frontengine.core.elements.mtzone;
 
 import com.google.gson.annotations.SerializedName;
+import com.quavelia.frontengine.core.R;
 import com.quavelia.frontengine.core.elements.FEElementController;
 import com.quavelia.frontengine.core.elements.common.FEElement;
 
@@ -14,7 +15,7 @@ public class MTZone extends FEElement {
 
     @Override // com.quavelia.frontengine.core.elements.common.FEElement
     public final int getLayoutId() {
-        return 2131493096;
+        return R.layout.mt_zone_layout;
     }
 
     @Override // com.quavelia.frontengine.core.elements.common.FEElement

@@ -31,34 +31,34 @@ public class MTZoneController extends FEElementController {
     public final void initView(FEContentViewModel fEContentViewModel, View view) {
         bindViews(fEContentViewModel, view);
         // Every required child view is looked up; the id of the first missing one is reported.
-        int id = 2131296381;
+        int id = R.id.leftIcon;
         // Each lookup only checks that the view exists. Image views and the outer layout are not
         // kept in the binding.
-        if (((ImageView) ViewBindings.findChildViewById(view, 2131296381)) != null) {
-            id = 2131296479;
-            if (((ConstraintLayout) ViewBindings.findChildViewById(view, 2131296479)) != null) {
-                id = 2131296490;
-                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131296490);
+        if (((ImageView) ViewBindings.findChildViewById(view, R.id.leftIcon)) != null) {
+            id = R.id.contentLayout;
+            if (((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.contentLayout)) != null) {
+                id = R.id.constraintLayout;
+                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.constraintLayout);
                 if (constraintLayout != null) {
-                    id = 2131296491;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131296491);
+                    id = R.id.mtZoneTextView;
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.mtZoneTextView);
                     if (textView != null) {
-                        id = 2131296515;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131296515);
+                        id = R.id.descTextView;
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.descTextView);
                         if (textView2 != null) {
-                            id = 2131296684;
-                            if (((ImageView) ViewBindings.findChildViewById(view, 2131296684)) != null) {
-                                id = 2131296865;
-                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131296865);
+                            id = R.id.rightIcon;
+                            if (((ImageView) ViewBindings.findChildViewById(view, R.id.rightIcon)) != null) {
+                                id = R.id.priceLabel;
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.priceLabel);
                                 if (textView3 != null) {
-                                    id = 2131296891;
-                                    if (((ImageView) ViewBindings.findChildViewById(view, 2131296891)) != null) {
+                                    id = R.id.badgeIcon;
+                                    if (((ImageView) ViewBindings.findChildViewById(view, R.id.badgeIcon)) != null) {
                                         ConstraintLayout constraintLayout2 = (ConstraintLayout) view;
-                                        id = 2131297070;
-                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, 2131297070);
+                                        id = R.id.titleText;
+                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.titleText);
                                         if (textView4 != null) {
-                                            id = 2131297080;
-                                            if (((ImageView) ViewBindings.findChildViewById(view, 2131297080)) != null) {
+                                            id = R.id.topIcon;
+                                            if (((ImageView) ViewBindings.findChildViewById(view, R.id.topIcon)) != null) {
                                                 // The binding keeps the cta container and four text
                                                 // labels.
                                                 this.binding = new MtZoneLayoutBinding(constraintLayout, textView, textView2, textView3, textView4);
