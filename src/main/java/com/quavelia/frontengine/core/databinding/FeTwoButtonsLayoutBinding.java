@@ -8,42 +8,40 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binds the two buttons and their half-width containers. The fields keep the short names the
- * controller reads: a is the background, b the box, c and d the left and right buttons, e and f
- * their containers.
+ * Binds the two buttons and their half-width containers, with the background and the box.
  */
 public final class FeTwoButtonsLayoutBinding implements ViewBinding {
 
     @NonNull
-    public final View a;
+    public final View background;
 
     @NonNull
-    public final View b;
+    public final View boxView;
 
     @NonNull
-    public final TextView c;
+    public final TextView leftButton;
 
     @NonNull
-    public final TextView d;
+    public final TextView rightButton;
 
     @NonNull
-    public final ConstraintLayout e;
+    public final ConstraintLayout leftContainer;
 
     @NonNull
-    public final ConstraintLayout f;
+    public final ConstraintLayout rightContainer;
 
-    public FeTwoButtonsLayoutBinding(@NonNull View a, @NonNull View b, @NonNull TextView c, @NonNull TextView d, @NonNull ConstraintLayout e, @NonNull ConstraintLayout f) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
+    public FeTwoButtonsLayoutBinding(@NonNull View background, @NonNull View boxView, @NonNull TextView leftButton, @NonNull TextView rightButton, @NonNull ConstraintLayout leftContainer, @NonNull ConstraintLayout rightContainer) {
+        this.background = background;
+        this.boxView = boxView;
+        this.leftButton = leftButton;
+        this.rightButton = rightButton;
+        this.leftContainer = leftContainer;
+        this.rightContainer = rightContainer;
     }
 
     @NonNull
     @Override
     public ConstraintLayout getRoot() {
-        return (ConstraintLayout) a.getParent();
+        return (ConstraintLayout) background.getParent();
     }
 }

@@ -10,23 +10,23 @@ import com.quavelia.frontengine.core.page.FEPage;
 import com.quavelia.frontengine.core.util.execution.CustomStatement;
 
 public abstract class FEGateway {
-    public abstract void fetchData(String str, String str2, String str3, PageLoadCallback pageLoadCallback);
+    public abstract void fetchData(String url, String faqUri, String backUri, PageLoadCallback pageLoadCallback);
 
-    public abstract void openPage(String str, JsonObject jsonObject, FEPage fEPage, String str2, String str3, LocationCallback2 locationCallback2);
+    public abstract void openPage(String uri, JsonObject params, FEPage page, String str2, String str3, LocationCallback2 callback);
 
-    public abstract void postJson(String str, JsonObject jsonObject, PageLoadCallback pageLoadCallback);
+    public abstract void postJson(String uri, JsonObject params, PageLoadCallback pageLoadCallback);
 
-    public abstract void sendChatMessage(String str, String str2, String str3, String str4, String str5, FEPage fEPage, FEChatMessageParam fEChatMessageParam, CustomStatement customStatement);
+    public abstract void sendChatMessage(String fromApp, String chatBackendUri, String prevOperator, String chatOperator, String origin, FEPage page, FEChatMessageParam param, CustomStatement statement);
 
-    public abstract void sendEvent(String str, JsonObject jsonObject);
+    public abstract void sendEvent(String uri, JsonObject params);
 
-    public abstract void sendRequest(String str, CustomStatement customStatement);
+    public abstract void sendRequest(String uri, CustomStatement statement);
 
-    public static String resolveUrl(String str, String str2) {
-        String[] split = str.split("@");
-        // Without "@", str is returned unchanged. Otherwise only the segment after the first "@"
-        // is combined with str2, and anything after a second "@" is dropped. With nothing after
-        // "@", str2 alone is returned.
-        return str.contains("@") ? split.length > 1 ? a_2.r(str2).append(split[1]).toString() : str2 : str;
+    public static String resolveUrl(String uri, String baseUrl) {
+        String[] split = uri.split("@");
+        // Without "@", uri is returned unchanged. Otherwise only the segment after the first "@"
+        // is combined with baseUrl, and anything after a second "@" is dropped. With nothing after
+        // "@", baseUrl alone is returned.
+        return uri.contains("@") ? split.length > 1 ? a_2.r(baseUrl).append(split[1]).toString() : baseUrl : uri;
     }
 }

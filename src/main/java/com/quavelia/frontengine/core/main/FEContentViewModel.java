@@ -6,11 +6,11 @@ import com.quavelia.frontengine.core.elements.common.FESubmit;
  * Passed to element controllers when their views are initialised.
  */
 public interface FEContentViewModel {
-    String getText(String str);
+    String getText(String name);
 
-    void onAction(String str);
+    void onAction(String uri);
 
-    void onLink(String str);
+    void onLink(String uri);
 
-    void submitValue(FESubmit fESubmit, String str);
+    void submitValue(FESubmit submit, String value);
 }

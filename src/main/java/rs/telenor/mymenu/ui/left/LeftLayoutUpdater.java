@@ -156,13 +156,13 @@ public final class LeftLayoutUpdater implements Runnable {
                 int measuredWidth = contentView.binding.footerLayout.getMeasuredWidth();
                 // minWidth and maxWidth are percentages of the footer width, truncated. For
                 // example, 30% of 1000 px gives 300 px.
-                int i2 = (data2.leftViewFooter.button.minWidth * measuredWidth) / 100;
-                int i3 = (data2.leftViewFooter.button.maxWidth * measuredWidth) / 100;
-                contentView.binding.footerButton.setMinimumWidth(i2);
-                contentView.binding.footerButton.setMaxWidth(i3);
+                int minWidth = (data2.leftViewFooter.button.minWidth * measuredWidth) / 100;
+                int maxWidth = (data2.leftViewFooter.button.maxWidth * measuredWidth) / 100;
+                contentView.binding.footerButton.setMinimumWidth(minWidth);
+                contentView.binding.footerButton.setMaxWidth(maxWidth);
                 contentView.binding.footerButton.setVisibility(0);
                 // This replaces the max width set above with one 48dp narrower.
-                contentView.binding.footerButton.setMaxWidth((int) ((i3 - UIHelper.dpToPx(48.0f, contentView.activity)) - 0.0f));
+                contentView.binding.footerButton.setMaxWidth((int) ((maxWidth - UIHelper.dpToPx(48.0f, contentView.activity)) - 0.0f));
                 return;
         }
     }

@@ -17,7 +17,7 @@ public final class LeftSwitchCheckListener implements CompoundButton.OnCheckedCh
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         LeftContentView leftContentView = this.contentView;
         // Changes made while isChatLoaded is false are ignored. The flag is cleared here, so only
         // one submit goes out per loaded state.
@@ -27,7 +27,7 @@ public final class LeftSwitchCheckListener implements CompoundButton.OnCheckedCh
             FESubmit fESubmit = yHeaderLeft.leftViewFooter.switchData.submit;
             // The value is sent as "true" or "false" under the parameter named by the "switch"
             // user action.
-            fESubmit.setParamValue(fESubmit.userAction.get("switch"), String.valueOf(z));
+            fESubmit.setParamValue(fESubmit.userAction.get("switch"), String.valueOf(isChecked));
             leftContentView.submitValue(yHeaderLeft.leftViewFooter.switchData.submit, "");
             leftContentView.styleFooterButton(yHeaderLeft.leftViewFooter, leftContentView.binding.footerSwitch.isChecked());
         }

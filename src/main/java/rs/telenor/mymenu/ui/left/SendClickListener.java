@@ -21,7 +21,7 @@ public final class SendClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        String str;
+        String escaped;
         switch (this.kind) {
             case 0:
                 LeftContentView leftContentView = this.contentView;
@@ -31,25 +31,25 @@ public final class SendClickListener implements View.OnClickListener {
                     FESubmit fESubmit = chatFooter.input.submit;
                     // The name of the parameter that carries the text is read from the submit's
                     // "input" user action.
-                    String str2 = fESubmit.userAction.get("input");
-                    String obj = leftContentView.binding.chatInput.getText().toString();
+                    String paramName = fESubmit.userAction.get("input");
+                    String text = leftContentView.binding.chatInput.getText().toString();
                     // With an agent, the text also goes to the agent over the chat websocket.
                     if (FrontEngine.instance.agentMode) {
-                        FrontEngine.instance.chatClient.sendMessage(obj);
+                        FrontEngine.instance.chatClient.sendMessage(text);
                     }
-                    if (obj == null) {
-                        str = null;
+                    if (text == null) {
+                        escaped = null;
                     } else {
                         // "&" is replaced first, so entities added later are not encoded again:
                         // a&b' becomes a&amp;b&#039;.
-                        str = obj.replace("&", "&amp;").replace("<", "").replace(">", "").replace("\"", "&quot;").replace("'", "&#039;");
+                        escaped = text.replace("&", "&amp;").replace("<", "").replace(">", "").replace("\"", "&quot;").replace("'", "&#039;");
                     }
-                    if (str != null) {
+                    if (escaped != null) {
                         // Backslashes are doubled before quotes are escaped, so the added escapes
                         // are not doubled too.
-                        str = str.replace("\\", "\\\\").replace("'", "\\'").replace("\"", "\\\"");
+                        escaped = escaped.replace("\\", "\\\\").replace("'", "\\'").replace("\"", "\\\"");
                     }
-                    fESubmit.setParamValue(str2, str);
+                    fESubmit.setParamValue(paramName, escaped);
                     // Both the input submit and the send button submit fire before the field is
                     // cleared.
                     leftContentView.submitValue(chatFooter.input.submit, "");

@@ -29,25 +29,25 @@ public class FETable2ColController extends FEElementController {
     public LinearLayout tableLayout;
 
     // Fills both cells of a row view with their width share, text and style
-    public static void bindRow(View view, ArrayList<Integer> arrayList, ArrayList<String> arrayList2, ArrayList<StyleData> arrayList3) {
+    public static void bindRow(View view, ArrayList<Integer> percentages, ArrayList<String> texts, ArrayList<StyleData> styles) {
         TextView textView = (TextView) view.findViewById(R.id.textView);
         TextView textView2 = (TextView) view.findViewById(R.id.textView2);
         // Each list must hold at least two entries. Index 0 fills the left cell and index 1 the
         // right, and any extra entries are ignored.
-        int intValue = (arrayList).get(0);
-        String str = (arrayList2).get(0);
-        StyleData cellData = arrayList3.get(0);
-        UIHelper.setBiasPercent(textView, intValue);
-        textView.setBackgroundColor(FEColor.resolve(cellData.backgroundColor));
-        TextViewHelper.applyTextInfo(textView, cellData.textInfo, false);
-        textView.setText(str);
-        int intValue2 = arrayList.get(1);
-        String str2 = arrayList2.get(1);
-        StyleData styleData = arrayList3.get(1);
-        UIHelper.setBiasPercent(textView2, intValue2);
-        textView2.setBackgroundColor(FEColor.resolve(styleData.backgroundColor));
-        TextViewHelper.applyTextInfo(textView2, styleData.textInfo, false);
-        textView2.setText(str2);
+        int leftPercent = percentages.get(0);
+        String leftText = texts.get(0);
+        StyleData leftStyle = styles.get(0);
+        UIHelper.setBiasPercent(textView, leftPercent);
+        textView.setBackgroundColor(FEColor.resolve(leftStyle.backgroundColor));
+        TextViewHelper.applyTextInfo(textView, leftStyle.textInfo, false);
+        textView.setText(leftText);
+        int rightPercent = percentages.get(1);
+        String rightText = texts.get(1);
+        StyleData rightStyle = styles.get(1);
+        UIHelper.setBiasPercent(textView2, rightPercent);
+        textView2.setBackgroundColor(FEColor.resolve(rightStyle.backgroundColor));
+        TextViewHelper.applyTextInfo(textView2, rightStyle.textInfo, false);
+        textView2.setText(rightText);
     }
 
     @Override

@@ -24,27 +24,27 @@ public final class ButtonWidthUpdater implements Runnable {
 	public final void run() {
 		switch (side) {
 			case 0 : {
-				int totalWidth = controller.binding.e.getMeasuredWidth();
+				int totalWidth = controller.binding.leftContainer.getMeasuredWidth();
 				// Same doubling as the controller: a totalWidth of 300 px with minWidth 25 gives
 				// 150 px.
 				int minWidth = totalWidth * buttons.content.buttonLeft.minWidth * 2 / 100;
 				int maxWidth = totalWidth * buttons.content.buttonLeft.maxWidth * 2 / 100;
 
-				controller.binding.c.setMinimumWidth(minWidth);
-				controller.binding.c.setMaxWidth(maxWidth);
-				controller.binding.c.setVisibility(View.VISIBLE);
-				controller.binding.c.setMaxWidth((int) LayoutWidthHelper.widthMinusDp(controller.contentLayout, 48, maxWidth));
+				controller.binding.leftButton.setMinimumWidth(minWidth);
+				controller.binding.leftButton.setMaxWidth(maxWidth);
+				controller.binding.leftButton.setVisibility(View.VISIBLE);
+				controller.binding.leftButton.setMaxWidth((int) LayoutWidthHelper.widthMinusDp(controller.contentLayout, 48, maxWidth));
 				break;
 			}
 			default: {
-				int totalWidth = controller.binding.f.getMeasuredWidth();
+				int totalWidth = controller.binding.rightContainer.getMeasuredWidth();
 				int minWidth = totalWidth * buttons.content.buttonRight.minWidth * 2 / 100;
 				int maxWidth = totalWidth * buttons.content.buttonRight.maxWidth * 2 / 100;
 
-				controller.binding.d.setMinimumWidth(minWidth);
-				controller.binding.d.setMaxWidth(maxWidth);
-				controller.binding.d.setVisibility(View.VISIBLE);
-				controller.binding.d.setMaxWidth((int) LayoutWidthHelper.widthMinusDp(controller.contentLayout, 48, maxWidth));
+				controller.binding.rightButton.setMinimumWidth(minWidth);
+				controller.binding.rightButton.setMaxWidth(maxWidth);
+				controller.binding.rightButton.setVisibility(View.VISIBLE);
+				controller.binding.rightButton.setMaxWidth((int) LayoutWidthHelper.widthMinusDp(controller.contentLayout, 48, maxWidth));
 				break;
 			}
 		}

@@ -113,8 +113,8 @@ public class FETwoButtonsController extends FEElementController {
 		if (bound) {
 			return;
 		}
-		binding.a.setBackgroundColor(FEColor.resolve(buttons.content.backgroundColor));
-		FEBoxHelper.applyBox(buttons.content.box, binding.b);
+		binding.background.setBackgroundColor(FEColor.resolve(buttons.content.backgroundColor));
+		FEBoxHelper.applyBox(buttons.content.box, binding.boxView);
 		BorderHelper.applyBorder(buttons.content.border, rightIcon, topIcon, badgeIcon, leftIcon);
 		UIHelper.applyPadding(contentLayout, buttons.content.padding);
 
@@ -146,20 +146,20 @@ public class FETwoButtonsController extends FEElementController {
 		// never overlap.
 		selectorLeft.addState(new int[]{-android.R.attr.state_pressed}, unpressedLeft);
 		selectorLeft.addState(new int[]{android.R.attr.state_pressed}, pressedLeft);
-		binding.c.setBackground(selectorLeft);
+		binding.leftButton.setBackground(selectorLeft);
 
 		// endregion
 
 		if (buttons.content.buttonLeft.submit != null) {
-			binding.c.setTag(R.id.feRemoteElement, buttons);
-			binding.c.setTag(R.id.submit, buttons.content.buttonLeft.submit);
-			binding.c.setOnClickListener(clickListener);
+			binding.leftButton.setTag(R.id.feRemoteElement, buttons);
+			binding.leftButton.setTag(R.id.submit, buttons.content.buttonLeft.submit);
+			binding.leftButton.setOnClickListener(clickListener);
 		}
 
-		TextViewHelper.applyTextInfo(binding.c, buttons.content.buttonLeft.textInfo, false);
+		TextViewHelper.applyTextInfo(binding.leftButton, buttons.content.buttonLeft.textInfo, false);
 		// Called after applyTextInfo, so this is the last text size set: textInfo.size 16 shows at
 		// 15 dp.
-		binding.c.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (buttons.content.buttonLeft.textInfo.size - 1) * 1.0F);
+		binding.leftButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (buttons.content.buttonLeft.textInfo.size - 1) * 1.0F);
 
 		// API 23 and below wait for the first global layout of contentLayout; newer levels post a
 		// ButtonWidthUpdater. Either way the measured width is read later than this call.
@@ -169,19 +169,19 @@ public class FETwoButtonsController extends FEElementController {
 				new ViewTreeObserver.OnGlobalLayoutListener() {
 					@Override
 					public void onGlobalLayout() {
-						int totalWidth = binding.e.getMeasuredWidth();
+						int totalWidth = binding.leftContainer.getMeasuredWidth();
 						// Widths are doubled percentages computed in int before dividing. A
 						// totalWidth of 500 px with minWidth 20 gives 500*20*2/100 = 200 px.
 						int minWidth = totalWidth * buttons.content.buttonLeft.minWidth * 2 / 100;
 						int maxWidth = totalWidth * buttons.content.buttonLeft.maxWidth * 2 / 100;
 
-						binding.c.setMinimumWidth(minWidth);
-						binding.c.setMaxWidth(maxWidth);
+						binding.leftButton.setMinimumWidth(minWidth);
+						binding.leftButton.setMaxWidth(maxWidth);
 						// The button is made visible here, after its widths are set.
-						binding.c.setVisibility(View.VISIBLE);
+						binding.leftButton.setVisibility(View.VISIBLE);
 						// This replaces the max width just set with maxWidth reduced through
 						// widthMinusDp by 48 dp.
-						binding.c.setMaxWidth((int) LayoutWidthHelper.widthMinusDp(contentLayout, 48, maxWidth));
+						binding.leftButton.setMaxWidth((int) LayoutWidthHelper.widthMinusDp(contentLayout, 48, maxWidth));
 
 						// Removed on the first callback, so the widths are applied once.
 						contentLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
@@ -216,18 +216,18 @@ public class FETwoButtonsController extends FEElementController {
 		selectorRight.addState(new int[]{-android.R.attr.state_pressed}, unpressedRight);
 		selectorRight.addState(new int[]{android.R.attr.state_pressed}, pressedRight);
 
-		binding.d.setBackground(selectorRight);
+		binding.rightButton.setBackground(selectorRight);
 
 		// endregion
 
 		if (buttons.content.buttonRight.submit != null) {
-			binding.d.setTag(R.id.feRemoteElement, buttons);
-			binding.d.setTag(R.id.submit, buttons.content.buttonRight.submit);
-			binding.d.setOnClickListener(clickListener);
+			binding.rightButton.setTag(R.id.feRemoteElement, buttons);
+			binding.rightButton.setTag(R.id.submit, buttons.content.buttonRight.submit);
+			binding.rightButton.setOnClickListener(clickListener);
 		}
 
-		TextViewHelper.applyTextInfo(binding.d, buttons.content.buttonRight.textInfo, false);
-		binding.d.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (buttons.content.buttonRight.textInfo.size - 1) * 1.0F);
+		TextViewHelper.applyTextInfo(binding.rightButton, buttons.content.buttonRight.textInfo, false);
+		binding.rightButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (buttons.content.buttonRight.textInfo.size - 1) * 1.0F);
 
 		if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
 
@@ -235,16 +235,16 @@ public class FETwoButtonsController extends FEElementController {
 				new ViewTreeObserver.OnGlobalLayoutListener() {
 					@Override
 					public void onGlobalLayout() {
-						// The right side takes its total from binding.f, where the left uses
-						// binding.e.
-						int totalWidth = binding.f.getMeasuredWidth();
+						// The right side takes its total from binding.rightContainer, where the left uses
+						// binding.leftContainer.
+						int totalWidth = binding.rightContainer.getMeasuredWidth();
 						int minWidth = totalWidth * buttons.content.buttonRight.minWidth * 2 / 100;
 						int maxWidth = totalWidth * buttons.content.buttonRight.maxWidth * 2 / 100;
 
-						binding.d.setMinimumWidth(minWidth);
-						binding.d.setMaxWidth(maxWidth);
-						binding.d.setVisibility(View.VISIBLE);
-						binding.d.setMaxWidth((int) LayoutWidthHelper.widthMinusDp(contentLayout, 48, maxWidth));
+						binding.rightButton.setMinimumWidth(minWidth);
+						binding.rightButton.setMaxWidth(maxWidth);
+						binding.rightButton.setVisibility(View.VISIBLE);
+						binding.rightButton.setMaxWidth((int) LayoutWidthHelper.widthMinusDp(contentLayout, 48, maxWidth));
 
 						contentLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 					}

@@ -19,12 +19,12 @@ public final class MTYPaySummaryWidthUpdater implements Runnable {
         ButtonData buttonData = this.summary.content.total.button;
         // minWidth and maxWidth are percentages of the root width, multiplied before dividing to
         // keep precision. For example, a width of 1000 px with 30 and 80 gives 300 and 800.
-        int i = (buttonData.minWidth * measuredWidth) / 100;
-        int i2 = (measuredWidth * buttonData.maxWidth) / 100;
-        mTYPaySummaryController.totalBinding.payButton.setMinimumWidth(i);
-        mTYPaySummaryController.totalBinding.payButton.setMaxWidth(i2);
+        int minWidth = (buttonData.minWidth * measuredWidth) / 100;
+        int maxWidth = (measuredWidth * buttonData.maxWidth) / 100;
+        mTYPaySummaryController.totalBinding.payButton.setMinimumWidth(minWidth);
+        mTYPaySummaryController.totalBinding.payButton.setMaxWidth(maxWidth);
         mTYPaySummaryController.totalBinding.payButton.setVisibility(0);
-        // This replaces the max width set above, so i2 ends up only as an input to widthMinusDp.
-        mTYPaySummaryController.totalBinding.payButton.setMaxWidth((int) LayoutWidthHelper.widthMinusDp(mTYPaySummaryController.rootLayout, 48.0f, i2));
+        // This replaces the max width set above, so maxWidth ends up only as an input to widthMinusDp.
+        mTYPaySummaryController.totalBinding.payButton.setMaxWidth((int) LayoutWidthHelper.widthMinusDp(mTYPaySummaryController.rootLayout, 48.0f, maxWidth));
     }
 }
