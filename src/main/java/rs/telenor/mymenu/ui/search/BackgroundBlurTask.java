@@ -5,8 +5,6 @@ import android.graphics.RenderEffect;
 import android.graphics.Shader;
 import android.os.Build;
 
-import androidx.core.location.d;
-
 /**
  * Crops the captured screen to the blur view and applies a render effect on API 31+.
  */
@@ -33,7 +31,7 @@ class BackgroundBlurTask implements Runnable {
             if (Build.VERSION.SDK_INT >= 31) {
                 (searchContentView.binding).blurImage.setImageBitmap(bitmap);
                 Shader.TileMode tileMode = Shader.TileMode.CLAMP;
-                RenderEffect effect = d.e();
+                RenderEffect effect = RenderEffect.createBlurEffect(25f, 25f, tileMode);
                 (searchContentView.binding).blurImage.setRenderEffect(effect);
                 (searchContentView.binding).blurImage.setImageBitmap(bitmap);
             }
