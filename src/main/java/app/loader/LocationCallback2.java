@@ -1,5 +1,6 @@
 package app.loader;
 
+import android.content.pm.PackageManager;
 import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.location.LocationServices;
@@ -51,9 +52,8 @@ public final class LocationCallback2 implements CustomStatement {
 
                 MainActivity activity = controller.activity;
 
-                // 0 is PackageManager.PERMISSION_GRANTED, so the location client is called only
-                // when coarse location is granted.
-                if (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+                // The location client is called only when coarse location is granted.
+                if (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                     LocationServices.getFusedLocationProviderClient(activity).getLastLocation()
                             .addOnSuccessListener(activity, new com.google.android.datatransport.runtime.a_2(27));
                 }

@@ -6,6 +6,7 @@ import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.method.LinkMovementMethod;
 import android.util.TypedValue;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -76,13 +77,13 @@ public final class LeftLayoutUpdater implements Runnable {
                     if (!contentView.chatPage.header.URI.equalsIgnoreCase("chatbot@chat")) {
                         contentView.binding.mainList.setLayoutManager(new LinearLayoutManager(contentView.activity, 1, false));
                         contentView.binding.mainList.setAdapter(contentView.contentAdapter);
-                        contentView.binding.mainList.setVisibility(0);
+                        contentView.binding.mainList.setVisibility(View.VISIBLE);
                     }
                 }
                 // The footer appears only while the left chat is active and footer data is
                 // present. Otherwise it is hidden and collapsed to zero height.
                 if (LeftContentView.isLeftChatActive && data2.leftViewFooter != null) {
-                    contentView.binding.footerLayout.setVisibility(0);
+                    contentView.binding.footerLayout.setVisibility(View.VISIBLE);
                     contentView.binding.footerLayout.setOnClickListener(new CarouselClickListener(7));
                     contentView.binding.footerLayout.setBackgroundColor(FEColor.resolve(data2.leftViewFooter.backgroundColor));
                     ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) contentView.binding.footerLayout.getLayoutParams();
@@ -146,7 +147,7 @@ public final class LeftLayoutUpdater implements Runnable {
                     // width is known.
                     contentView.binding.footerLayout.post(new LeftLayoutUpdater(contentView, data2, 1));
                 } else {
-                    contentView.binding.footerLayout.setVisibility(4);
+                    contentView.binding.footerLayout.setVisibility(View.INVISIBLE);
                     ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) contentView.binding.footerLayout.getLayoutParams();
                     layoutParams2.height = 0;
                     contentView.binding.footerLayout.setLayoutParams(layoutParams2);
@@ -160,7 +161,7 @@ public final class LeftLayoutUpdater implements Runnable {
                 int maxWidth = (data2.leftViewFooter.button.maxWidth * measuredWidth) / 100;
                 contentView.binding.footerButton.setMinimumWidth(minWidth);
                 contentView.binding.footerButton.setMaxWidth(maxWidth);
-                contentView.binding.footerButton.setVisibility(0);
+                contentView.binding.footerButton.setVisibility(View.VISIBLE);
                 // This replaces the max width set above with one 48dp narrower.
                 contentView.binding.footerButton.setMaxWidth((int) ((maxWidth - UIHelper.dpToPx(48.0f, contentView.activity)) - 0.0f));
                 return;

@@ -1,5 +1,7 @@
 package com.quavelia.frontengine.core.elements.fechattypingstatus;
 
+import android.view.View;
+
 // hides the typing indicator and marks it as hidden in the element's content
 public final class HideTypingRunnable implements Runnable {
   public final FEChatTypingStatusController controller;
@@ -7,8 +9,8 @@ public final class HideTypingRunnable implements Runnable {
   
   @Override
   public final void run() {
-    // 8 is View.GONE. The runnable is posted on the root view, so this runs on the UI thread.
-    controller.binding.statusContainer.setVisibility(8);
+    // The runnable is posted on the root view, so this runs on the UI thread.
+    controller.binding.statusContainer.setVisibility(View.GONE);
     // Clearing the flag keeps the indicator hidden on later updates until show() is called.
     element.content.visibility = false;
   }

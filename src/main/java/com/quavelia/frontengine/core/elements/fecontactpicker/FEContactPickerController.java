@@ -6,6 +6,7 @@ import android.graphics.PorterDuff;
 import android.text.Editable;
 import android.text.InputType;
 import android.text.TextWatcher;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -98,9 +99,9 @@ public class FEContactPickerController extends FEElementController {
             binding.inputLayout.setBoxBackgroundColor(FEColor.resolve(fePicker.content.backgroundColor));
 
             binding.inputEditText.setTextColor(FEColor.resolve(fePicker.content.input.textInfo.color));
-            // Unit 1 is scaled pixels; this field is fixed at 14 sp and ignores textInfo.size,
+            // This field is fixed at 14 dp and ignores textInfo.size,
             // unlike contactEditText below.
-            binding.inputEditText.setTextSize(1, 14.0f);
+            binding.inputEditText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
             binding.inputEditText.setTextAlignment(TextViewHelper.parseAlignment(fePicker.content.input.textInfo.align));
             binding.inputEditText.setHint(fePicker.content.input.textInfo.placeholder);
             binding.inputEditText.setHintTextColor(FEColor.resolve(fePicker.content.input.textInfo.color));
@@ -110,7 +111,7 @@ public class FEContactPickerController extends FEElementController {
             binding.inputEditText.getBackground().setColorFilter(Color.parseColor("#a4a4a4"), PorterDuff.Mode.SRC_ATOP);
 
             binding.contactEditText.setTextColor(FEColor.resolve(fePicker.content.input.textInfo.color));
-            binding.contactEditText.setTextSize(1, 1.0f * fePicker.content.input.textInfo.size);
+            binding.contactEditText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 1.0f * fePicker.content.input.textInfo.size);
             binding.contactEditText.setTextAlignment(TextViewHelper.parseAlignment(fePicker.content.input.textInfo.align));
             binding.contactEditText.setHint(fePicker.content.input.textInfo.placeholder);
             binding.contactEditText.setTypeface(FontsHelper.getTypeface(fePicker.content.input.textInfo.face, fePicker.content.input.textInfo.weight));

@@ -71,7 +71,7 @@ public class FETable2ColController extends FEElementController {
                 View view = new View(this.rootLayout.getContext());
                 view.setBackgroundColor(FEColor.resolve(feColor));
                 // Divider spans the full width and is 1 px high. One always follows the header.
-                view.setLayoutParams(new LinearLayout.LayoutParams(-1, 1));
+                view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1));
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) view.getLayoutParams();
                 linearLayout.addView(view);
                 Iterator<RowData> it = fETable2Col.content.table.rows.iterator();
@@ -89,7 +89,7 @@ public class FETable2ColController extends FEElementController {
                         FEColor feColor2 = fETable2Col.content.table.rowLineColor;
                         View view2 = new View(this.rootLayout.getContext());
                         view2.setBackgroundColor(FEColor.resolve(feColor2));
-                        view2.setLayoutParams(new LinearLayout.LayoutParams(-1, 1));
+                        view2.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1));
                         LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) view2.getLayoutParams();
                         linearLayout2.addView(view2);
                     }

@@ -1,5 +1,6 @@
 package com.quavelia.frontengine.core.elements.mtaccountbalancedetails;
 
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -37,9 +38,9 @@ public final class AccountBalanceTabUpdater implements Runnable {
             this.valueText.setVisibility(View.INVISIBLE);
             this.labelText.setVisibility(View.INVISIBLE);
             TextViewHelper.applyTextInfo(textView, this.tab.value.textInfo, this.tab.value.htmlText);
-            // Unit 0 is pixels. Integer division truncates: a 455 px root gives 45 px text, and a
+            // Integer division truncates: a 455 px root gives 45 px text, and a
             // root with height 0 gives 0.
-            this.unlimitedText.setTextSize(0, (float) ((controller.binding.rootLayout.getHeight() * 10) / 100));
+            this.unlimitedText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) ((controller.binding.rootLayout.getHeight() * 10) / 100));
             this.unlimitedText.invalidate();
             return;
         }
@@ -54,8 +55,8 @@ public final class AccountBalanceTabUpdater implements Runnable {
         // A 400 px root gives a 28 px label and an 80 px value.
         int labelTextSize = (controller.binding.rootLayout.getHeight() * 7) / 100;
         int valueTextSize = (controller.binding.rootLayout.getHeight() * 20) / 100;
-        this.labelText.setTextSize(0, (float) labelTextSize);
-        this.valueText.setTextSize(0, (float) valueTextSize);
+        this.labelText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) labelTextSize);
+        this.valueText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) valueTextSize);
         this.labelText.invalidate();
         this.valueText.invalidate();
     }

@@ -79,11 +79,11 @@ public class MTAccountPickerAdapter extends BaseAdapter {
         TextViewHelper.applyTextInfo(viewHolder.msisdnView, ((NumberData) arrayList.get(position)).msisdn.textInfo, false);
         // Recycled rows may come from the last position, so the divider is reset each time
         if (position == arrayList.size() - 1) {
-            // INVISIBLE (4) hides the last divider but keeps its space; VISIBLE (0) restores it on
+            // INVISIBLE hides the last divider but keeps its space; VISIBLE restores it on
             // reused rows.
-            viewHolder.dividerView.setVisibility(4);
+            viewHolder.dividerView.setVisibility(View.INVISIBLE);
         } else {
-            viewHolder.dividerView.setVisibility(0);
+            viewHolder.dividerView.setVisibility(View.VISIBLE);
         }
         return convertView;
     }

@@ -95,7 +95,7 @@ public class MTAccountPicker2Adapter extends BaseAdapter {
         // Only the last row's divider is hidden, and INVISIBLE keeps its space. Other rows keep
         // the inflated visibility.
         if (position == arrayList.size() - 1) {
-            viewHolder.dividerView.setVisibility(4);
+            viewHolder.dividerView.setVisibility(View.INVISIBLE);
         }
         return convertView;
     }

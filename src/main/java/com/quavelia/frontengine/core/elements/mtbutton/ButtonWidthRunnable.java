@@ -1,5 +1,6 @@
 package com.quavelia.frontengine.core.elements.mtbutton;
 
+import android.view.View;
 import com.quavelia.frontengine.core.elements.febuttonwithicon.LayoutWidthHelper;
 
 /**
@@ -25,8 +26,7 @@ public final class ButtonWidthRunnable implements Runnable {
         int maxWidth = measuredWidth * buttonData.maxWidth / 100;
         controller.binding.labelText.setMinimumWidth(minWidth);
         controller.binding.labelText.setMaxWidth(maxWidth);
-        // 0 is View.VISIBLE.
-        controller.binding.labelText.setVisibility(0);
+        controller.binding.labelText.setVisibility(View.VISIBLE);
         controller.binding.labelText.setMaxWidth((int) LayoutWidthHelper.widthMinusDp(controller.contentLayout, 48.0f, maxWidth));
     }
 }

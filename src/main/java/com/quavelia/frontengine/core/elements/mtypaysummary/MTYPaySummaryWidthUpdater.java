@@ -1,5 +1,6 @@
 package com.quavelia.frontengine.core.elements.mtypaysummary;
 
+import android.view.View;
 import com.quavelia.frontengine.core.elements.febuttonwithicon.LayoutWidthHelper;
 
 // Sizes the total button relative to the measured width of the root layout.
@@ -23,7 +24,7 @@ public final class MTYPaySummaryWidthUpdater implements Runnable {
         int maxWidth = (measuredWidth * buttonData.maxWidth) / 100;
         mTYPaySummaryController.totalBinding.payButton.setMinimumWidth(minWidth);
         mTYPaySummaryController.totalBinding.payButton.setMaxWidth(maxWidth);
-        mTYPaySummaryController.totalBinding.payButton.setVisibility(0);
+        mTYPaySummaryController.totalBinding.payButton.setVisibility(View.VISIBLE);
         // This replaces the max width set above, so maxWidth ends up only as an input to widthMinusDp.
         mTYPaySummaryController.totalBinding.payButton.setMaxWidth((int) LayoutWidthHelper.widthMinusDp(mTYPaySummaryController.rootLayout, 48.0f, maxWidth));
     }

@@ -1,6 +1,7 @@
 package com.quavelia.frontengine.core.elements.mtzone;
 
 import android.graphics.drawable.GradientDrawable;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -96,9 +97,9 @@ public class MTZoneController extends FEElementController {
             this.binding.titleLabel.setBackgroundColor(FEColor.resolve(mTZone.content.title.backgroundColor));
             TextViewHelper.applyTextInfo(this.binding.descLabel, mTZone.content.desc.textInfo, false);
             TextViewHelper.applyTextInfo(this.binding.priceLabel, mTZone.content.price.textInfo, false);
-            // Unit 1 is dip. The price is shown 2 below its configured size, overriding the size
+            // The price is shown 2 below its configured size, overriding the size
             // just applied; for example, 16 becomes 14 dp.
-            this.binding.priceLabel.setTextSize(1, (mTZone.content.price.textInfo.size - 2) * 1.0f);
+            this.binding.priceLabel.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (mTZone.content.price.textInfo.size - 2) * 1.0f);
             TextViewHelper.applyTextInfo(this.binding.ctaLabel, mTZone.content.cta.textInfo, false);
             GradientDrawable gradientDrawable = new GradientDrawable();
             CornerRadiusHelper.applyCornerRadius(this.rootLayout, 8.0f, gradientDrawable);
