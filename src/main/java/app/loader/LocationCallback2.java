@@ -31,14 +31,10 @@ public final class LocationCallback2 implements CustomStatement {
 
     @Override
     public final void accept(Object value) {
-        int action = kind;
-        Object t = target;
-        Object arg = callback;
-
-        switch (action) {
+        switch (kind) {
             case 0: {
-                FrontEngine engine = (FrontEngine) t;
-                CountDownLatch latch = (CountDownLatch) arg;
+                FrontEngine engine = (FrontEngine) target;
+                CountDownLatch latch = (CountDownLatch) callback;
                 // The return value is ignored; only the cache update must happen before the latch
                 // is released.
                 engine.cache.cacheMapResponse((String) value);
@@ -47,8 +43,8 @@ public final class LocationCallback2 implements CustomStatement {
                 return;
             }
             default: {
-                RootController controller = (RootController) t;
-                SubmitActionHandler handler = (SubmitActionHandler) arg;
+                RootController controller = (RootController) target;
+                SubmitActionHandler handler = (SubmitActionHandler) callback;
 
                 MainActivity activity = controller.activity;
 

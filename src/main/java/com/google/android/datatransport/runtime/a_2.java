@@ -5,8 +5,6 @@ import android.location.Location;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.quavelia.frontengine.core.elements.common.FELocation;
 
-import rs.telenor.mymenu.MainActivity;
-
 /**
  * One instance stands in for many single-method callback interfaces. Field b picks the body for
  * the methods that switch on it; the other methods ignore b.
@@ -29,7 +27,6 @@ public final class a_2 implements OnSuccessListener {
             // location leaves the previous origin unchanged.
             case 27:
                 Location location = (Location) obj;
-                int i = MainActivity.ZERO;
                 if (location != null) {
                     FELocation.originLat = location.getLatitude();
                     FELocation.originLon = location.getLongitude();
