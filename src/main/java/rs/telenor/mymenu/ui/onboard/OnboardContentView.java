@@ -217,7 +217,7 @@ public class OnboardContentView implements FEContentViewModel, UIListener {
                 // The task is posted to the button's queue, so it runs later on the UI thread, not
                 // during this bind.
                 final int finalDeviceWidth = deviceWidth;
-                binding.langPickerButton.post(new com.google.android.datatransport.runtime.scheduling.jobscheduling.b(this, binding.langPickerButton,
+                binding.langPickerButton.post(new PopupAlignRunnable(this, binding.langPickerButton,
                         finalDeviceWidth, popup, 2));
 
                 ArrayList<LanguageData> languages = langPickerMenu.languages;

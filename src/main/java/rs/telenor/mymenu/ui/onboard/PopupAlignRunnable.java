@@ -1,4 +1,4 @@
-package com.google.android.datatransport.runtime.scheduling.jobscheduling;
+package rs.telenor.mymenu.ui.onboard;
 
 import android.view.View;
 
@@ -7,14 +7,14 @@ import androidx.appcompat.widget.ListPopupWindow;
 /**
  * Runs once its anchor is laid out: lines a popup up with the anchor's right edge.
  */
-public final class b implements Runnable {
+public final class PopupAlignRunnable implements Runnable {
     public final Object owner;
     public final View anchor;
     public final int width;
     public final ListPopupWindow popup;
     public final int kind;
 
-    public b(Object owner, View anchor, int width, ListPopupWindow popup, int kind) {
+    public PopupAlignRunnable(Object owner, View anchor, int width, ListPopupWindow popup, int kind) {
         this.owner = owner;
         this.anchor = anchor;
         this.width = width;
