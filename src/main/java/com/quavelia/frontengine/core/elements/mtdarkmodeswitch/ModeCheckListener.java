@@ -3,7 +3,6 @@ package com.quavelia.frontengine.core.elements.mtdarkmodeswitch;
 import android.widget.RadioGroup;
 
 import com.quavelia.frontengine.core.R;
-import com.quavelia.frontengine.core.elements.FEElementController;
 import com.quavelia.frontengine.core.elements.common.FESubmit;
 import com.quavelia.frontengine.core.main.FEContentViewModel;
 
@@ -27,21 +26,19 @@ public final class ModeCheckListener implements RadioGroup.OnCheckedChangeListen
         // when the check is cleared.
         if (selectedId == R.id.rb_dark_mode_switch_light) {
             FESubmit fESubmit = mTDarkModeSwitch.content.light.submit;
-            FEContentViewModel fEContentViewModel = ((FEElementController) mTDarkModeSwitchController).viewModel;
+            FEContentViewModel fEContentViewModel = mTDarkModeSwitchController.viewModel;
             // viewModel must already be set on the controller when the user changes the selection.
             fEContentViewModel.submitValue(fESubmit, mTDarkModeSwitch.header.URI);
 
         } else if (selectedId == R.id.rb_dark_mode_switch_dark) {
             FESubmit fESubmit2 = mTDarkModeSwitch.content.dark.submit;
-            FEElementController mTDarkModeSwitchController2 = mTDarkModeSwitchController;
-
-            FEContentViewModel fEContentViewModel2 = mTDarkModeSwitchController2.viewModel;
+            FEContentViewModel fEContentViewModel2 = mTDarkModeSwitchController.viewModel;
             fEContentViewModel2.submitValue(fESubmit2, mTDarkModeSwitch.header.URI);
 
         } else if (selectedId == R.id.rb_dark_mode_switch_system) {
 
             FESubmit fESubmit3 = mTDarkModeSwitch.content.system.submit;
-            FEContentViewModel fEContentViewModel3 = ((FEElementController) mTDarkModeSwitchController).viewModel;
+            FEContentViewModel fEContentViewModel3 = mTDarkModeSwitchController.viewModel;
             fEContentViewModel3.submitValue(fESubmit3, mTDarkModeSwitch.header.URI);
 
         }
