@@ -232,7 +232,7 @@ public class MainActivity extends AppCompatActivity implements FrontEngineActivi
 
         BorderHelper.borderImageCache.put(2, this.getDrawable(R.drawable.mtnavigation_icon_bg));
         BorderHelper.borderColorCache.put(2, this.getDrawable(R.drawable.mtnavigation_border_light_blue_circle));
-        BorderHelper.borderShapeCache.put(2, this.getDrawable(2131231005));
+        BorderHelper.borderShapeCache.put(2, this.getDrawable(R.drawable.bg_border_rounded));
         BorderHelper.borderSizeCache.put(2, this.getDrawable(R.drawable.mtnavigation_border_size_small));
 
         BorderHelper.borderColorCache.put(3, this.getDrawable(R.drawable.mtnavigation_border_orange));
@@ -285,7 +285,7 @@ public class MainActivity extends AppCompatActivity implements FrontEngineActivi
 
             FrontEngine.instance.registerImage("#whitearrow", R.drawable.mtstickybutton_icon_forward_arrow_white);
 
-            FrontEngine.instance.registerImage("#yettellight", 2131231183);
+            FrontEngine.instance.registerImage("#yettellight", R.drawable.yettel_light);
 
             FrontEngine.instance.registerImage("#bulletmark", R.drawable.bullet_point);
 
@@ -354,16 +354,16 @@ public class MainActivity extends AppCompatActivity implements FrontEngineActivi
         onboardController.rootController = rootController;
         onboardController.constraintLayout = onboardingView;
 
-        ImageView onboardBackground = requireView(onboardingView, 2131296346);
-        requireView(onboardingView, 2131296356);
-        ImageView onboardDivider = requireView(onboardingView, 2131296357);
-        ConstraintLayout onboardConstraintLayout = requireView(onboardingView, 2131296407);
-        ImageView onboardImageView = requireView(onboardingView, 2131296627);
-        ImageView onboardLogo = requireView(onboardingView, 2131296711);
-        ProgressBar onboardProgressBar = requireView(onboardingView, 2131296716);
-        RecyclerView onboardRecyclerView = requireView(onboardingView, 2131296882);
-        requireView(onboardingView, 2131297069);
-        ConstraintLayout onboardContainer = requireView(onboardingView, 2131297077);
+        ImageView onboardBackground = requireView(onboardingView, R.id.contentBackground);
+        requireView(onboardingView, R.id.backButton);
+        ImageView onboardDivider = requireView(onboardingView, R.id.headerBackground);
+        ConstraintLayout onboardConstraintLayout = requireView(onboardingView, R.id.headerButton1);
+        ImageView onboardImageView = requireView(onboardingView, R.id.headerButtonImage1);
+        ImageView onboardLogo = requireView(onboardingView, R.id.logo);
+        ProgressBar onboardProgressBar = requireView(onboardingView, R.id.loader);
+        RecyclerView onboardRecyclerView = requireView(onboardingView, R.id.recyclerView);
+        requireView(onboardingView, R.id.titleLabel);
+        ConstraintLayout onboardContainer = requireView(onboardingView, R.id.topBar);
         onboardController.binding = new OnboardContentViewLayoutBinding(onboardingView, onboardBackground, onboardDivider, onboardConstraintLayout, onboardImageView, onboardLogo, onboardProgressBar, onboardRecyclerView, onboardContainer);
 
         onboardContainer.setBackgroundColor(FEColor.themeMode == 0 ? Color.parseColor("#f2f4f5") : Color.parseColor("#010f1a"));
@@ -387,31 +387,31 @@ public class MainActivity extends AppCompatActivity implements FrontEngineActivi
         mainContentView.activity = this;
         mainContentView.rootController = rootController;
 
-        requireView(mainView, 2131296333);
-        LinearLayout mainLinearLayout = requireView(mainView, 2131296375);
-        requireView(mainView, 2131296386);
-        ConstraintLayout constraintLayout = requireView(mainView, 2131296407);
-        ConstraintLayout constraintLayout2 = requireView(mainView, 2131296408);
-        ConstraintLayout constraintLayout3 = requireView(mainView, 2131296409);
-        ConstraintLayout constraintLayout4 = requireView(mainView, 2131296410);
-        ImageView mainBackground = requireView(mainView, 2131296436);
-        requireView(mainView, 2131296627);
-        requireView(mainView, 2131296628);
-        requireView(mainView, 2131296629);
-        requireView(mainView, 2131296630);
-        ImageView mainLogo = requireView(mainView, 2131296711);
-        ProgressBar mainProgressBar = requireView(mainView, 2131296716);
-        SwipeRefreshLayout swipeRefreshLayout = requireView(mainView, 2131296717);
-        View recommendationView = requireView(mainView, 2131296880);
+        requireView(mainView, R.id.mainTopSpace);
+        LinearLayout mainLinearLayout = requireView(mainView, R.id.toolbarLayout);
+        requireView(mainView, R.id.mainBottomSpace);
+        ConstraintLayout constraintLayout = requireView(mainView, R.id.headerButton1);
+        ConstraintLayout constraintLayout2 = requireView(mainView, R.id.headerButton2);
+        ConstraintLayout constraintLayout3 = requireView(mainView, R.id.headerButton3);
+        ConstraintLayout constraintLayout4 = requireView(mainView, R.id.headerButton4);
+        ImageView mainBackground = requireView(mainView, R.id.mainBackground);
+        requireView(mainView, R.id.headerButtonImage1);
+        requireView(mainView, R.id.headerButtonImage2);
+        requireView(mainView, R.id.headerButtonImage3);
+        requireView(mainView, R.id.headerButtonImage4);
+        ImageView mainLogo = requireView(mainView, R.id.logo);
+        ProgressBar mainProgressBar = requireView(mainView, R.id.loader);
+        SwipeRefreshLayout swipeRefreshLayout = requireView(mainView, R.id.swipeRefreshLayout);
+        View recommendationView = requireView(mainView, R.id.recommendationLayout);
         RecommendationContentViewLayoutBinding.bind(recommendationView);
-        RecyclerView mainRecyclerView = requireView(mainView, 2131296882);
-        requireView(mainView, 2131296939);
-        View overlayView = requireView(mainView, 2131297078);
-        ConstraintLayout headerLayout = requireView(mainView, 2131297086);
-        requireView(mainView, 2131297110);
-        requireView(mainView, 2131297111);
-        requireView(mainView, 2131297112);
-        requireView(mainView, 2131297113);
+        RecyclerView mainRecyclerView = requireView(mainView, R.id.recyclerView);
+        requireView(mainView, R.id.separatorView);
+        View overlayView = requireView(mainView, R.id.recommendationOverlay);
+        ConstraintLayout headerLayout = requireView(mainView, R.id.header);
+        requireView(mainView, R.id.unreadText1);
+        requireView(mainView, R.id.unreadText2);
+        requireView(mainView, R.id.unreadText3);
+        requireView(mainView, R.id.unreadText4);
         mainContentView.binding = new MainContentViewLayoutBinding(mainLinearLayout, constraintLayout, constraintLayout2, constraintLayout3, constraintLayout4, mainBackground, mainLogo, mainProgressBar, swipeRefreshLayout, mainRecyclerView, overlayView, headerLayout);
         mainContentView.navigations = new ArrayList();
 
@@ -460,14 +460,14 @@ public class MainActivity extends AppCompatActivity implements FrontEngineActivi
         searchView.rootController = rootController;
         searchView.layout = searchConstraintLayout;
 
-        View searchBackground = requireView(searchConstraintLayout, 2131296338);
-        ImageView backImage = requireView(searchConstraintLayout, 2131296356);
-        ImageView clearImage = requireView(searchConstraintLayout, 2131296374);
-        TextView messageText = requireView(searchConstraintLayout, 2131296801);
-        LinearLayout resultsLayout = requireView(searchConstraintLayout, 2131296887);
-        TextInputEditText searchEditText = requireView(searchConstraintLayout, 2131296921);
-        TextInputLayout searchInputLayout = requireView(searchConstraintLayout, 2131296922);
-        TextView titleText = requireView(searchConstraintLayout, 2131297070);
+        View searchBackground = requireView(searchConstraintLayout, R.id.dimView);
+        ImageView backImage = requireView(searchConstraintLayout, R.id.backButton);
+        ImageView clearImage = requireView(searchConstraintLayout, R.id.blurImage);
+        TextView messageText = requireView(searchConstraintLayout, R.id.noResultText);
+        LinearLayout resultsLayout = requireView(searchConstraintLayout, R.id.resultsLayout);
+        TextInputEditText searchEditText = requireView(searchConstraintLayout, R.id.searchInput);
+        TextInputLayout searchInputLayout = requireView(searchConstraintLayout, R.id.searchInputLayout);
+        TextView titleText = requireView(searchConstraintLayout, R.id.titleText);
         searchView.binding = new SearchContentViewLayoutBinding(searchBackground, backImage, clearImage, messageText, resultsLayout, searchEditText, searchInputLayout, titleText);
 
         searchConstraintLayout.setOnClickListener(new CarouselClickListener(7));

@@ -583,14 +583,14 @@ public class RootController {
                             title.setVisibility(View.GONE);
                         }
 
-                        ConstraintLayout okLayout = dialog.findViewById(2131296472);
+                        ConstraintLayout okLayout = dialog.findViewById(R.id.confirmOkLayout);
                         GradientDrawable gradientDrawable = new GradientDrawable();
                         gradientDrawable.setColor(colorInt1);
                         gradientDrawable.setCornerRadius(UIHelper.dpToPx(31,context));
                         gradientDrawable.setStroke((int)UIHelper.dpToPx(0,context),colorInt1);
                         okLayout.setBackground(gradientDrawable);
 
-                        TextView okButton = dialog.findViewById(2131296471);
+                        TextView okButton = dialog.findViewById(R.id.confirmOkButton);
                         TextView cancelButton = dialog.findViewById(R.id.cancelButton);
                         okButton.setText(popup.okButton);
                         int color = Color.parseColor("#01233f");

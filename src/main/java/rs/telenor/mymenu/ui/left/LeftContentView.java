@@ -45,6 +45,7 @@ import com.quavelia.frontengine.core.util.json.JsonParser;
 import java.util.ArrayList;
 
 import rs.telenor.mymenu.MainActivity;
+import rs.telenor.mymenu.R;
 import rs.telenor.mymenu.databinding.LeftContentViewLayoutBinding;
 import rs.telenor.mymenu.firebase.FirebaseController;
 import rs.telenor.mymenu.ui.RootController;
@@ -480,82 +481,82 @@ public class LeftContentView implements FEContentViewModel, UIListener {
         int id;
         missingId:
         {
-            id = 2131296356;
+            id = R.id.backButton;
             ImageView backIcon = ViewBindings.findChildViewById(rootLayout, id);
             if (backIcon == null) {
                 break missingId;
             }
-            id = 2131296357;
+            id = R.id.headerBackground;
             ImageView headerBackground = ViewBindings.findChildViewById(rootLayout, id);
             if (headerBackground == null) {
                 break missingId;
             }
-            id = 2131296412;
+            id = R.id.submitButton;
             TextView footerButton = ViewBindings.findChildViewById(rootLayout, id);
             if (footerButton == null) {
                 break missingId;
             }
-            id = 2131296433;
+            id = R.id.charCounter;
             TextView charCounter = ViewBindings.findChildViewById(rootLayout, id);
             if (charCounter == null) {
                 break missingId;
             }
-            id = 2131296434;
+            id = R.id.chatInput;
             EditText chatInput = ViewBindings.findChildViewById(rootLayout, id);
             if (chatInput == null) {
                 break missingId;
             }
-            id = 2131296435;
+            id = R.id.chatList;
             RecyclerView chatList = ViewBindings.findChildViewById(rootLayout, id);
             if (chatList == null) {
                 break missingId;
             }
-            id = 2131296437;
+            id = R.id.chatFooter;
             ConstraintLayout chatFooter = ViewBindings.findChildViewById(rootLayout, id);
             if (chatFooter == null) {
                 break missingId;
             }
-            id = 2131296450;
+            id = R.id.closeChatButton;
             TextView closeChatButton = ViewBindings.findChildViewById(rootLayout, id);
             if (closeChatButton == null) {
                 break missingId;
             }
-            id = 2131296677;
+            id = R.id.labelTextView;
             TextView infoLabel = ViewBindings.findChildViewById(rootLayout, id);
             if (infoLabel == null) {
                 break missingId;
             }
-            id = 2131296697;
+            id = R.id.headerLayout;
             ConstraintLayout headerLayout = ViewBindings.findChildViewById(rootLayout, id);
             if (headerLayout == null) {
                 break missingId;
             }
-            id = 2131296716;
+            id = R.id.loader;
             ProgressBar progressBar = ViewBindings.findChildViewById(rootLayout, id);
             if (progressBar == null) {
                 break missingId;
             }
-            id = 2131296882;
+            id = R.id.recyclerView;
             RecyclerView contentList = ViewBindings.findChildViewById(rootLayout, id);
             if (contentList == null) {
                 break missingId;
             }
-            id = 2131296938;
+            id = R.id.sendButton;
             ImageView sendButton = ViewBindings.findChildViewById(rootLayout, id);
             if (sendButton == null) {
                 break missingId;
             }
-            id = 2131297020;
+            id = R.id.switchView;
             SwitchCompat switchControl = ViewBindings.findChildViewById(rootLayout, id);
             if (switchControl == null) {
                 break missingId;
             }
-            id = 2131297069;
+            id = R.id.titleLabel;
             TextView titleLabel = ViewBindings.findChildViewById(rootLayout, id);
             if (titleLabel == null) {
                 break missingId;
             }
-            id = 2131297077;
+            id = R.id.topBar;
             ConstraintLayout topBar = ViewBindings.findChildViewById(rootLayout, id);
             if (topBar == null) {
                 break missingId;

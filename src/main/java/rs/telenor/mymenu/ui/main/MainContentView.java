@@ -93,7 +93,7 @@ public class MainContentView implements FEContentViewModel, UIListener {
 
         RecyclerView mainView = this.binding.recyclerView;
         this.binding.recyclerView.setBackgroundColor(FEColor.resolve(page.content.backgroundColor));
-        mainView.getRecycledViewPool().getRecycledViewCount(2131492993);
+        mainView.getRecycledViewPool().getRecycledViewCount(R.layout.fe_text_layout);
         mainView.getRecycledViewPool().getRecycledViewCount(2131492946);
         mainView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
         RecyclerViewHelper.configureRecyclerView(mainView);
@@ -157,7 +157,7 @@ public class MainContentView implements FEContentViewModel, UIListener {
 
                     ToolbarData data = toolbar.toolbars.get(i);
                     LayoutInflater shit = LayoutInflater.from(activity);
-                    View view = shit.inflate(2131493159, bar, false);
+                    View view = shit.inflate(R.layout.toolbar_item_layout, bar, false);
 
                     ImageView image = view.findViewById(R.id.toolbarImage);
                     ImageHelper.loadImage(image, data.imageURL);

@@ -70,14 +70,14 @@ public class Widget31 extends AppWidgetProvider {
             WidgetFontHelper.loadFonts(context);
             backgroundGradient = new LinearGradient(0, 0, 0, widgetHeight, Color.parseColor("#002340"), Color.parseColor("#002340"), Shader.TileMode.CLAMP);
 
-            logoBitmap = BitmapFactory.decodeResource(context.getResources(), 2131231112);
+            logoBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.widget_logo_small);
             logoSrcRect = new Rect(0, 0, logoBitmap.getWidth(), logoBitmap.getHeight());
             // Sizes scale from a 480x115 design grid. At height 129.4 the logo is 68*129.4/115 ≈
             // 76 px square.
             int logoSize = (int) (68 * widgetHeight / 115);
             logoDstRect = new Rect(0, 0, logoSize, logoSize);
 
-            iconBitmap = BitmapFactory.decodeResource(context.getResources(), 2131231113);
+            iconBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.widget_logo_white);
             iconSrcRect = new Rect(0, 0, iconBitmap.getWidth(), iconBitmap.getHeight());
             int iconSize = (int) (30 * widgetHeight / 115);
             // For 540x129.4 the icon is 33 px, with left 540-33-9 = 498 and top 129-33-13 = 83.
@@ -124,7 +124,7 @@ public class Widget31 extends AppWidgetProvider {
         canvas.drawBitmap(iconBitmap, iconSrcRect, iconDstRect, paint);
 
         // Draw traffic indicator bar
-        paint.setColor(context.getResources().getColor(2131100464));
+        paint.setColor(context.getResources().getColor(R.color.widget_mb_column));
         // The bar is drawn before the roaming check, so it also appears while roaming. The text
         // below replaces the paint colour set here.
         canvas.drawRect(barX, 0, barX + barWidth, widgetHeight - barBottomInset, paint);
@@ -134,9 +134,9 @@ public class Widget31 extends AppWidgetProvider {
 
             // Prikazi poruku u slucaju roaminga
             paint.setTypeface(WidgetFontHelper.getTypeface("l"));
-            paint.setColor(context.getResources().getColor(2131100470));
+            paint.setColor(context.getResources().getColor(R.color.widget_roaming_text));
             paint.setTextSize(WidgetUIHelper.dpToPx(9, context));
-            WidgetUIHelper.drawCenteredText(canvas, paint, context.getString(2131820778), canvas.getWidth() / 2, canvas.getHeight() / 2);
+            WidgetUIHelper.drawCenteredText(canvas, paint, context.getString(R.string.widget_roaming), canvas.getWidth() / 2, canvas.getHeight() / 2);
 
         } else {
 
@@ -147,7 +147,7 @@ public class Widget31 extends AppWidgetProvider {
                 if (WidgetManager.widgetUtil.widgetData != null) {
 
                     paint.setTypeface(WidgetFontHelper.getTypeface("l"));
-                    paint.setColor(context.getResources().getColor(2131100469));
+                    paint.setColor(context.getResources().getColor(R.color.widget_text_light));
 
                     if (!TextUtils.isEmpty(WidgetManager.widgetUtil.widgetData.balance)) {
 
@@ -191,10 +191,10 @@ public class Widget31 extends AppWidgetProvider {
 
                             // The label and value use their own styles. At height 129.4 they are
                             // 36 px and 40.5 px.
-                            WidgetUIHelper.applyTextStyle(context, paint, "l", 2131100465, trafficLabelTextSize);
+                            WidgetUIHelper.applyTextStyle(context, paint, "l", R.color.widget_label_text, trafficLabelTextSize);
                             WidgetUIHelper.drawCenteredText(canvas, paint, WidgetManager.widgetUtil.widgetData.traffic.mb.label, trafficX, trafficLabelY);
 
-                            WidgetUIHelper.applyTextStyle(context, paint, "r", 2131100466, trafficValueTextSize);
+                            WidgetUIHelper.applyTextStyle(context, paint, "r", R.color.widget_value_text, trafficValueTextSize);
                             WidgetUIHelper.drawCenteredText(canvas, paint, WidgetManager.widgetUtil.widgetData.traffic.mb.val, trafficX, trafficValueY);
 
                         }
@@ -209,7 +209,7 @@ public class Widget31 extends AppWidgetProvider {
         }
 
         // Apply new widget remoteviews
-        RemoteViews views = new RemoteViews(context.getPackageName(), 2131493148);
+        RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_layout);
         views.setImageViewBitmap(R.id.widgetBackground, widgetBitmap);
         views.setViewVisibility(R.id.widgetRefreshProgress, View.GONE);
         // The cog refresh is set before the roaming check, so it works while roaming too. In that

@@ -187,7 +187,7 @@ public class FEBubbleIconController extends FEElementController {
         try {
             GifDrawable drawable;
             if (imageURL.startsWith("#")) {
-                int resId = 2131230964;
+                int resId = R.drawable.chatavatar;
                 // themeMode 1 selects the "-d" variant, any other value "-l"; for example "#x"
                 // becomes "#x-d".
                 String modeKey = imageURL.concat(FEColor.themeMode == 1 ? "-d" : "-l");

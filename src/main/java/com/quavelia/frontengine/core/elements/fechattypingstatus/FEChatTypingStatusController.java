@@ -31,35 +31,35 @@ public class FEChatTypingStatusController extends FEElementController {
     public final void initView(FEContentViewModel vm, View v) {
         bindViews(vm, v);
         // bind the layout, remembering the id of the first required view that is missing
-        int missingId = 2131296360;
+        int missingId = R.id.backgroundView;
         // Views are checked in a fixed order, so the error names the first missing one in that
         // order.
-        View dotOne = ViewBindings.findChildViewById(v, 2131296360);
+        View dotOne = ViewBindings.findChildViewById(v, R.id.backgroundView);
         if (dotOne != null) {
-            missingId = 2131296381;
-            if ((ImageView) ViewBindings.findChildViewById(v, 2131296381) != null) {
-                missingId = 2131296396;
-                View dotTwo = ViewBindings.findChildViewById(v, 2131296396);
+            missingId = R.id.leftIcon;
+            if ((ImageView) ViewBindings.findChildViewById(v, R.id.leftIcon) != null) {
+                missingId = R.id.boxView;
+                View dotTwo = ViewBindings.findChildViewById(v, R.id.boxView);
                 if (dotTwo != null) {
-                    missingId = 2131296479;
-                    if ((ConstraintLayout) ViewBindings.findChildViewById(v, 2131296479) != null) {
-                        missingId = 2131296642;
-                        if (ViewBindings.findChildViewById(v, 2131296642) != null) {
+                    missingId = R.id.contentLayout;
+                    if ((ConstraintLayout) ViewBindings.findChildViewById(v, R.id.contentLayout) != null) {
+                        missingId = R.id.background;
+                        if (ViewBindings.findChildViewById(v, R.id.background) != null) {
                             missingId = R.id.typingIcon;
                             ImageView typingIcon = (ImageView) ViewBindings.findChildViewById(v, R.id.typingIcon);
                             if (typingIcon != null) {
-                                missingId = 2131296684;
-                                if ((ImageView) ViewBindings.findChildViewById(v, 2131296684) != null) {
-                                    missingId = 2131296891;
-                                    if ((ImageView) ViewBindings.findChildViewById(v, 2131296891) != null) {
+                                missingId = R.id.rightIcon;
+                                if ((ImageView) ViewBindings.findChildViewById(v, R.id.rightIcon) != null) {
+                                    missingId = R.id.badgeIcon;
+                                    if ((ImageView) ViewBindings.findChildViewById(v, R.id.badgeIcon) != null) {
                                         // The inflated root itself must be a ConstraintLayout, or
                                         // this cast throws before the last view is checked.
                                         ConstraintLayout statusContainer = (ConstraintLayout) v;
-                                        if ((ImageView) ViewBindings.findChildViewById(v, 2131297080) != null) {
+                                        if ((ImageView) ViewBindings.findChildViewById(v, R.id.topIcon) != null) {
                                             binding = new FeChatTypingStatusLayoutBinding(statusContainer, dotOne, dotTwo, typingIcon);
                                             return;
                                         }
-                                        missingId = 2131297080;
+                                        missingId = R.id.topIcon;
                                     }
                                 }
                             }

@@ -38,35 +38,35 @@ public class FEDropdownGroupController extends FEElementController {
   public final void initView(FEContentViewModel viewModel, View rootView) {
     bindViews(viewModel, rootView);
     // Resolves every required child view; the ID of the first missing one is reported.
-    int missingId = 2131296381;
-    if ((ImageView) ViewBindings.findChildViewById(rootView, 2131296381) != null) {
-      missingId = 2131296479;
-      if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131296479) != null) {
-        missingId = 2131296684;
-        if ((ImageView) ViewBindings.findChildViewById(rootView, 2131296684) != null) {
-          missingId = 2131296722;
-          AutoCompleteTextView masterDropdown = (AutoCompleteTextView) ViewBindings.findChildViewById(rootView, 2131296722);
+    int missingId = R.id.leftIcon;
+    if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.leftIcon) != null) {
+      missingId = R.id.contentLayout;
+      if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.contentLayout) != null) {
+        missingId = R.id.rightIcon;
+        if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.rightIcon) != null) {
+          missingId = R.id.masterDropdown;
+          AutoCompleteTextView masterDropdown = (AutoCompleteTextView) ViewBindings.findChildViewById(rootView, R.id.masterDropdown);
           if (masterDropdown != null) {
-            missingId = 2131296723;
-            TextInputLayout masterInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, 2131296723);
+            missingId = R.id.masterInputLayout;
+            TextInputLayout masterInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.masterInputLayout);
             if (masterInputLayout != null) {
-              missingId = 2131296724;
-              View masterClickView = ViewBindings.findChildViewById(rootView, 2131296724);
+              missingId = R.id.masterClickView;
+              View masterClickView = ViewBindings.findChildViewById(rootView, R.id.masterClickView);
               if (masterClickView != null) {
-                missingId = 2131296891;
-                if ((ImageView) ViewBindings.findChildViewById(rootView, 2131296891) != null) {
+                missingId = R.id.badgeIcon;
+                if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.badgeIcon) != null) {
                   ConstraintLayout rootLayoutView = (ConstraintLayout) rootView;
-                  missingId = 2131296963;
-                  AutoCompleteTextView slaveDropdown = (AutoCompleteTextView) ViewBindings.findChildViewById(rootView, 2131296963);
+                  missingId = R.id.slaveDropdown;
+                  AutoCompleteTextView slaveDropdown = (AutoCompleteTextView) ViewBindings.findChildViewById(rootView, R.id.slaveDropdown);
                   if (slaveDropdown != null) {
-                    missingId = 2131296965;
-                    TextInputLayout slaveInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, 2131296965);
+                    missingId = R.id.slaveInputLayout;
+                    TextInputLayout slaveInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.slaveInputLayout);
                     if (slaveInputLayout != null) {
-                      missingId = 2131296966;
-                      View slaveClickView = ViewBindings.findChildViewById(rootView, 2131296966);
+                      missingId = R.id.slaveClickView;
+                      View slaveClickView = ViewBindings.findChildViewById(rootView, R.id.slaveClickView);
                       if (slaveClickView != null) {
-                        missingId = 2131297080;
-                        if ((ImageView) ViewBindings.findChildViewById(rootView, 2131297080) != null) {
+                        missingId = R.id.topIcon;
+                        if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.topIcon) != null) {
                           // The image views are only checked for presence. The binding keeps just
                           // the dropdowns, their input layouts and their click views.
                           binding = new FeDropdownGroupLayoutBinding(masterDropdown, masterInputLayout, masterClickView,

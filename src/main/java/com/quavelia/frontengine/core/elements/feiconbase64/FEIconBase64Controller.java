@@ -50,30 +50,30 @@ public class FEIconBase64Controller extends FEElementController {
         bindViews(viewModel, contentView);
 
         // Look up every view of the layout; the id of the first missing one is reported
-        int missingId = 2131296360;
+        int missingId = R.id.backgroundView;
         // Every lookup must succeed, but only the background, overlay and image views are kept in
         // the binding; the others are only checked for presence.
-        View iconBackground = ViewBindings.findChildViewById(contentView, 2131296360);
+        View iconBackground = ViewBindings.findChildViewById(contentView, R.id.backgroundView);
         if (iconBackground != null) {
-            missingId = 2131296381;
-            if ((ImageView) ViewBindings.findChildViewById(contentView, 2131296381) != null) {
-                missingId = 2131296396;
-                View iconOverlay = ViewBindings.findChildViewById(contentView, 2131296396);
+            missingId = R.id.leftIcon;
+            if ((ImageView) ViewBindings.findChildViewById(contentView, R.id.leftIcon) != null) {
+                missingId = R.id.boxView;
+                View iconOverlay = ViewBindings.findChildViewById(contentView, R.id.boxView);
                 if (iconOverlay != null) {
-                    missingId = 2131296479;
-                    if ((ConstraintLayout) ViewBindings.findChildViewById(contentView, 2131296479) != null) {
-                        missingId = 2131296642;
-                        if (ViewBindings.findChildViewById(contentView, 2131296642) != null) {
-                            missingId = 2131296645;
-                            ImageView iconImage = ViewBindings.findChildViewById(contentView, 2131296645);
+                    missingId = R.id.contentLayout;
+                    if ((ConstraintLayout) ViewBindings.findChildViewById(contentView, R.id.contentLayout) != null) {
+                        missingId = R.id.background;
+                        if (ViewBindings.findChildViewById(contentView, R.id.background) != null) {
+                            missingId = R.id.avatar;
+                            ImageView iconImage = ViewBindings.findChildViewById(contentView, R.id.avatar);
                             if (iconImage != null) {
-                                missingId = 2131296684;
-                                if ((ImageView) ViewBindings.findChildViewById(contentView, 2131296684) != null) {
-                                    missingId = 2131296891;
-                                    if ((ImageView) ViewBindings.findChildViewById(contentView, 2131296891) != null) {
+                                missingId = R.id.rightIcon;
+                                if ((ImageView) ViewBindings.findChildViewById(contentView, R.id.rightIcon) != null) {
+                                    missingId = R.id.badgeIcon;
+                                    if ((ImageView) ViewBindings.findChildViewById(contentView, R.id.badgeIcon) != null) {
                                         ConstraintLayout rootView = (ConstraintLayout) contentView;
-                                        missingId = 2131297080;
-                                        if ((ImageView) ViewBindings.findChildViewById(contentView, 2131297080) != null) {
+                                        missingId = R.id.topIcon;
+                                        if ((ImageView) ViewBindings.findChildViewById(contentView, R.id.topIcon) != null) {
                                             binding = new FeIconBase64LayoutBinding(iconBackground, iconOverlay, iconImage);
                                             return;
                                         }

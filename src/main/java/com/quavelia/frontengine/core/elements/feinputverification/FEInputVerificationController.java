@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import com.quavelia.frontengine.core.R;
 import com.quavelia.frontengine.core.databinding.FeInputVerificationLayoutBinding;
 import com.quavelia.frontengine.core.elements.FEElementController;
 import com.quavelia.frontengine.core.elements.common.FEColor;
@@ -43,33 +44,33 @@ public class FEInputVerificationController extends FEElementController {
         bindViews(viewModel, view);
 
         // Every child view of the layout is required; report the first missing one by its resource name
-        int missingId = 2131296381;
+        int missingId = R.id.leftIcon;
         // missingId is moved forward before each lookup, so on failure it names the first view
         // that was not found.
-        if ((ImageView) ViewBindings.findChildViewById(view, 2131296381) != null) {
-            missingId = 2131296479;
-            if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131296479) != null) {
-                missingId = 2131296563;
-                TextView labelView = (TextView) ViewBindings.findChildViewById(view, 2131296563);
+        if ((ImageView) ViewBindings.findChildViewById(view, R.id.leftIcon) != null) {
+            missingId = R.id.contentLayout;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.contentLayout) != null) {
+                missingId = R.id.feInputVerificationLabelView;
+                TextView labelView = (TextView) ViewBindings.findChildViewById(view, R.id.feInputVerificationLabelView);
                 if (labelView != null) {
-                    missingId = 2131296655;
-                    TextInputEditText editText = (TextInputEditText) ViewBindings.findChildViewById(view, 2131296655);
+                    missingId = R.id.inputEditText;
+                    TextInputEditText editText = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.inputEditText);
                     if (editText != null) {
-                        missingId = 2131296677;
-                        TextView helperTextView = (TextView) ViewBindings.findChildViewById(view, 2131296677);
+                        missingId = R.id.labelTextView;
+                        TextView helperTextView = (TextView) ViewBindings.findChildViewById(view, R.id.labelTextView);
                         if (helperTextView != null) {
-                            missingId = 2131296684;
-                            if ((ImageView) ViewBindings.findChildViewById(view, 2131296684) != null) {
-                                missingId = 2131296891;
-                                if ((ImageView) ViewBindings.findChildViewById(view, 2131296891) != null) {
+                            missingId = R.id.rightIcon;
+                            if ((ImageView) ViewBindings.findChildViewById(view, R.id.rightIcon) != null) {
+                                missingId = R.id.badgeIcon;
+                                if ((ImageView) ViewBindings.findChildViewById(view, R.id.badgeIcon) != null) {
                                     // The root view itself must be a ConstraintLayout, or this
                                     // cast throws ClassCastException.
                                     ConstraintLayout root = (ConstraintLayout) view;
-                                    missingId = 2131297050;
-                                    TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131297050);
+                                    missingId = R.id.inputLayout;
+                                    TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.inputLayout);
                                     if (inputLayout != null) {
-                                        missingId = 2131297080;
-                                        if ((ImageView) ViewBindings.findChildViewById(view, 2131297080) != null) {
+                                        missingId = R.id.topIcon;
+                                        if ((ImageView) ViewBindings.findChildViewById(view, R.id.topIcon) != null) {
                                             // Only these four views are kept; the image views and
                                             // the inner ConstraintLayout are only checked for
                                             // presence.

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.datepicker.e;
+import com.quavelia.frontengine.core.R;
 import com.quavelia.frontengine.core.databinding.FeItemIconLayoutBinding;
 import com.quavelia.frontengine.core.elements.FEElementController;
 import com.quavelia.frontengine.core.elements.common.FEColor;
@@ -56,23 +57,23 @@ public class FEItemIconController extends FEElementController {
             // on the right, and a null position throws.
             if (feItemIcon.content.image.position.equalsIgnoreCase("left")) {
                 //image on Left
-                constraintSet.connect(2131296645, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT, 0);
-                constraintSet.connect(2131296645, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
-                constraintSet.connect(2131296645, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0);
+                constraintSet.connect(R.id.avatar, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT, 0);
+                constraintSet.connect(R.id.avatar, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
+                constraintSet.connect(R.id.avatar, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0);
                 // The dp gap is converted to pixels and cast to int, which drops any fraction.
-                constraintSet.connect(2131296672, ConstraintSet.LEFT, 2131296645, ConstraintSet.RIGHT, (int) UIHelper.dpToPx(feItemIcon.content.columnPadding, rootLayout.getContext()));
-                constraintSet.connect(2131296672, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
-                constraintSet.connect(2131296672, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0);
-                constraintSet.connect(2131296672, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, 0);
+                constraintSet.connect(R.id.labelLeft, ConstraintSet.LEFT, R.id.avatar, ConstraintSet.RIGHT, (int) UIHelper.dpToPx(feItemIcon.content.columnPadding, rootLayout.getContext()));
+                constraintSet.connect(R.id.labelLeft, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
+                constraintSet.connect(R.id.labelLeft, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0);
+                constraintSet.connect(R.id.labelLeft, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, 0);
             } else {
                 //image Right
-                constraintSet.connect(2131296645, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, 0);
-                constraintSet.connect(2131296645, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
-                constraintSet.connect(2131296645, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0);
-                constraintSet.connect(2131296672, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT, 0);
-                constraintSet.connect(2131296672, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
-                constraintSet.connect(2131296672, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0);
-                constraintSet.connect(2131296672, ConstraintSet.RIGHT, 2131296645, ConstraintSet.LEFT, (int) UIHelper.dpToPx(feItemIcon.content.columnPadding, rootLayout.getContext()));
+                constraintSet.connect(R.id.avatar, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, 0);
+                constraintSet.connect(R.id.avatar, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
+                constraintSet.connect(R.id.avatar, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0);
+                constraintSet.connect(R.id.labelLeft, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT, 0);
+                constraintSet.connect(R.id.labelLeft, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
+                constraintSet.connect(R.id.labelLeft, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0);
+                constraintSet.connect(R.id.labelLeft, ConstraintSet.RIGHT, R.id.avatar, ConstraintSet.LEFT, (int) UIHelper.dpToPx(feItemIcon.content.columnPadding, rootLayout.getContext()));
             }
 
             constraintSet.applyTo(contentLayout);
@@ -90,8 +91,8 @@ public class FEItemIconController extends FEElementController {
             binding.itemDivider.setBackgroundColor(FEColor.resolve(feItemIcon.content.label.innerBackColor));
 
             // the click listener reads the element and its submit action from these tags
-            binding.itemText.setTag(2131296552, feElement);
-            binding.itemText.setTag(2131297013, feItemIcon.content.label.submit);
+            binding.itemText.setTag(R.id.tagElement, feElement);
+            binding.itemText.setTag(R.id.tagSubmit, feItemIcon.content.label.submit);
             binding.itemText.setOnClickListener(clickListener);
 
             ImageHelper.loadImage(binding.iconImage, feItemIcon.content.image.imageURL);
@@ -100,8 +101,8 @@ public class FEItemIconController extends FEElementController {
 
             // The icon carries the same element tag but the image's own submit, so tapping the
             // icon and tapping the text can trigger different actions.
-            binding.iconImage.setTag(2131296552, feElement);
-            binding.iconImage.setTag(2131297013, feItemIcon.content.image.submit);
+            binding.iconImage.setTag(R.id.tagElement, feElement);
+            binding.iconImage.setTag(R.id.tagSubmit, feItemIcon.content.image.submit);
             binding.iconImage.setOnClickListener(clickListener);
 
             // The separator is optional and uses the outer padding.
@@ -117,28 +118,28 @@ public class FEItemIconController extends FEElementController {
     public final void initView(FEContentViewModel viewModel, View v) {
         bindViews(viewModel, v);
         // Looks up every required child view and throws if one is missing
-        int id = 2131296381;
+        int id = R.id.leftIcon;
         if (ViewBindings.<ImageView>findChildViewById(v, id) != null) {
-            id = 2131296479;
+            id = R.id.contentLayout;
             if (ViewBindings.<ConstraintLayout>findChildViewById(v, id) != null) {
-                id = 2131296642;
+                id = R.id.background;
                 View background = ViewBindings.findChildViewById(v, id);
                 if (background != null) {
-                    id = 2131296645;
+                    id = R.id.avatar;
                     ImageView iconImage = ViewBindings.findChildViewById(v, id);
                     if (iconImage != null) {
-                        id = 2131296677;
+                        id = R.id.labelTextView;
                         TextView itemText = ViewBindings.findChildViewById(v, id);
                         if (itemText != null) {
-                            id = 2131296684;
+                            id = R.id.rightIcon;
                             if (ViewBindings.<ImageView>findChildViewById(v, id) != null) {
-                                id = 2131296693;
+                                id = R.id.divider;
                                 View divider = ViewBindings.findChildViewById(v, id);
                                 if (divider != null) {
-                                    id = 2131296891;
+                                    id = R.id.badgeIcon;
                                     if (ViewBindings.<ImageView>findChildViewById(v, id) != null) {
                                         ConstraintLayout root = (ConstraintLayout) v;
-                                        id = 2131297080;
+                                        id = R.id.topIcon;
                                         if (ViewBindings.<ImageView>findChildViewById(v, id) != null) {
                                             binding = new FeItemIconLayoutBinding(background, divider, iconImage, itemText);
                                             return;

@@ -52,48 +52,48 @@ public class FELabelBadgeController extends FEElementController {
         // All checks share the one error path below the block.
         missingId:
         {
-            id = 2131296360;
+            id = R.id.backgroundView;
             View background = ViewBindings.findChildViewById(rootView, id);
             if (background == null) break missingId;
-            id = 2131296361;
+            id = R.id.badgeText;
             TextView badgeText = ViewBindings.findChildViewById(rootView, id);
             if (badgeText == null) break missingId;
-            id = 2131296381;
+            id = R.id.leftIcon;
             // Some views are only checked for presence and are not passed to the binding.
             if (ViewBindings.findChildViewById(rootView, id) == null) break missingId;
-            id = 2131296396;
+            id = R.id.boxView;
             View box = ViewBindings.findChildViewById(rootView, id);
             if (box == null) break missingId;
-            id = 2131296479;
+            id = R.id.contentLayout;
             if (ViewBindings.findChildViewById(rootView, id) == null) break missingId;
-            id = 2131296588;
+            id = R.id.flexContainer;
             ConstraintLayout flexContainer = ViewBindings.findChildViewById(rootView, id);
             if (flexContainer == null) break missingId;
-            id = 2131296589;
+            id = R.id.flexText;
             TextView flexText = ViewBindings.findChildViewById(rootView, id);
             if (flexText == null) break missingId;
-            id = 2131296677;
+            id = R.id.labelTextView;
             TextView labelText = ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) break missingId;
-            id = 2131296684;
+            id = R.id.rightIcon;
             if (ViewBindings.findChildViewById(rootView, id) == null) break missingId;
-            id = 2131296686;
+            id = R.id.labelContainer;
             ConstraintLayout labelContainer = ViewBindings.findChildViewById(rootView, id);
             if (labelContainer == null) break missingId;
-            id = 2131296687;
+            id = R.id.firstFlexView;
             View firstFlexView = ViewBindings.findChildViewById(rootView, id);
             if (firstFlexView == null) break missingId;
-            id = 2131296891;
+            id = R.id.badgeIcon;
             if (ViewBindings.findChildViewById(rootView, id) == null) break missingId;
-            id = 2131296893;
+            id = R.id.label2Layout;
             ConstraintLayout badgeContainer = ViewBindings.findChildViewById(rootView, id);
             if (badgeContainer == null) break missingId;
-            id = 2131296894;
+            id = R.id.secondFlexView;
             View secondFlexView = ViewBindings.findChildViewById(rootView, id);
             if (secondFlexView == null) break missingId;
             // Throws ClassCastException if the root view is not a ConstraintLayout.
             ConstraintLayout root = (ConstraintLayout) rootView;
-            id = 2131297080;
+            id = R.id.topIcon;
             if (ViewBindings.findChildViewById(rootView, id) == null) break missingId;
 
             binding = new FeLabelBadgeLayoutBinding(background, badgeText, box, flexContainer, flexText,

@@ -39,29 +39,29 @@ public class FELabelIconController extends FEElementController {
         // required child is missing and this method throws.
         bindViews(viewModel, root);
         // Each required child is looked up in turn; the id of the first missing one is reported.
-        int id = 2131296360;
-        View background = ViewBindings.findChildViewById(root, 2131296360);
+        int id = R.id.backgroundView;
+        View background = ViewBindings.findChildViewById(root, R.id.backgroundView);
         if (background != null) {
-            id = 2131296381;
-            if ((ImageView) ViewBindings.findChildViewById(root, 2131296381) != null) {
-                id = 2131296396;
-                View divider = ViewBindings.findChildViewById(root, 2131296396);
+            id = R.id.leftIcon;
+            if ((ImageView) ViewBindings.findChildViewById(root, R.id.leftIcon) != null) {
+                id = R.id.boxView;
+                View divider = ViewBindings.findChildViewById(root, R.id.boxView);
                 if (divider != null) {
-                    id = 2131296479;
-                    if ((ConstraintLayout) ViewBindings.findChildViewById(root, 2131296479) != null) {
+                    id = R.id.contentLayout;
+                    if ((ConstraintLayout) ViewBindings.findChildViewById(root, R.id.contentLayout) != null) {
                         id = R.id.label_icon;
                         ImageView icon = (ImageView) ViewBindings.findChildViewById(root, R.id.label_icon);
                         if (icon != null) {
                             id = R.id.label_text;
                             TextView text = (TextView) ViewBindings.findChildViewById(root, R.id.label_text);
                             if (text != null) {
-                                id = 2131296684;
-                                if ((ImageView) ViewBindings.findChildViewById(root, 2131296684) != null) {
-                                    id = 2131296891;
-                                    if ((ImageView) ViewBindings.findChildViewById(root, 2131296891) != null) {
+                                id = R.id.rightIcon;
+                                if ((ImageView) ViewBindings.findChildViewById(root, R.id.rightIcon) != null) {
+                                    id = R.id.badgeIcon;
+                                    if ((ImageView) ViewBindings.findChildViewById(root, R.id.badgeIcon) != null) {
                                         ConstraintLayout layout = (ConstraintLayout) root;
-                                        id = 2131297080;
-                                        if ((ImageView) ViewBindings.findChildViewById(root, 2131297080) != null) {
+                                        id = R.id.topIcon;
+                                        if ((ImageView) ViewBindings.findChildViewById(root, R.id.topIcon) != null) {
                                             // Only four of the looked-up views are kept. The other
                                             // lookups serve only as presence checks.
                                             this.binding = new FeLabelIconLayoutBinding(background, divider, icon, text);

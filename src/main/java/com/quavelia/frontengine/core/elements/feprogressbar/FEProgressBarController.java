@@ -40,30 +40,30 @@ public class FEProgressBarController extends FEElementController {
     public final void initView(FEContentViewModel viewModel, View rootView) {
         bindViews(viewModel, rootView);
         // id of the view currently looked up, reported if it is missing
-        int id = 2131296360;
-        View progressBackground = ViewBindings.findChildViewById(rootView, 2131296360);
+        int id = R.id.backgroundView;
+        View progressBackground = ViewBindings.findChildViewById(rootView, R.id.backgroundView);
         if (progressBackground != null) {
-            id = 2131296381;
-            if ((ImageView) ViewBindings.findChildViewById(rootView, 2131296381) != null) {
-                id = 2131296396;
-                View progressTrack = ViewBindings.findChildViewById(rootView, 2131296396);
+            id = R.id.leftIcon;
+            if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.leftIcon) != null) {
+                id = R.id.boxView;
+                View progressTrack = ViewBindings.findChildViewById(rootView, R.id.boxView);
                 if (progressTrack != null) {
-                    id = 2131296479;
-                    if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131296479) != null) {
+                    id = R.id.contentLayout;
+                    if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.contentLayout) != null) {
                         id = R.id.label;
                         TextView progressLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.label);
                         if (progressLabel != null) {
-                            id = 2131296684;
-                            if ((ImageView) ViewBindings.findChildViewById(rootView, 2131296684) != null) {
+                            id = R.id.rightIcon;
+                            if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.rightIcon) != null) {
                                 id = R.id.progressBar;
                                 FEProgressBarView progressBar = (FEProgressBarView) ViewBindings.findChildViewById(rootView, R.id.progressBar);
                                 if (progressBar != null) {
-                                    id = 2131296891;
-                                    if ((ImageView) ViewBindings.findChildViewById(rootView, 2131296891) != null) {
+                                    id = R.id.badgeIcon;
+                                    if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.badgeIcon) != null) {
                                         // the root view must be a ConstraintLayout
                                         ConstraintLayout root = (ConstraintLayout) rootView;
-                                        id = 2131297080;
-                                        if ((ImageView) ViewBindings.findChildViewById(rootView, 2131297080) != null) {
+                                        id = R.id.topIcon;
+                                        if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.topIcon) != null) {
                                             layoutBinding = new FeProgressBarLayoutBinding(progressBackground, progressTrack,
                                                     progressLabel, progressBar);
                                             return;

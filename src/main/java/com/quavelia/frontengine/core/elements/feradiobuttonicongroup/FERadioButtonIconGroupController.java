@@ -38,19 +38,19 @@ public class FERadioButtonIconGroupController extends FEElementController {
     public final void initView(FEContentViewModel viewModel, View view) {
         bindViews(viewModel, view);
         // every required view of the layout must be present before the binding is created
-        int missingId = 2131296381;
-        if ((ImageView) ViewBindings.findChildViewById(view, 2131296381) != null) {
-            missingId = 2131296479;
-            if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131296479) != null) {
-                missingId = 2131296684;
-                if ((ImageView) ViewBindings.findChildViewById(view, 2131296684) != null) {
-                    missingId = 2131296878;
-                    RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(view, 2131296878);
+        int missingId = R.id.leftIcon;
+        if ((ImageView) ViewBindings.findChildViewById(view, R.id.leftIcon) != null) {
+            missingId = R.id.contentLayout;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.contentLayout) != null) {
+                missingId = R.id.rightIcon;
+                if ((ImageView) ViewBindings.findChildViewById(view, R.id.rightIcon) != null) {
+                    missingId = R.id.radioGroup;
+                    RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(view, R.id.radioGroup);
                     if (radioGroup != null) {
-                        missingId = 2131296891;
-                        if ((ImageView) ViewBindings.findChildViewById(view, 2131296891) != null) {
-                            missingId = 2131297080;
-                            if ((ImageView) ViewBindings.findChildViewById(view, 2131297080) != null) {
+                        missingId = R.id.badgeIcon;
+                        if ((ImageView) ViewBindings.findChildViewById(view, R.id.badgeIcon) != null) {
+                            missingId = R.id.topIcon;
+                            if ((ImageView) ViewBindings.findChildViewById(view, R.id.topIcon) != null) {
                                 // The binding is created only after every lookup succeeds.
                                 binding = new FeRadioButtonIconGroupLayoutBinding(radioGroup);
                                 return;

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
+import com.quavelia.frontengine.core.R;
 import com.quavelia.frontengine.core.databinding.FeTextBlockButtonLayoutBinding;
 import com.quavelia.frontengine.core.elements.FEElementController;
 import com.quavelia.frontengine.core.elements.common.FEColor;
@@ -126,7 +127,7 @@ public class FETextBlockButtonController extends FEElementController {
                 }
 
                 // The click listener reads the element back from this tag
-                this.binding.blockIcon.setTag(2131296552, textBlockButton);
+                this.binding.blockIcon.setTag(R.id.tagElement, textBlockButton);
                 // Attached only after the tag is set, so onClick always finds an element.
                 this.binding.blockIcon.setOnClickListener(clickListener);
 
@@ -140,28 +141,28 @@ public class FETextBlockButtonController extends FEElementController {
     public final void initView(FEContentViewModel model, View root) {
         this.bindViews(model, root);
         // Find every required view; missingId holds the id of the first one that is absent
-        int missingId = 2131296381;
-        if ((ImageView) ViewBindings.findChildViewById(root, 2131296381) != null) {
-            missingId = 2131296479;
-            if ((ConstraintLayout) ViewBindings.findChildViewById(root, 2131296479) != null) {
-                missingId = 2131296643;
-                ConstraintLayout leadingView = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131296643);
+        int missingId = R.id.leftIcon;
+        if ((ImageView) ViewBindings.findChildViewById(root, R.id.leftIcon) != null) {
+            missingId = R.id.contentLayout;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(root, R.id.contentLayout) != null) {
+                missingId = R.id.leadingView;
+                ConstraintLayout leadingView = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.leadingView);
                 if (leadingView != null) {
-                    missingId = 2131296645;
-                    ImageView blockIcon = (ImageView) ViewBindings.findChildViewById(root, 2131296645);
+                    missingId = R.id.avatar;
+                    ImageView blockIcon = (ImageView) ViewBindings.findChildViewById(root, R.id.avatar);
                     if (blockIcon != null) {
-                        missingId = 2131296677;
-                        TextView blockText = (TextView) ViewBindings.findChildViewById(root, 2131296677);
+                        missingId = R.id.labelTextView;
+                        TextView blockText = (TextView) ViewBindings.findChildViewById(root, R.id.labelTextView);
                         if (blockText != null) {
-                            missingId = 2131296684;
-                            if ((ImageView) ViewBindings.findChildViewById(root, 2131296684) != null) {
-                                missingId = 2131296891;
-                                if ((ImageView) ViewBindings.findChildViewById(root, 2131296891) != null) {
+                            missingId = R.id.rightIcon;
+                            if ((ImageView) ViewBindings.findChildViewById(root, R.id.rightIcon) != null) {
+                                missingId = R.id.badgeIcon;
+                                if ((ImageView) ViewBindings.findChildViewById(root, R.id.badgeIcon) != null) {
                                     // root must itself be a ConstraintLayout, or this cast throws
                                     // ClassCastException.
                                     ConstraintLayout layout = (ConstraintLayout) root;
-                                    missingId = 2131297080;
-                                    if ((ImageView) ViewBindings.findChildViewById(root, 2131297080) != null) {
+                                    missingId = R.id.topIcon;
+                                    if ((ImageView) ViewBindings.findChildViewById(root, R.id.topIcon) != null) {
                                         // Only these three views are kept. The others are only
                                         // checked for presence.
                                         this.binding = new FeTextBlockButtonLayoutBinding(blockIcon, blockText, leadingView);

@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.slider.RangeSlider;
+import com.quavelia.frontengine.core.R;
 import com.quavelia.frontengine.core.databinding.FeTimeRangeSliderLayoutBinding;
 import com.quavelia.frontengine.core.elements.FEElementController;
 import com.quavelia.frontengine.core.elements.common.FEColor;
@@ -211,39 +212,39 @@ public class FETimeRangeSliderController extends FEElementController
         bindViews(viewModel, view);
 
         // Look up every view the layout requires; the first one missing is reported
-        int id = 2131296381;
-        if (ViewBindings.findChildViewById(view, 2131296381) != null)
+        int id = R.id.leftIcon;
+        if (ViewBindings.findChildViewById(view, R.id.leftIcon) != null)
         {
-            id = 2131296479;
-            if (ViewBindings.findChildViewById(view, 2131296479) != null)
+            id = R.id.contentLayout;
+            if (ViewBindings.findChildViewById(view, R.id.contentLayout) != null)
             {
-                id = 2131296684;
-                if (ViewBindings.findChildViewById(view, 2131296684) != null)
+                id = R.id.rightIcon;
+                if (ViewBindings.findChildViewById(view, R.id.rightIcon) != null)
                 {
-                    id = 2131296891;
-                    if (ViewBindings.findChildViewById(view, 2131296891) != null)
+                    id = R.id.badgeIcon;
+                    if (ViewBindings.findChildViewById(view, R.id.badgeIcon) != null)
                     {
                         ConstraintLayout rootView = (ConstraintLayout)view;
-                        id = 2131296970;
-                        FESliderBarLabelsView labelsView = ViewBindings.findChildViewById(view, 2131296970);
+                        id = R.id.labelsView;
+                        FESliderBarLabelsView labelsView = ViewBindings.findChildViewById(view, R.id.labelsView);
                         if (labelsView != null)
                         {
-                            id = 2131296971;
-                            FESliderBarView barView = ViewBindings.findChildViewById(view, 2131296971);
+                            id = R.id.barView;
+                            FESliderBarView barView = ViewBindings.findChildViewById(view, R.id.barView);
                             if (barView != null)
                             {
-                                id = 2131296972;
-                                if (ViewBindings.findChildViewById(view, 2131296972) != null)
+                                id = R.id.feTimeRangeSliderStart;
+                                if (ViewBindings.findChildViewById(view, R.id.feTimeRangeSliderStart) != null)
                                 {
-                                    id = 2131296973;
-                                    if (ViewBindings.findChildViewById(view, 2131296973) != null)
+                                    id = R.id.feTimeRangeSliderEnd;
+                                    if (ViewBindings.findChildViewById(view, R.id.feTimeRangeSliderEnd) != null)
                                     {
-                                        id = 2131296974;
-                                        RangeSlider rangeSlider = ViewBindings.findChildViewById(view, 2131296974);
+                                        id = R.id.rangeSlider;
+                                        RangeSlider rangeSlider = ViewBindings.findChildViewById(view, R.id.rangeSlider);
                                         if (rangeSlider != null)
                                         {
-                                            id = 2131297080;
-                                            if (ViewBindings.findChildViewById(view, 2131297080) != null)
+                                            id = R.id.topIcon;
+                                            if (ViewBindings.findChildViewById(view, R.id.topIcon) != null)
                                             {
                                                 binding = new FeTimeRangeSliderLayoutBinding(labelsView, barView, rangeSlider);
                                                 return;

@@ -219,43 +219,43 @@ public class FETwoLabelsWithBoxController extends FEElementController {
 		// Base-class views are bound before this layout's own children are looked up.
 		bindViews(viewModel, root);
 		// Look up every required child view; the first missing one is reported by its resource name
-		int missingId = 2131296360;
-		View backgroundView = ViewBindings.findChildViewById(root, 2131296360);
+		int missingId = R.id.backgroundView;
+		View backgroundView = ViewBindings.findChildViewById(root, R.id.backgroundView);
 		if (backgroundView != null) {
-			missingId = 2131296381;
-			if (ViewBindings.findChildViewById(root, 2131296381) != null) {
-				missingId = 2131296394;
-				View label1Box = ViewBindings.findChildViewById(root, 2131296394);
+			missingId = R.id.leftIcon;
+			if (ViewBindings.findChildViewById(root, R.id.leftIcon) != null) {
+				missingId = R.id.label1Box;
+				View label1Box = ViewBindings.findChildViewById(root, R.id.label1Box);
 				if (label1Box != null) {
-					missingId = 2131296395;
-					View label2Box = ViewBindings.findChildViewById(root, 2131296395);
+					missingId = R.id.label2Box;
+					View label2Box = ViewBindings.findChildViewById(root, R.id.label2Box);
 					if (label2Box != null) {
-						missingId = 2131296398;
-						ConstraintLayout boxesLayout = ViewBindings.findChildViewById(root, 2131296398);
+						missingId = R.id.boxesLayout;
+						ConstraintLayout boxesLayout = ViewBindings.findChildViewById(root, R.id.boxesLayout);
 						if (boxesLayout != null) {
-							missingId = 2131296479;
-							if (ViewBindings.findChildViewById(root, 2131296479) != null) {
+							missingId = R.id.contentLayout;
+							if (ViewBindings.findChildViewById(root, R.id.contentLayout) != null) {
 								missingId = R.id.textView1;
 								TextView textView1 = ViewBindings.findChildViewById(root, R.id.textView1);
 								if (textView1 != null) {
 									missingId = R.id.textView2;
 									TextView textView2 = ViewBindings.findChildViewById(root, R.id.textView2);
 									if (textView2 != null) {
-										missingId = 2131296684;
-										if (ViewBindings.findChildViewById(root, 2131296684) != null) {
-											missingId = 2131296686;
-											ConstraintLayout label1Layout = ViewBindings.findChildViewById(root, 2131296686);
+										missingId = R.id.rightIcon;
+										if (ViewBindings.findChildViewById(root, R.id.rightIcon) != null) {
+											missingId = R.id.labelContainer;
+											ConstraintLayout label1Layout = ViewBindings.findChildViewById(root, R.id.labelContainer);
 											if (label1Layout != null) {
-												missingId = 2131296891;
-												if (ViewBindings.findChildViewById(root, 2131296891) != null) {
-													missingId = 2131296893;
-													ConstraintLayout label2Layout = ViewBindings.findChildViewById(root, 2131296893);
+												missingId = R.id.badgeIcon;
+												if (ViewBindings.findChildViewById(root, R.id.badgeIcon) != null) {
+													missingId = R.id.label2Layout;
+													ConstraintLayout label2Layout = ViewBindings.findChildViewById(root, R.id.label2Layout);
 													if (label2Layout != null) {
 														// root must be a ConstraintLayout, or this cast
 														// throws ClassCastException.
 														ConstraintLayout rootView = (ConstraintLayout) root;
-														missingId = 2131297080;
-														if (ViewBindings.findChildViewById(root, 2131297080) != null) {
+														missingId = R.id.topIcon;
+														if (ViewBindings.findChildViewById(root, R.id.topIcon) != null) {
 															// Views that are checked but not passed here only
 															// have to exist.
 															binding = new FeTwoLabelsWithBoxLayoutBinding(backgroundView, label1Box,

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.quavelia.frontengine.core.R;
 import com.quavelia.frontengine.core.elements.common.FEColor;
 import com.quavelia.frontengine.core.elements.feblockstatus.CornerRadiusHelper;
 import com.quavelia.frontengine.core.elements.fecarousel.CarouselClickListener;
@@ -77,34 +78,34 @@ public class CarouselAdapter extends PagerAdapter {
     public final Object instantiateItem(ViewGroup container, int position) {
         // Not attached on inflate; the view joins the container only after every lookup and
         // styling step succeeds.
-        View view = inflater.inflate(2131493057, container, false);
+        View view = inflater.inflate(R.layout.mt_addon_carousel4_item_layout, container, false);
 
         // look up the card views; the first missing one is reported by its resource name
-        int id = 2131296389;
+        int id = R.id.labelBottom;
         TextView labelBottom = (TextView) ViewBindings.findChildViewById(view, id);
         if (labelBottom != null) {
-            id = 2131296416;
+            id = R.id.callToActionContainer;
             ConstraintLayout callToActionContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (callToActionContainer != null) {
-                id = 2131296417;
+                id = R.id.callToAction;
                 TextView callToAction = (TextView) ViewBindings.findChildViewById(view, id);
                 if (callToAction != null) {
-                    id = 2131296531;
+                    id = R.id.discount;
                     TextView discount = (TextView) ViewBindings.findChildViewById(view, id);
                     if (discount != null) {
-                        id = 2131296592;
+                        id = R.id.footerLabel;
                         TextView footerLabel = (TextView) ViewBindings.findChildViewById(view, id);
                         if (footerLabel != null) {
-                            id = 2131296593;
+                            id = R.id.footer;
                             View footer = ViewBindings.findChildViewById(view, id);
                             if (footer != null) {
-                                id = 2131296865;
+                                id = R.id.priceLabel;
                                 TextView price = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (price != null) {
-                                    id = 2131296968;
+                                    id = R.id.rootLayout;
                                     ConstraintLayout rootLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                                     if (rootLayout != null) {
-                                        id = 2131297090;
+                                        id = R.id.labelTop;
                                         TextView labelTop = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (labelTop != null) {
 
@@ -202,9 +203,9 @@ public class CarouselAdapter extends PagerAdapter {
                                             }
                                             //endregion
 
-                                            rootLayout.setTag(2131296552, element);
-                                            rootLayout.setTag(2131297014, model);
-                                            rootLayout.setTag(2131297013, element.content.buttons.get(position).submit);
+                                            rootLayout.setTag(R.id.tagElement, element);
+                                            rootLayout.setTag(R.id.tagViewModel, model);
+                                            rootLayout.setTag(R.id.tagSubmit, element.content.buttons.get(position).submit);
 
                                             // The same view is added and returned, matching
                                             // isViewFromObject.

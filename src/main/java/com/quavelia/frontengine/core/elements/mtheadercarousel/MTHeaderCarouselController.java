@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
+import com.quavelia.frontengine.core.R;
 import com.quavelia.frontengine.core.databinding.MtHeaderCarouselLayoutBinding;
 import com.quavelia.frontengine.core.elements.FEElementController;
 import com.quavelia.frontengine.core.elements.common.FEColor;
@@ -28,33 +29,33 @@ public class MTHeaderCarouselController extends FEElementController {
         bindViews(viewModel, rootView);
 
         // every view of the layout must be present, otherwise report the first missing id
-        int missingId = 2131296360;
-        View topView = ViewBindings.findChildViewById(rootView, 2131296360);
+        int missingId = R.id.backgroundView;
+        View topView = ViewBindings.findChildViewById(rootView, R.id.backgroundView);
         if (topView != null) {
-            missingId = 2131296381;
-            if ((ImageView) ViewBindings.findChildViewById(rootView, 2131296381) != null) {
-                missingId = 2131296479;
-                if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131296479) != null) {
-                    missingId = 2131296611;
-                    if ((Guideline) ViewBindings.findChildViewById(rootView, 2131296611) != null) {
-                        missingId = 2131296612;
-                        View bottomView = ViewBindings.findChildViewById(rootView, 2131296612);
+            missingId = R.id.leftIcon;
+            if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.leftIcon) != null) {
+                missingId = R.id.contentLayout;
+                if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.contentLayout) != null) {
+                    missingId = R.id.mtHeaderCarouselGuideline;
+                    if ((Guideline) ViewBindings.findChildViewById(rootView, R.id.mtHeaderCarouselGuideline) != null) {
+                        missingId = R.id.bottomView;
+                        View bottomView = ViewBindings.findChildViewById(rootView, R.id.bottomView);
                         if (bottomView != null) {
-                            missingId = 2131296649;
+                            missingId = R.id.indicatorView;
                             MTHeaderCarouselIndicatorView indicator = (MTHeaderCarouselIndicatorView) ViewBindings.findChildViewById(rootView,
-                                    2131296649);
+                                    R.id.indicatorView);
                             if (indicator != null) {
-                                missingId = 2131296684;
-                                if ((ImageView) ViewBindings.findChildViewById(rootView, 2131296684) != null) {
-                                    missingId = 2131296838;
-                                    if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131296838) != null) {
-                                        missingId = 2131296891;
-                                        if ((ImageView) ViewBindings.findChildViewById(rootView, 2131296891) != null) {
+                                missingId = R.id.rightIcon;
+                                if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.rightIcon) != null) {
+                                    missingId = R.id.feCarouselConstraintLayout;
+                                    if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.feCarouselConstraintLayout) != null) {
+                                        missingId = R.id.badgeIcon;
+                                        if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.badgeIcon) != null) {
                                             ConstraintLayout rootConstraintLayout = (ConstraintLayout) rootView;
-                                            missingId = 2131297080;
-                                            if ((ImageView) ViewBindings.findChildViewById(rootView, 2131297080) != null) {
-                                                missingId = 2131297122;
-                                                ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, 2131297122);
+                                            missingId = R.id.topIcon;
+                                            if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.topIcon) != null) {
+                                                missingId = R.id.viewPager;
+                                                ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, R.id.viewPager);
                                                 if (viewPager != null) {
                                                     // Only the two background views, the indicator and
                                                     // the pager are kept. The remaining lookups only

@@ -34,27 +34,27 @@ public class MTOnboardTeaserCarouselController extends FEElementController {
     public final void initView(@NonNull FEContentViewModel viewModel, @NonNull View view) {
         bindViews(viewModel, view);
         // Every required child view must be present, otherwise the missing one is reported
-        int id = 2131296381;
-        if ((ImageView) ViewBindings.findChildViewById(view, 2131296381) != null) {
-            id = 2131296479;
-            if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131296479) != null) {
-                id = 2131296649;
-                MTCarouselIndicatorView indicator = (MTCarouselIndicatorView) ViewBindings.findChildViewById(view, 2131296649);
+        int id = R.id.leftIcon;
+        if ((ImageView) ViewBindings.findChildViewById(view, R.id.leftIcon) != null) {
+            id = R.id.contentLayout;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.contentLayout) != null) {
+                id = R.id.indicatorView;
+                MTCarouselIndicatorView indicator = (MTCarouselIndicatorView) ViewBindings.findChildViewById(view, R.id.indicatorView);
                 if (indicator != null) {
-                    id = 2131296684;
-                    if ((ImageView) ViewBindings.findChildViewById(view, 2131296684) != null) {
-                        id = 2131296891;
-                        if ((ImageView) ViewBindings.findChildViewById(view, 2131296891) != null) {
+                    id = R.id.rightIcon;
+                    if ((ImageView) ViewBindings.findChildViewById(view, R.id.rightIcon) != null) {
+                        id = R.id.badgeIcon;
+                        if ((ImageView) ViewBindings.findChildViewById(view, R.id.badgeIcon) != null) {
                             ConstraintLayout rootView = (ConstraintLayout) view;
-                            id = 2131296936;
-                            if ((LinearLayout) ViewBindings.findChildViewById(view, 2131296936) != null) {
-                                id = 2131297016;
-                                TextView title = (TextView) ViewBindings.findChildViewById(view, 2131297016);
+                            id = R.id.mtOnboardTeaserCarouselLinearLayout;
+                            if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.mtOnboardTeaserCarouselLinearLayout) != null) {
+                                id = R.id.title;
+                                TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                                 if (title != null) {
-                                    id = 2131297080;
-                                    if ((ImageView) ViewBindings.findChildViewById(view, 2131297080) != null) {
-                                        id = 2131297122;
-                                        ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, 2131297122);
+                                    id = R.id.topIcon;
+                                    if ((ImageView) ViewBindings.findChildViewById(view, R.id.topIcon) != null) {
+                                        id = R.id.viewPager;
+                                        ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, R.id.viewPager);
                                         if (viewPager != null) {
                                             this.binding = new MtOnboardTeaserCarouselLayoutBinding(indicator, title, viewPager);
                                             return;

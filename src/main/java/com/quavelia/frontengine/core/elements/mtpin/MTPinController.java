@@ -197,32 +197,32 @@ public class MTPinController extends FEElementController {
 	public final void initView(final FEContentViewModel contentViewModel, @NonNull final View view) {
 		bindViews(contentViewModel, view);
 		// Resolves every required child view; the first missing one is reported by its resource name.
-		int missingId = 2131296381;
-		if ((ImageView) ViewBindings.findChildViewById(view, 2131296381) != null) {
-			missingId = 2131296479;
-			if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131296479) != null) {
-				missingId = 2131296684;
-				if ((ImageView) ViewBindings.findChildViewById(view, 2131296684) != null) {
-					missingId = 2131296851;
-					final EditText pinPart1 = (EditText) ViewBindings.findChildViewById(view, 2131296851);
+		int missingId = R.id.leftIcon;
+		if ((ImageView) ViewBindings.findChildViewById(view, R.id.leftIcon) != null) {
+			missingId = R.id.contentLayout;
+			if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.contentLayout) != null) {
+				missingId = R.id.rightIcon;
+				if ((ImageView) ViewBindings.findChildViewById(view, R.id.rightIcon) != null) {
+					missingId = R.id.pinPart1;
+					final EditText pinPart1 = (EditText) ViewBindings.findChildViewById(view, R.id.pinPart1);
 					if (pinPart1 != null) {
-						missingId = 2131296852;
-						final EditText pinPart2 = (EditText) ViewBindings.findChildViewById(view, 2131296852);
+						missingId = R.id.pinPart2;
+						final EditText pinPart2 = (EditText) ViewBindings.findChildViewById(view, R.id.pinPart2);
 						if (pinPart2 != null) {
-							missingId = 2131296853;
-							final EditText pinPart3 = (EditText) ViewBindings.findChildViewById(view, 2131296853);
+							missingId = R.id.pinPart3;
+							final EditText pinPart3 = (EditText) ViewBindings.findChildViewById(view, R.id.pinPart3);
 							if (pinPart3 != null) {
-								missingId = 2131296854;
-								final EditText pinPart4 = (EditText) ViewBindings.findChildViewById(view, 2131296854);
+								missingId = R.id.pinPart4;
+								final EditText pinPart4 = (EditText) ViewBindings.findChildViewById(view, R.id.pinPart4);
 								if (pinPart4 != null) {
-									missingId = 2131296857;
-									final View deleteButton = ViewBindings.findChildViewById(view, 2131296857);
+									missingId = R.id.deleteButton;
+									final View deleteButton = ViewBindings.findChildViewById(view, R.id.deleteButton);
 									if (deleteButton != null) {
-										missingId = 2131296891;
-										if ((ImageView) ViewBindings.findChildViewById(view, 2131296891) != null) {
+										missingId = R.id.badgeIcon;
+										if ((ImageView) ViewBindings.findChildViewById(view, R.id.badgeIcon) != null) {
 											final ConstraintLayout layout = (ConstraintLayout) view;
-											missingId = 2131297080;
-											if ((ImageView) ViewBindings.findChildViewById(view, 2131297080) != null) {
+											missingId = R.id.topIcon;
+											if ((ImageView) ViewBindings.findChildViewById(view, R.id.topIcon) != null) {
 												// The binding keeps only the four boxes and the
 												// delete button. The other IDs are checked for
 												// presence only.
