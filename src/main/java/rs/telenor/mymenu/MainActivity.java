@@ -869,7 +869,7 @@ public class MainActivity extends AppCompatActivity implements FrontEngineActivi
     public final LocationCallback locationCallback = new MainActivity$3();
 
     public final void requestLocationUpdates() {
-        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             LocationRequest locationRequest = new LocationRequest();
             locationRequest.setInterval(5L);
             locationRequest.setFastestInterval(0L);

@@ -212,7 +212,7 @@ class SearchTextWatcher implements TextWatcher {
                         LinearLayout linearLayout = new LinearLayout(activity);
                         linearLayout.setTag(d);
                         linearLayout.setOrientation(LinearLayout.VERTICAL);
-                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                         linearLayout.setBackground(cornerDrawable);
 
                         View listView = LayoutInflater.from(activity).inflate(R.layout.search_result_item, linearLayout, false);
