@@ -256,12 +256,12 @@ class SearchTextWatcher implements TextWatcher {
 
             // Hide the third section whenever the second one is shown
             try {
-                String i = searchContentView.content.search[1].id;
-                String k = searchContentView.content.search[2].id;
+                String secondSectionId = searchContentView.content.search[1].id;
+                String thirdSectionId = searchContentView.content.search[2].id;
                 boolean valid = false;
                 for (int j = 0; j < binding.resultsLayout.getChildCount(); j++) {
                     SearchData sData = (SearchData) binding.resultsLayout.getChildAt(j).getTag();
-                    if (i.equalsIgnoreCase(sData.id)) {
+                    if (secondSectionId.equalsIgnoreCase(sData.id)) {
                         valid = true;
                     }
                 }
@@ -269,7 +269,7 @@ class SearchTextWatcher implements TextWatcher {
                     for (int j = 0; j < binding.resultsLayout.getChildCount(); j++) {
                         View child = binding.resultsLayout.getChildAt(j);
                         SearchData sData = (SearchData) child.getTag();
-                        if (k.equals(sData.id)) {
+                        if (thirdSectionId.equals(sData.id)) {
                             // GONE also keeps this section out of logItemList.
                             child.setVisibility(View.GONE);
                         }
@@ -277,7 +277,7 @@ class SearchTextWatcher implements TextWatcher {
                 } else {
                     for (int j = 0; j < binding.resultsLayout.getChildCount(); j++) {
                         View child = binding.resultsLayout.getChildAt(j);
-                        if (k.equals(((SearchData) child.getTag()).id)) {
+                        if (thirdSectionId.equals(((SearchData) child.getTag()).id)) {
                             child.setVisibility(View.VISIBLE);
                         }
                     }
@@ -302,15 +302,15 @@ class SearchTextWatcher implements TextWatcher {
             boolean found = false;
             SearchData[] searchDataArray = searchContentView.content.search;
             int length2 = searchDataArray.length;
-            int i2 = 0;
+            int sectionIndex = 0;
             while (true) {
-                if (i2 >= length2) {
+                if (sectionIndex >= length2) {
                     break;
-                } else if (searchDataArray[i2].found.size() > 0) {
+                } else if (searchDataArray[sectionIndex].found.size() > 0) {
                     found = true;
                     break;
                 } else {
-                    i2++;
+                    sectionIndex++;
                 }
             }
             if (!found) {
