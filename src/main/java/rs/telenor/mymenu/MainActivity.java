@@ -114,7 +114,6 @@ public class MainActivity extends AppCompatActivity implements FrontEngineActivi
     public HashMap pendingCallbacks;
 
     public final androidx.lifecycle.a_2 timeoutRunnable = new androidx.lifecycle.a_2(16, this);
-    public static final int ZERO = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
