@@ -47,9 +47,9 @@ public final class SubmitCallback implements CustomStatement {
                     if (submit.submitAction.equalsIgnoreCase("browser")) {
                         // Only "browser" goes to handleSubmit, with an empty string argument.
                         // Every other action opens the page through openPage.
-                        rootController.handleSubmit(fePage, submit, "", ((UIListener) android.support.v4.media.a_2.f(rootController.uiListeners, 1)).getScreenName(), this.viewModel);
+                        rootController.handleSubmit(fePage, submit, "", ((UIListener) rootController.uiListeners.get(rootController.uiListeners.size() - 1)).getScreenName(), this.viewModel);
                     } else {
-                        rootController.openPage(fePage, ((UIListener) android.support.v4.media.a_2.f(rootController.uiListeners, 1)).getScreenName(), this.viewModel);
+                        rootController.openPage(fePage, ((UIListener) rootController.uiListeners.get(rootController.uiListeners.size() - 1)).getScreenName(), this.viewModel);
                     }
                 }
                 break;
@@ -62,9 +62,9 @@ public final class SubmitCallback implements CustomStatement {
                     FEPage fePage2 = this.page;
                     RootController.applySubmitParams(fePage2, submit2, this.submitParam);
                     if (submit2.submitAction.equalsIgnoreCase("browser")) {
-                        rootController2.handleSubmit(fePage2, submit2, "", ((UIListener) android.support.v4.media.a_2.f(rootController2.uiListeners, 1)).getScreenName(), this.viewModel);
+                        rootController2.handleSubmit(fePage2, submit2, "", ((UIListener) rootController2.uiListeners.get(rootController2.uiListeners.size() - 1)).getScreenName(), this.viewModel);
                     } else {
-                        rootController2.openPage(fePage2, ((UIListener) android.support.v4.media.a_2.f(rootController2.uiListeners, 1)).getScreenName(), this.viewModel);
+                        rootController2.openPage(fePage2, ((UIListener) rootController2.uiListeners.get(rootController2.uiListeners.size() - 1)).getScreenName(), this.viewModel);
                     }
                 }
                 break;
@@ -77,9 +77,9 @@ public final class SubmitCallback implements CustomStatement {
                     FEPage fePage3 = this.page;
                     RootController.applySubmitParams(fePage3, submit3, this.submitParam);
                     if (submit3.submitAction.equalsIgnoreCase("browser")) {
-                        rootController3.handleSubmit(fePage3, submit3, "", ((UIListener) android.support.v4.media.a_2.f(rootController3.uiListeners, 1)).getScreenName(), this.viewModel);
+                        rootController3.handleSubmit(fePage3, submit3, "", ((UIListener) rootController3.uiListeners.get(rootController3.uiListeners.size() - 1)).getScreenName(), this.viewModel);
                     } else {
-                        rootController3.openPage(fePage3, ((UIListener) android.support.v4.media.a_2.f(rootController3.uiListeners, 1)).getScreenName(), this.viewModel);
+                        rootController3.openPage(fePage3, ((UIListener) rootController3.uiListeners.get(rootController3.uiListeners.size() - 1)).getScreenName(), this.viewModel);
                     }
                 }
                 break;
@@ -92,9 +92,9 @@ public final class SubmitCallback implements CustomStatement {
                     FEPage fePage4 = this.page;
                     RootController.applySubmitParams(fePage4, submit4, this.submitParam);
                     if (submit4.submitAction.equalsIgnoreCase("browser")) {
-                        rootController4.handleSubmit(fePage4, submit4, "", ((UIListener) android.support.v4.media.a_2.f(rootController4.uiListeners, 1)).getScreenName(), this.viewModel);
+                        rootController4.handleSubmit(fePage4, submit4, "", ((UIListener) rootController4.uiListeners.get(rootController4.uiListeners.size() - 1)).getScreenName(), this.viewModel);
                     } else {
-                        rootController4.openPage(fePage4, ((UIListener) android.support.v4.media.a_2.f(rootController4.uiListeners, 1)).getScreenName(), this.viewModel);
+                        rootController4.openPage(fePage4, ((UIListener) rootController4.uiListeners.get(rootController4.uiListeners.size() - 1)).getScreenName(), this.viewModel);
                     }
                 }
                 break;

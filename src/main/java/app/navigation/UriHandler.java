@@ -65,7 +65,7 @@ public final class UriHandler implements CustomStatement {
                 // The overlay is hidden before the listener is shown.
                 ctrl.overlay.setVisibility(View.INVISIBLE);
 
-                UIListener listener = (UIListener) android.support.v4.media.a_2.f(ctrl.uiListeners, 1);
+                UIListener listener = (UIListener) ctrl.uiListeners.get(ctrl.uiListeners.size() - 1);
                 listener.show();
                 break;
             }

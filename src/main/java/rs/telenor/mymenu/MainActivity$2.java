@@ -14,7 +14,7 @@ class MainActivity$2 extends OnBackPressedCallback {
 
     @Override
     public final void handleOnBackPressed() {
-        UIListener uiListener = (UIListener) android.support.v4.media.a_2.f(activity.rootController.uiListeners, 1);
+        UIListener uiListener = (UIListener) activity.rootController.uiListeners.get(activity.rootController.uiListeners.size() - 1);
         uiListener.hide();
     }
 }

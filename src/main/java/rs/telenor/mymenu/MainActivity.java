@@ -659,7 +659,7 @@ public class MainActivity extends AppCompatActivity implements FrontEngineActivi
                         FEPageSubmit root = new FEPageSubmit("feTransition", "onboard", "");
                         FEPageSubmit context = new FEPageSubmit("feComposerContext", "nextPage", "");
 
-                        String nextPageURI = android.support.v4.media.a_2.y("/api/push/@/api/push/", pushUri);
+                        String nextPageURI = "/api/push/@/api/push/" + pushUri;
                         FEPageSubmit nextPage = new FEPageSubmit("nextPageURI", nextPageURI, "");
 
                         page.submits.add(root);
@@ -714,7 +714,7 @@ public class MainActivity extends AppCompatActivity implements FrontEngineActivi
                             FEPageSubmit root = new FEPageSubmit("feTransition", "onboard", "");
                             FEPageSubmit context = new FEPageSubmit("feComposerContext", "nextPage", "");
 
-                            String nextPageURI = android.support.v4.media.a_2.y("/api/deeplink/@/api/deeplink", path);
+                            String nextPageURI = "/api/deeplink/@/api/deeplink" + path;
                             FEPageSubmit nextPage = new FEPageSubmit("nextPageURI", nextPageURI, "");
 
                             page.submits.add(root);
@@ -856,7 +856,7 @@ public class MainActivity extends AppCompatActivity implements FrontEngineActivi
 
     @Override
     public final void onBackPressed() {
-        UIListener uiListener = (UIListener) android.support.v4.media.a_2.f(this.rootController.uiListeners, 1);
+        UIListener uiListener = (UIListener) this.rootController.uiListeners.get(this.rootController.uiListeners.size() - 1);
         uiListener.hide();
     }
 

@@ -1,6 +1,5 @@
 package com.quavelia.frontengine.core.gateway;
 
-import android.support.v4.media.a_2;
 
 import com.google.gson.JsonObject;
 import app.loader.LocationCallback2;
@@ -27,6 +26,6 @@ public abstract class FEGateway {
         // Without "@", uri is returned unchanged. Otherwise only the segment after the first "@"
         // is combined with baseUrl, and anything after a second "@" is dropped. With nothing after
         // "@", baseUrl alone is returned.
-        return uri.contains("@") ? split.length > 1 ? a_2.r(baseUrl).append(split[1]).toString() : baseUrl : uri;
+        return uri.contains("@") ? split.length > 1 ? new StringBuilder(baseUrl).append(split[1]).toString() : baseUrl : uri;
     }
 }

@@ -109,7 +109,7 @@ class SearchTextWatcher implements TextWatcher {
                 if (replacement != null) {
                     letter = replacement;
                 }
-                normalized = android.support.v4.media.a_2.m(normalized, letter);
+                normalized = normalized + letter;
             }
 
             String modifiedString = normalized.toLowerCase();
