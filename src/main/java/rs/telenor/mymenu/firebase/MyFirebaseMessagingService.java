@@ -150,9 +150,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // Notifications posted without a channel are dropped from API 26 on, so the channel is
             // created before posting.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                NotificationChannel channel = a_2.a();
-                a_2.q(channel);
-                a_2.u(channel);
+                NotificationChannel channel = new NotificationChannel("101", "Obaveštenja", NotificationManager.IMPORTANCE_HIGH);
+                channel.setShowBadge(true);
+                channel.enableVibration(true);
                 notificationManager.createNotificationChannel(channel);
             }
             NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "101")
