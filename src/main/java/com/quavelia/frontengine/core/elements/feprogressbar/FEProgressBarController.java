@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
-import androidx.core.view.d;
 import androidx.viewbinding.ViewBindings;
 
 import com.quavelia.frontengine.core.R;
@@ -150,7 +149,7 @@ public class FEProgressBarController extends FEElementController {
             animator.setDuration((long) (element.content.progressBar.animationSpeed * 1000));
             layoutBinding.progressBar.setPercent(0);
             animator.start();
-            animator.addUpdateListener(new d(1, this));
+            animator.addUpdateListener(new ProgressBarAnimatorListener(1, this));
         }
 
         StripeData stripe = element.content.stripe;

@@ -1,18 +1,16 @@
-package androidx.core.view;
+package com.quavelia.frontengine.core.elements.feprogressbar;
 
 import android.animation.ValueAnimator;
 
-import com.quavelia.frontengine.core.elements.feprogressbar.FEProgressBarController;
-
 /**
- * Animator update listeners of the element controllers; kind picks the body and target is the
+ * Animator update listener of the progress bar element; kind picks the body and target is the
  * controller.
  */
-public final class d implements ValueAnimator.AnimatorUpdateListener {
+public final class ProgressBarAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
     public final int kind;
     public final Object target;
 
-    public d(int kind, Object target) {
+    public ProgressBarAnimatorListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
