@@ -77,4 +77,14 @@ public class WidgetUIHelper
 		paint.setColor(context.getResources().getColor(color));
 		paint.setTextSize(fontSize);
 	}
+
+	/**
+	 * A position measured back from an edge by a share of a reference size: edge minus
+	 * size * parts / grid, e.g. backFromEdge(height, 62, 115, height) lies 62/115 of the height above
+	 * the bottom.
+	 */
+	public static float backFromEdge(float size, float parts, float grid, float edge)
+	{
+		return edge - size * parts / grid;
+	}
 }

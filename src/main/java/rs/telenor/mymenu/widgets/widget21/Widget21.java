@@ -19,7 +19,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import com.google.common.base.a_2;
 
 import rs.telenor.mymenu.MainActivity;
 import rs.telenor.mymenu.R;
@@ -85,15 +84,15 @@ public class Widget21 extends AppWidgetProvider {
 
             labelTextSize = (22 * widgetHeight / 115);
             labelX = 75 * widgetWidth / 320;
-            labelY = a_2.a(widgetHeight, 62, 115, widgetHeight) - labelTextSize / 2;
+            labelY = WidgetUIHelper.backFromEdge(widgetHeight, 62, 115, widgetHeight) - labelTextSize / 2;
 
             balanceTextSize = 46 * widgetHeight / 115;
             balanceX = labelX;
-            balanceY = a_2.a(widgetHeight, 6, 115, widgetHeight) - balanceTextSize / 2;
+            balanceY = WidgetUIHelper.backFromEdge(widgetHeight, 6, 115, widgetHeight) - balanceTextSize / 2;
 
             currencyTextSize = 24 * widgetHeight / 115;
             currencyX = labelX; // will be changed
-            currencyY = a_2.a(widgetHeight, 12, 115, widgetHeight) - currencyTextSize / 2;
+            currencyY = WidgetUIHelper.backFromEdge(widgetHeight, 12, 115, widgetHeight) - currencyTextSize / 2;
 
         }
 

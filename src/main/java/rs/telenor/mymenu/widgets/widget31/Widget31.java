@@ -19,7 +19,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import com.google.common.base.a_2;
 
 import rs.telenor.mymenu.MainActivity;
 import rs.telenor.mymenu.R;
@@ -87,21 +86,21 @@ public class Widget31 extends AppWidgetProvider {
 
             labelTextSize = (24 * widgetHeight / 115);
             labelX = 100 * widgetWidth / 480;
-            labelY = a_2.a(widgetHeight, 62, 115, widgetHeight) - labelTextSize / 2;
+            labelY = WidgetUIHelper.backFromEdge(widgetHeight, 62, 115, widgetHeight) - labelTextSize / 2;
 
             balanceTextSize = 48 * widgetHeight / 115;
             balanceX = labelX;
-            balanceY = a_2.a(widgetHeight, 6, 115, widgetHeight) - balanceTextSize / 2;
+            balanceY = WidgetUIHelper.backFromEdge(widgetHeight, 6, 115, widgetHeight) - balanceTextSize / 2;
 
             currencyTextSize = 30 * widgetHeight / 115;
             currencyX = labelX; // will be changed
-            currencyY = a_2.a(widgetHeight, 12, 115, widgetHeight) - currencyTextSize / 2;
+            currencyY = WidgetUIHelper.backFromEdge(widgetHeight, 12, 115, widgetHeight) - currencyTextSize / 2;
 
             // The traffic bar is square, as wide as the widget is tall.
             barWidth = widgetHeight;
             // The bar stops 2 dp above the bottom edge, leaving a strip of background visible.
             barBottomInset = WidgetUIHelper.dpToPx(2, context);
-            barX = a_2.a(widgetWidth, 8, 480, iconLeft - barWidth);
+            barX = WidgetUIHelper.backFromEdge(widgetWidth, 8, 480, iconLeft - barWidth);
             trafficLabelTextSize = 32 * widgetHeight / 115;
             trafficValueTextSize = 36 * widgetHeight / 115;
             // Traffic label and value are centred horizontally on the bar.
@@ -109,7 +108,7 @@ public class Widget31 extends AppWidgetProvider {
             // At height 129.4 the label size is 36 px, so the label is centred at y = 18 + 18 =
             // 36.
             trafficLabelY = 16 * widgetHeight / 115 + trafficLabelTextSize / 2;
-            trafficValueY = a_2.a(widgetHeight, 12, 115, widgetHeight) - trafficValueTextSize / 2;
+            trafficValueY = WidgetUIHelper.backFromEdge(widgetHeight, 12, 115, widgetHeight) - trafficValueTextSize / 2;
 
         }
 

@@ -19,7 +19,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import com.google.common.base.a_2;
 
 import rs.telenor.mymenu.MainActivity;
 import rs.telenor.mymenu.R;
@@ -112,22 +111,22 @@ public class Widget41 extends AppWidgetProvider {
             titleTextSize = 24 * height / 115f;
             marginX = width * 8 / 640f;
 
-            titleY = a_2.a(height, 62, 115, height) - titleTextSize / 2f;
+            titleY = WidgetUIHelper.backFromEdge(height, 62, 115, height) - titleTextSize / 2f;
 
             balanceTextSize = 52 * height / 115f;
             balanceX = marginX;
-            balanceY = a_2.a(height, 6, 115, height) - balanceTextSize / 2f;
+            balanceY = WidgetUIHelper.backFromEdge(height, 6, 115, height) - balanceTextSize / 2f;
 
             currencyTextSize = height * 32 / 115f;
             currencyX = marginX;
-            currencyY = a_2.a(height, 12, 115, height) - currencyTextSize / 2f;
+            currencyY = WidgetUIHelper.backFromEdge(height, 12, 115, height) - currencyTextSize / 2f;
 
             // Columns are square, as wide as the widget is tall.
             columnWidth = height;
             WidgetUIHelper.dpToPx(6, context);
             gapPx = WidgetUIHelper.dpToPx(2, context);
 
-            smsBarX = a_2.a(width, 8, 640, iconDestRect.left - columnWidth);
+            smsBarX = WidgetUIHelper.backFromEdge(width, 8, 640, iconDestRect.left - columnWidth);
             // Columns are laid out right to left: SMS, then minutes, then MB, each one column
             // width plus gapPx apart.
             minBarX = smsBarX - columnWidth - gapPx;
@@ -142,7 +141,7 @@ public class Widget41 extends AppWidgetProvider {
 
             // For example, at a height of 194.06 the label size is 54 and labelY is 27 + 27 = 54.
             labelY = labelTextSize / 2f + (16 * height / 115f);
-            valueY = a_2.a(height, 12, 115, height) - valueTextSize / 2f;
+            valueY = WidgetUIHelper.backFromEdge(height, 12, 115, height) - valueTextSize / 2f;
         }
 
         // The shader is cleared right after the fill because, while it is set, it overrides

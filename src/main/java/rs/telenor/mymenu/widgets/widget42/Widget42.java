@@ -19,7 +19,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import com.google.common.base.a_2;
 
 import rs.telenor.mymenu.MainActivity;
 import rs.telenor.mymenu.R;
@@ -94,19 +93,19 @@ public class Widget42 extends AppWidgetProvider {
             columnWidth = width * 115 / 640;
             labelTextSize = height * 24 / 320;
             leftColumnX = width * 8 / 640;
-            balanceLabelY = a_2.a(height, 62.0F, 320.0F, columnWidth) - labelTextSize / 2;
+            balanceLabelY = WidgetUIHelper.backFromEdge(height, 62.0F, 320.0F, columnWidth) - labelTextSize / 2;
             balanceTextSize = height * 52 / 320;
             balanceX = leftColumnX;
-            balanceY = a_2.a(height, 6.0F, 320.0F, columnWidth) - balanceTextSize / 2;
+            balanceY = WidgetUIHelper.backFromEdge(height, 6.0F, 320.0F, columnWidth) - balanceTextSize / 2;
             currencyTextSize = height * 32 / 320;
             currencyX = leftColumnX;
-            currencyY = a_2.a(height, 12.0F, 320.0F, columnWidth) - currencyTextSize / 2;
+            currencyY = WidgetUIHelper.backFromEdge(height, 12.0F, 320.0F, columnWidth) - currencyTextSize / 2;
             WidgetUIHelper.dpToPx(6, context);
             // Gap between neighbouring columns and below the column blocks.
             padding = WidgetUIHelper.dpToPx(2, context);
 
             // Columns are laid out right to left, starting left of the logo
-            smsColumnX = a_2.a(width, 8.0F, 640.0F, logoLeft - columnWidth);
+            smsColumnX = WidgetUIHelper.backFromEdge(width, 8.0F, 640.0F, logoLeft - columnWidth);
             // Each column starts one column width plus padding left of the previous one. Left to
             // right they are mb, min, sms.
             minColumnX = smsColumnX - columnWidth - padding;
@@ -121,7 +120,7 @@ public class Widget42 extends AppWidgetProvider {
             smsLabelX = smsColumnX + columnWidth / 2;
             // With height 540: 27 + 27 = 54.
             trafficLabelY = height * 16 / 320 + trafficLabelTextSize / 2;
-            trafficValueY = a_2.a(height, 12.0F, 320.0F, columnWidth) - trafficValueTextSize / 2;
+            trafficValueY = WidgetUIHelper.backFromEdge(height, 12.0F, 320.0F, columnWidth) - trafficValueTextSize / 2;
 
             digitalServicesTextSize = height * 24 / 320;
             // The first row sits 1.5 text sizes below the column blocks. With height 540: text

@@ -20,7 +20,6 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import com.google.common.base.a_2;
 
 import rs.telenor.mymenu.MainActivity;
 import rs.telenor.mymenu.R;
@@ -138,20 +137,20 @@ public class Widget51 extends AppWidgetProvider  {
             // Text
             titleTextSize = 24 * widgetHeight / 115;
             titleX = 100 * widgetWidth / 720;
-            titleY = a_2.a(widgetHeight, 62f, 115f, widgetHeight) - (titleTextSize / 2);
+            titleY = WidgetUIHelper.backFromEdge(widgetHeight, 62f, 115f, widgetHeight) - (titleTextSize / 2);
             balanceTextSize = 52 * widgetHeight / 115;
             balanceX = 100 * widgetWidth / 720;
-            balanceY = a_2.a(widgetHeight, 6f, 115f, widgetHeight) - (balanceTextSize / 2);
+            balanceY = WidgetUIHelper.backFromEdge(widgetHeight, 6f, 115f, widgetHeight) - (balanceTextSize / 2);
             currencyTextSize = 32 * widgetHeight / 115;
             currencyX = 100 * widgetWidth / 720;
-            currencyY = a_2.a(widgetHeight, 12f, 115f, widgetHeight) - (currencyTextSize / 2);
+            currencyY = WidgetUIHelper.backFromEdge(widgetHeight, 12f, 115f, widgetHeight) - (currencyTextSize / 2);
 
             // Each column is a square as wide as the widget is tall. The columns are laid out
             // right to left from thirdBarX, with barGap between them.
             columnWidth = widgetHeight;
             WidgetUIHelper.dpToPx(6f, context);
             barGap = WidgetUIHelper.dpToPx(2f, context);
-            thirdBarX = a_2.a(widgetWidth, 8f, 720f, rightImageLeft - columnWidth);
+            thirdBarX = WidgetUIHelper.backFromEdge(widgetWidth, 8f, 720f, rightImageLeft - columnWidth);
             secondBarX = thirdBarX - columnWidth - barGap;
             firstBarX = secondBarX - columnWidth - barGap;
 
@@ -162,7 +161,7 @@ public class Widget51 extends AppWidgetProvider  {
             minColumnX = secondBarX + (columnWidth / 2);
             smsColumnX = thirdBarX + (columnWidth / 2);
             labelRowY = (16 * widgetHeight / 115) + (labelTextSize / 2);
-            valueRowY = a_2.a(widgetHeight, 12f, 115f, widgetHeight) - (valueTextSize / 2);
+            valueRowY = WidgetUIHelper.backFromEdge(widgetHeight, 12f, 115f, widgetHeight) - (valueTextSize / 2);
         }
 
         // The full-size fill repaints the reused bitmap, erasing text from the previous update.

@@ -19,7 +19,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import com.google.common.base.a_2;
 
 import rs.telenor.mymenu.MainActivity;
 import rs.telenor.mymenu.R;
@@ -176,22 +175,22 @@ public class Widget52 extends AppWidgetProvider {
             leftX = screenWidth * 100f / 720f;
 
             // Balance label
-            balanceLabelY = a_2.a(screenHeight, 62f, 320f, itemWidth) - labelSize / 2f;
+            balanceLabelY = WidgetUIHelper.backFromEdge(screenHeight, 62f, 320f, itemWidth) - labelSize / 2f;
 
             // Balance text
             balanceSize = screenHeight * 52f / 320f;
             balanceX = leftX;
-            balanceY = a_2.a(screenHeight, 6f, 320f, itemWidth) - balanceSize / 2f;
+            balanceY = WidgetUIHelper.backFromEdge(screenHeight, 6f, 320f, itemWidth) - balanceSize / 2f;
 
             // Currency
             currencyTextSize = screenHeight * 32f / 320f;
             currencyX = leftX;
-            currencyY = a_2.a(screenHeight, 12f, 320f, itemWidth) - currencyTextSize / 2f;
+            currencyY = WidgetUIHelper.backFromEdge(screenHeight, 12f, 320f, itemWidth) - currencyTextSize / 2f;
 
             WidgetUIHelper.dpToPx(6, context);
             columnGap = WidgetUIHelper.dpToPx(2, context);
             // Calculate column dimensions based on icon positions
-            rightColumnStart = a_2.a(screenWidth, 8f, 720f, iconLeft - itemWidth);
+            rightColumnStart = WidgetUIHelper.backFromEdge(screenWidth, 8f, 720f, iconLeft - itemWidth);
             // Columns are laid out right to left from rightColumnStart, each one itemWidth plus
             // columnGap to the left of the next.
             middleColumnStart = rightColumnStart - itemWidth - columnGap;
@@ -207,7 +206,7 @@ public class Widget52 extends AppWidgetProvider {
             // At height 480 the traffic label size is 48, so labelY = 24 + 24 = 48.
             labelY = trafficLabelSize / 2 + (screenHeight * 16f / 320f);
 
-            valY = a_2.a(screenHeight, 12f, 320f, itemWidth) - valSize / 2f;
+            valY = WidgetUIHelper.backFromEdge(screenHeight, 12f, 320f, itemWidth) - valSize / 2f;
 
             dsTextSize = screenHeight * 24f / 320f;
             // Digital service rows start below the column boxes. At 1080x480, dsTextSize is 36 and
