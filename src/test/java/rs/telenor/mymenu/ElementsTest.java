@@ -66,14 +66,7 @@ public class ElementsTest {
             for (JsonElement item : JsonParser.gson.fromJson(json, JsonObject.class).getAsJsonArray("FEElements")) {
                 String type = item.getAsJsonObject().getAsJsonObject("header").get("type").getAsString();
                 try {
-                    main = app.activity().rootController.mainView;
-                    FEMapResponse map = JsonParser.fromJson(FEMapResponse.class, json);
-                    FECacheResponse cache = new FECacheResponse();
-                    cache.addPages(map.FEPages, false);
-                    cache.addElements(map.FEElements);
-                    map.FEPages.get(0).content.elementsURI = new ArrayList<>(List.of(type));
-                    main.bindPage(FEComposer.assemblePage(cache));
-                    app.waitUntil(() -> true);
+                    bindOnly(app, json, type);
                     TreeSet<String> texts = matches(item.getAsJsonObject().get("content"), "\"(" + type + "[^\"]*)\"");
                     TreeSet<String> shown = texts(main.binding.recyclerView, new TreeSet<>());
                     texts.removeAll(shown);
@@ -244,15 +237,9 @@ public class ElementsTest {
     }
 
     /** Shows a page holding only the given element (URI "E"), with "a" as the page's radio value. */
-    private View bindElement(String element) throws Exception {
-        main = app.activity().rootController.mainView;
-        FEMapResponse map = JsonParser.fromJson(FEMapResponse.class, "{\"FEPages\":[{\"header\":{\"URI\":\"page\",\"type\":\"FEPage\"},"
-                + "\"content\":{\"elementsURI\":[\"E\"]},\"submits\":[{\"key\":\"radio\",\"value\":\"a\"}]}],\"FEElements\":[" + element + "]}");
-        FECacheResponse cache = new FECacheResponse();
-        cache.addPages(map.FEPages, false);
-        cache.addElements(map.FEElements);
-        main.bindPage(FEComposer.assemblePage(cache));
-        app.waitUntil(() -> true);
+    private View bindElement(String element) {
+        bindOnly(app, "{\"FEPages\":[{\"header\":{\"URI\":\"page\",\"type\":\"FEPage\"},\"content\":{},"
+                + "\"submits\":[{\"key\":\"radio\",\"value\":\"a\"}]}],\"FEElements\":[" + element + "]}", "E");
         return main.binding.recyclerView;
     }
 
