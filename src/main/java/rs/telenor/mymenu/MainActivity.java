@@ -10,6 +10,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.Typeface;
+import android.location.Location;
 import android.net.Uri;
 import android.os.BaseBundle;
 import android.os.Build;
@@ -29,10 +30,16 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.activity.OnBackPressedCallback;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -41,11 +48,13 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.quavelia.frontengine.core.elements.common.FEColor;
+import com.quavelia.frontengine.core.elements.common.FELocation;
 import com.quavelia.frontengine.core.elements.fecarousel.CarouselClickListener;
 import com.quavelia.frontengine.core.main.FEUIRequestObject;
 import com.quavelia.frontengine.core.main.FrontEngine;
@@ -54,6 +63,7 @@ import com.quavelia.frontengine.core.map.FEMap;
 import com.quavelia.frontengine.core.page.FEPage;
 import com.quavelia.frontengine.core.page.FEPageSubmit;
 import com.quavelia.frontengine.core.util.common.BorderHelper;
+import com.quavelia.frontengine.core.util.common.UIHelper;
 import com.quavelia.frontengine.core.util.execution.CustomStatement;
 import com.quavelia.frontengine.core.util.execution.ExecutorManager;
 import com.quavelia.frontengine.core.util.json.JsonParser;
@@ -68,6 +78,7 @@ import java.io.OutputStream;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Random;
 import java.util.Set;
 
@@ -486,7 +497,7 @@ public class MainActivity extends AppCompatActivity implements FrontEngineActivi
 
         this.rootController = rootController;
 
-        ViewCompat.setOnApplyWindowInsetsListener(rootLayout, new MainActivity$1(this));
+        ViewCompat.setOnApplyWindowInsetsListener(rootLayout, new InsetsListener(this));
         onNewIntent(getIntent());
 
         applyStatusBarStyle(new FEColor("#002340", "#002340"), true);
@@ -506,7 +517,7 @@ public class MainActivity extends AppCompatActivity implements FrontEngineActivi
             }
         }
 
-        this.getOnBackPressedDispatcher().addCallback(this, new MainActivity$2(this));
+        this.getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this));
     }
 
     // Looks up a required child view and fails the way a generated view binding does.
@@ -864,7 +875,7 @@ public class MainActivity extends AppCompatActivity implements FrontEngineActivi
         this.rootLayout.removeView(view);
     }
 
-    public final LocationCallback locationCallback = new MainActivity$3();
+    public final LocationCallback locationCallback = new OriginLocationCallback();
 
     public final void requestLocationUpdates() {
         if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
@@ -874,6 +885,73 @@ public class MainActivity extends AppCompatActivity implements FrontEngineActivi
             locationRequest.setNumUpdates(1);
             FusedLocationProviderClient client = LocationServices.getFusedLocationProviderClient(this);
             client.requestLocationUpdates(locationRequest, locationCallback, Looper.myLooper());
+        }
+    }
+
+    static class InsetsListener implements OnApplyWindowInsetsListener {
+        public final MainActivity activity;
+
+        public InsetsListener(MainActivity activity) {
+            this.activity = activity;
+        }
+
+        @NonNull
+        @Override
+        public final WindowInsetsCompat onApplyWindowInsets(@NonNull View view, @NonNull WindowInsetsCompat windowInsets) {
+            // 7: status, navigation and caption bars
+            Insets systemInsets = windowInsets.getInsets(7);
+
+            view.setPadding(systemInsets.left, systemInsets.top, systemInsets.right, systemInsets.bottom);
+
+            MainActivity mainActivity = this.activity;
+
+            ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) mainActivity.findViewById(R.id.statusbarIndicator).getLayoutParams();
+            lp.height = systemInsets.top;
+
+            Insets keyboardInset = windowInsets.getInsets(WindowInsetsCompat.Type.ime());
+
+            if (keyboardInset.bottom > 0 && keyboardInset.bottom > UIHelper.dpToPx(40.0f, mainActivity)) {
+                mainActivity.keyboardVisible = true;
+            } else {
+                mainActivity.keyboardVisible = false;
+            }
+
+            return windowInsets;
+        }
+    }
+
+    static class BackPressCallback extends OnBackPressedCallback {
+        public final MainActivity activity;
+
+        public BackPressCallback(MainActivity activity) {
+            super(true);
+            this.activity = activity;
+        }
+
+        @Override
+        public final void handleOnBackPressed() {
+            UIListener uiListener = (UIListener) activity.rootController.uiListeners.get(activity.rootController.uiListeners.size() - 1);
+            uiListener.hide();
+        }
+    }
+
+    static class OriginLocationCallback extends LocationCallback {
+        @Override
+        public final void onLocationResult(@Nullable LocationResult locationResult) {
+            if (locationResult == null) {
+                return;
+            }
+            // the most recent location is the last one in the result
+            List locations = locationResult.getLocations();
+            int size = locations.size();
+            Location location;
+            if (size == 0) {
+                location = null;
+            } else {
+                location = (Location) locations.get(size - 1);
+            }
+            FELocation.originLat = location.getLatitude();
+            FELocation.originLon = location.getLongitude();
         }
     }
 }
