@@ -3,7 +3,9 @@ package com.quavelia.frontengine.core.elements.fedropdowngroup;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -185,7 +187,7 @@ public class FEDropdownGroupController extends FEElementController {
       binding.masterDropdown.setTag(R.id.action, element);
       // Watchers are added before the saved value is restored below. That restore therefore also
       // sends the master submit and fills the slave list.
-      binding.masterDropdown.addTextChangedListener(new FEDropdownGroupController$1(this, element));
+      binding.masterDropdown.addTextChangedListener(new MasterTextWatcher(this, element));
 
       float borderRadius2 = UIHelper.dpToPx(element.content.slave.borderRadius, rootLayout.getContext());
 
@@ -232,7 +234,7 @@ public class FEDropdownGroupController extends FEElementController {
       }
       binding.slaveClickView.setOnClickListener(new DropdownClickListener(this, 1));
       binding.slaveDropdown.setTag(R.id.action, element);
-      binding.slaveDropdown.addTextChangedListener(new FEDropdownGroupController$2(this, element));
+      binding.slaveDropdown.addTextChangedListener(new SlaveTextWatcher(this, element));
 
       // The saved value is looked up by the master userAction name, then compared with keys
       // ignoring case.
@@ -252,5 +254,126 @@ public class FEDropdownGroupController extends FEElementController {
       // This is set last, so an exception above leaves the element unbound for the next update.
       bound = true;
     }
+  }
+
+  /**
+   * Master text watcher. It maps the shown text to its key, submits that key, and reloads the slave
+   * list for it.
+   */
+  static class MasterTextWatcher implements TextWatcher {
+      public final FEDropdownGroup group;
+
+      public final FEDropdownGroupController controller;
+
+      public MasterTextWatcher(FEDropdownGroupController controller, FEDropdownGroup group) {
+          this.controller = controller;
+          this.group = group;
+      }
+
+      @Override
+      public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+      }
+
+      @Override
+      public final void onTextChanged(CharSequence s, int start, int before, int count) {
+          String val = s.toString();
+          FEKeyValue selectedValue2 = null;
+          // The first match on the display value wins, ignoring case. If nothing matches,
+          // selectedValue becomes null.
+          for(int i = 0; i< group.content.master.values.size(); i++) {
+              if(group.content.master.values.get(i).value.equalsIgnoreCase(val)){
+                  selectedValue2 = group.content.master.values.get(i);
+                  break;
+              }
+          }
+
+          controller.selectedValue =selectedValue2;
+
+          if (controller.selectedValue != null) {
+              String value = controller.selectedValue.key;
+              FEDropdownGroup finalElement = (FEDropdownGroup) controller.binding.masterDropdown.getTag(R.id.action);
+              String userAction = finalElement.content.master.submit.userAction.get("master");
+              // The key is written into the submit parameter named by the master userAction, then
+              // sent.
+              finalElement.content.master.submit.setParamValue(userAction, value);
+              controller.viewModel.submitValue(finalElement.content.master.submit, finalElement.header.URI);
+          }
+
+          OptionsData values = null;
+          // Each master key needs an OptionsData entry with a non-empty values list. The first entry
+          // that matches, ignoring case, is used.
+          for(OptionsData option : group.content.slave.options) {
+              if(option.masterKey.equalsIgnoreCase(controller.selectedValue.key)) {
+                  values = option;
+                  break;
+              }
+          }
+
+          FEDropdownGroupAdapter adptr = new FEDropdownGroupAdapter(controller.rootLayout.getContext(), values.values);
+          adptr.textInfo = group.content.slave.textInfo;
+          controller.binding.slaveDropdown.setAdapter(adptr);
+
+          // Setting the first slave value fires the slave watcher, which submits that value.
+          controller.binding.slaveDropdown.setText(values.values.get(0).value, false);
+      }
+
+      @Override
+      public final void afterTextChanged(Editable s) {
+
+      }
+  }
+
+  /**
+   * Slave text watcher. It submits the key of the shown slave value.
+   */
+  static class SlaveTextWatcher implements TextWatcher {
+      public final FEDropdownGroup group;
+
+      public final FEDropdownGroupController controller;
+
+      public SlaveTextWatcher(FEDropdownGroupController controller, FEDropdownGroup group) {
+          this.controller = controller;
+          this.group = group;
+      }
+
+      @Override
+      public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+      }
+
+      @Override
+      public final void onTextChanged(CharSequence s, int start, int before, int count) {
+          String val = s.toString();
+          FEKeyValue keyValue = null;
+          OUTER:
+          for (int i = 0; i < group.content.slave.options.size(); i++) {
+              // Only options for the current master key are searched. This reads
+              // controller.selectedValue, so the master must already have a selection.
+              if (group.content.slave.options.get(i).masterKey.equalsIgnoreCase(controller.selectedValue.key)) {
+                  for (int j = 0; j < group.content.slave.options.get(i).values.size(); j++) {
+                      if (group.content.slave.options.get(i).values.get(j).value.equalsIgnoreCase(val)) {
+                          keyValue = group.content.slave.options.get(i).values.get(j);
+                          // The search stops at the first match in any option group, ignoring case.
+                          break OUTER;
+                      }
+                  }
+              }
+          }
+
+          // Text that matches no value, such as an empty field, sends nothing.
+          if (keyValue != null) {
+              String value = keyValue.key;
+              FEDropdownGroup finalElement2 = (FEDropdownGroup) controller.binding.slaveDropdown.getTag(R.id.action);
+              String userAction = finalElement2.content.slave.submit.userAction.get("slave");
+              finalElement2.content.slave.submit.setParamValue(userAction, value);
+              controller.viewModel.submitValue(finalElement2.content.slave.submit, finalElement2.header.URI);
+          }
+      }
+
+      @Override
+      public final void afterTextChanged(Editable s) {
+
+      }
   }
 }
