@@ -4,7 +4,9 @@ import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.GradientDrawable;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
@@ -295,9 +297,9 @@ public class FEDatePickerIntervalController extends FEElementController {
 
             // The watchers are attached last, so the initial setText calls above do not submit
             // anything.
-            binding.datePickerLeftText.addTextChangedListener(new FEDatePickerIntervalController$1(this));
+            binding.datePickerLeftText.addTextChangedListener(new LeftTextWatcher(this));
 
-            binding.datePickerRightText.addTextChangedListener(new FEDatePickerIntervalController$2(this));
+            binding.datePickerRightText.addTextChangedListener(new RightTextWatcher(this));
 
             bound = true;
         }
@@ -314,5 +316,61 @@ public class FEDatePickerIntervalController extends FEElementController {
         String value = controller.leftDate + "," + controller.rightDate;
         block.content.submit.setParamValue(key, value);
         controller.viewModel.submitValue(block.content.submit, block.header.URI);
+    }
+
+    /**
+     * Watcher on the left field. Every text change submits the whole interval, including text set by
+     * DateSetHandler.
+     */
+    static class LeftTextWatcher implements TextWatcher {
+        public final FEDatePickerIntervalController controller;
+
+        @Override
+        public final void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+        }
+
+        @Override
+        public final void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            // Runs once per change, not once per pick.
+            FEDatePickerIntervalController.submitInterval(this.controller);
+        }
+
+        @Override
+        public final void afterTextChanged(Editable editable) {
+
+        }
+
+        public LeftTextWatcher(FEDatePickerIntervalController feDatePickerIntervalController) {
+            this.controller = feDatePickerIntervalController;
+        }
+    }
+
+    /**
+     * Watcher on the right field. Any change to the right text submits both ends of the interval.
+     */
+    static class RightTextWatcher implements TextWatcher {
+
+        public final FEDatePickerIntervalController controller;
+
+        @Override
+        public final void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+
+        }
+
+        @Override
+        public final void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+            // This fires for programmatic setText as well as user edits.
+            FEDatePickerIntervalController.submitInterval(this.controller);
+        }
+
+        @Override
+        public final void afterTextChanged(Editable paramEditable) {
+
+        }
+
+        public RightTextWatcher(FEDatePickerIntervalController feDatePickerIntervalController) {
+            this.controller = feDatePickerIntervalController;
+        }
     }
 }
