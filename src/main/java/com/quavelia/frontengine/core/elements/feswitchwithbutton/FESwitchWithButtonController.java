@@ -8,9 +8,12 @@ import android.os.Build;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -25,6 +28,7 @@ import com.quavelia.frontengine.core.elements.FEElementController;
 import com.quavelia.frontengine.core.elements.common.FEColor;
 import com.quavelia.frontengine.core.elements.common.FEElement;
 import com.quavelia.frontengine.core.elements.feblockstatus.CornerRadiusHelper;
+import com.quavelia.frontengine.core.elements.febuttonwithicon.LayoutWidthHelper;
 import com.quavelia.frontengine.core.elements.fecheckbox.ElementTouchListener;
 import com.quavelia.frontengine.core.main.FEContentViewModel;
 import com.quavelia.frontengine.core.util.common.BorderHelper;
@@ -156,7 +160,7 @@ public class FESwitchWithButtonController extends FEElementController {
                 // label shows no link.
                 int startIndexOfLink = spannableString.toString().indexOf(linkPart);
                 if (startIndexOfLink != -1) {
-                    s.setSpan(new FESwitchWithButtonController$1(this, element), startIndexOfLink,
+                    s.setSpan(new LabelLinkSpan(this, element), startIndexOfLink,
                             startIndexOfLink + linkPart.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
 
@@ -246,7 +250,7 @@ public class FESwitchWithButtonController extends FEElementController {
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
             // This listener removes itself after its first call.
             contentLayout.getViewTreeObserver().addOnGlobalLayoutListener(
-                    new FESwitchWithButtonController$2(this, element));
+                    new ButtonWidthLayoutListener(this, element));
         } else {
             // A posted runnable runs once, so nothing has to be removed.
             contentLayout.post(new ButtonLayoutRunnable(this, element));
@@ -310,6 +314,70 @@ public class FESwitchWithButtonController extends FEElementController {
 
             binding.buttonView.setBackground(gdNotPressed);
             binding.buttonView.setTextColor(FEColor.resolve(element.content.button.disabledTextColor));
+        }
+    }
+
+    /**
+     * Clickable span over the link part of a partial-link label.
+     */
+    static class LabelLinkSpan extends ClickableSpan {
+
+        final FESwitchWithButtonController controller;
+        final FESwitchWithButton button;
+
+        LabelLinkSpan(FESwitchWithButtonController controller, FESwitchWithButton button) {
+            this.controller = controller;
+            this.button = button;
+        }
+
+        @Override
+        public void onClick(View widget) {
+            // Submits the label's submit together with the element's URI.
+            controller.viewModel.submitValue(button.content.label.submit, button.header.URI);
+        }
+
+        @Override
+        public void updateDrawState(TextPaint ds) {
+            super.updateDrawState(ds);
+            // Draws the link in the label's own text color, underlined, instead of the theme's link
+            // color.
+            ds.setColor(FEColor.resolve((button.content.label.textInfo.color)));
+            ds.setUnderlineText(true);
+        }
+    }
+
+    /**
+     * Used on API 23 and below. It sizes the button from the root layout's measured width after a
+     * layout pass.
+     */
+    static final class ButtonWidthLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+
+        final FESwitchWithButtonController controller;
+        final FESwitchWithButton button;
+
+        ButtonWidthLayoutListener(FESwitchWithButtonController controller, FESwitchWithButton button) {
+            this.controller = controller;
+            this.button = button;
+        }
+
+        @Override
+        public void onGlobalLayout() {
+            int screenWidth = controller.rootLayout.getMeasuredWidth();
+            // Multiplying before dividing keeps small percentages. For example, a 1080px root with
+            // minWidth 30 gives 324px.
+            int minwidth = (screenWidth * button.content.button.minWidth) / 100;
+            int maxwidth = (screenWidth * button.content.button.maxWidth) / 100;
+
+            controller.binding.buttonView.setMinimumWidth(minwidth);
+            controller.binding.buttonView.setMaxWidth(maxwidth);
+
+            // Show the button once its width limits are set
+            controller.binding.buttonView.setVisibility(View.VISIBLE);
+
+            // Reset the max width relative to the content layout, 48dp less
+            controller.binding.buttonView.setMaxWidth((int) LayoutWidthHelper.widthMinusDp(controller.contentLayout, 48, maxwidth));
+            // Without removal, the sizing would run again on every layout pass.
+            controller.contentLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         }
     }
 }
