@@ -20,8 +20,8 @@ import rs.telenor.mymenu.ui.RootController;
 
 /**
  * Signs in to the backend with the operator account's access token: the login entry point answers
- * like a login (FEAuth and the first page), which goes to the request's callback. A refusal ends
- * in handleUnauthorized. Blocking, so it runs on the executor.
+ * like a login (FEAuth and the first page), which goes to the request's callback. A refusal or a
+ * failure ends in handleUnauthorized. Blocking, so it runs on the executor.
  */
 public final class AccessTokenTask implements Runnable {
     public final RootController controller;
@@ -56,6 +56,7 @@ public final class AccessTokenTask implements Runnable {
             new PageLoadCallback(FrontEngine.instance, pages, new CountDownLatch(1), 3).accept(response.body().string());
             requestObject.callback.onPageLoaded(FEComposer.assemblePage(pages));
         } catch (Exception e) {
+            gateway.handleUnauthorized(0);
         }
     }
 }

@@ -44,7 +44,7 @@ public final class TokenExchangeTask implements Runnable {
         // A form-encoded authorization_code grant with method S256. The "staging" preference
         // selects which token endpoint is used.
         Call<ResponseBody> call = gateway.activity.apiService.postToken(gateway.currentHeaders(), "application/x-www-form-urlencoded", FrontEngine.instance.preferences.getBoolean("staging") ? "https://www.operator.example/staging/nalog/api/token" : FrontEngine.instance.preferences.preferences.getString("tokenUri", "https://www.operator.example/nalog/api/token"), "authorization_code", "YOUR_CLIENT_ID", this.code, this.state, "S256", "acme://MTAC");
-        // Network and parse failures are caught and dropped, so no follow-up task runs.
+        // Network and parse failures end like a refused exchange, and no follow-up task runs.
         try {
             Response<ResponseBody> response = call.execute();
             int statusCode = response.code();
@@ -60,6 +60,7 @@ public final class TokenExchangeTask implements Runnable {
                 response.errorBody().string();
             }
         } catch (Exception e) {
+            gateway.handleUnauthorized(0);
         }
     }
 }

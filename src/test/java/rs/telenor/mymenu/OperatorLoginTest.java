@@ -60,6 +60,29 @@ public class OperatorLoginTest {
         }
     }
 
+    @Test
+    public void anExchangeThatReachesNoServerStartsOnboardingAgain() throws Exception {
+        // nothing listens on port 1
+        failedSignInStartsOnboardingAgain("http://localhost:1/nalog/api/token");
+    }
+
+    @Test
+    public void anUnreadableTokenAnswerStartsOnboardingAgain() throws Exception {
+        failedSignInStartsOnboardingAgain(null);
+    }
+
+    /** The exchange, at tokenUri or else at an image the stand-in serves, fails; the user is back at onboarding. */
+    private static void failedSignInStartsOnboardingAgain(String tokenUri) throws Exception {
+        try (App app = App.start()) {
+            app.preferences.edit().putString("tokenUri", tokenUri != null ? tokenUri : app.url("/media/offer.png")).commit();
+            openBrowser(app, "Prijava nalogom operatera");
+            app.controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("acme://MTAC?code=c&state=x")));
+            app.controller.resume();
+            app.waitUntil(() -> app.requests("/api/login/init").size() == 2);
+            assertEquals("", app.preferences.getString("token", ""));
+        }
+    }
+
     private static void signIn(String button, String authorizePath) throws Exception {
         try (App app = App.start()) {
             Uri authorize = openBrowser(app, button);
