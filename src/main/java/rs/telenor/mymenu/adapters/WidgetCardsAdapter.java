@@ -43,6 +43,7 @@ public class WidgetCardsAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         RelativeLayout layout = (RelativeLayout) Common.inflater.inflate(R.layout.widget_card_content_layout, container, false);
+        layout.setTag(position);
 
         WebView webView = (WebView) layout.findViewById(R.id.webView);
         // The page's wait indicator rides on the WebView tag, so the client callbacks reach the

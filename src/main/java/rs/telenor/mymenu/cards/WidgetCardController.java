@@ -65,9 +65,9 @@ public class WidgetCardController {
 
         @Override
         public void onPageSelected(int arg0) {
-            // The page view is looked up by child index. The offscreen limit of 10 keeps
-            // neighbouring pages attached.
-            RelativeLayout currentPage = (RelativeLayout) viewPager.getChildAt(arg0);
+            // The page view is looked up by the position its adapter tagged it with; the pager's
+            // child order changes as pages are recycled.
+            RelativeLayout currentPage = (RelativeLayout) viewPager.findViewWithTag(arg0);
             if (widgetCards.get(arg0) != null) {
                 WidgetCardJSON widgetCard = widgetCards.get(arg0);
                 // The image URL is embedded in inline HTML that centres it and scales it to fit
