@@ -2,6 +2,7 @@ package rs.telenor.mymenu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -184,8 +185,9 @@ public class WidgetTest {
             halfAnHourLater();
             alarms.fireAlarm(alarm);
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-            Robolectric.buildService(UpdateService.class, started).create().startCommand(0, 1);
+            UpdateService service = Robolectric.buildService(UpdateService.class, started).create().startCommand(0, 1).get();
             app.waitUntil(() -> widgetRequests(app).size() == 4);
+            assertTrue(shadowOf(service).isStoppedBySelf());
 
             // the launcher deletes the id (the shadow has no call for it), then the provider hears of it
             ((Map<?, ?>) ReflectionHelpers.getField(shadowOf(manager()), "widgetInfos")).remove(id);

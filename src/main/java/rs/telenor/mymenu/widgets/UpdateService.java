@@ -24,5 +24,6 @@ public class UpdateService extends Service
         }
 
         super.onStart(intent, startId);
+        stopSelf(startId);
     }
 }
