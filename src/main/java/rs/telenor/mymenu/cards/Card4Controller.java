@@ -11,6 +11,8 @@ import android.widget.TextView;
 import rs.telenor.mymenu.R;
 import rs.telenor.mymenu.jsondata.cards.card4.Card4;
 import rs.telenor.mymenu.jsondata.elements.KeyValJSON;
+import rs.telenor.mymenu.jsondata.elements.LinkJSON;
+import rs.telenor.mymenu.links.LinkManager;
 import rs.telenor.mymenu.util.Common;
 import rs.telenor.mymenu.util.Util;
 import rs.telenor.mymenu.view.CustomTextView;
@@ -23,6 +25,15 @@ public class Card4Controller extends Card {
         @Override
         public void onClick(View v) {
             Card4Controller.this.dismiss();
+        }
+    };
+    /**
+     * Every value wired to this listener carries its LinkJSON as the tag.
+     */
+    public OnClickListener linkClick = new OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            LinkManager.execute(v.getContext(), null, (LinkJSON) v.getTag());
         }
     };
     private Card4 card;
@@ -69,6 +80,7 @@ public class Card4Controller extends Card {
                 if (k.link != null) {
                     valText.setTextColor(Util.getColorsFromSelector(dialog.getContext(), R.drawable.element_link_selector));
                     valText.setTag(k.link);
+                    valText.setOnClickListener(linkClick);
                 }
 
                 contentLayout.addView(iView);
