@@ -314,18 +314,17 @@ public class Item12Controller extends ItemController implements ResponseListener
 	}
 
 	/**
-	 * Example: prices "1.5", "1.5", "0", "0" give (int) 1.5 = 1, then (int) (1 + 1.5) = 2, so 2 is
-	 * shown, not 3.
+	 * Example: prices "1.5", "1.5", "0", "0" give 3; only the total is cut to an integer.
 	 */
 	private void setPrice() {
 
 		int price = 0;
 		float start = 0;
 		try {
-			// each partial sum is truncated to an int; any parse failure leaves 0
-			price = (int) ((int) ((int) ((int) (start + Float.parseFloat(row1Price))
-					+ Float.parseFloat(row2Price))
-					+ Float.parseFloat(row3Price))
+			// any parse failure leaves 0
+			price = (int) (start + Float.parseFloat(row1Price)
+					+ Float.parseFloat(row2Price)
+					+ Float.parseFloat(row3Price)
 					+ Float.parseFloat(row4Price));
 		} catch (Exception e) {
 			Logger.e(e);
