@@ -154,9 +154,9 @@ public class Item1Controller extends ItemController implements ResponseListener,
 
             CustomTextView contentText =(CustomTextView) contentLayout1.findViewById(R.id.contentText);
 
-            // Every case-sensitive occurrence of "New" becomes a line break before the HTML is
-            // parsed. This also rewrites i.content in the payload itself.
-            i.content=i.content.replace("New","<br>");
+            // Every line break of the text becomes an HTML break before the HTML is parsed. This
+            // also rewrites i.content in the payload itself.
+            i.content=i.content.replace("\n","<br>");
             contentText.setText(Util.getSpannedString(i.content));
             contentLayout.addView(contentLayout1);
         }
