@@ -18,14 +18,17 @@ public class Item15LayoutView extends RelativeLayout {
 
     public Item15LayoutView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        setWillNotDraw(false);
     }
 
     public Item15LayoutView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setWillNotDraw(false);
     }
 
     public Item15LayoutView(Context context) {
         super(context);
+        setWillNotDraw(false);
     }
 
     @Override
